@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public abstract class CollectionUtils extends CollectionBase {
+
+    /**
+     * An empty input gives the shared EmptyList and one element gives a singleton. Only two or
+     * more elements produce a new ArrayList.
+     */
+    public static List toList(Elements collection) {
+        Iterator iterator = collection.iterator();
+        if (!iterator.hasNext()) {
+            return EmptyList.INSTANCE;
+        }
+        Object first = iterator.next();
+        if (!iterator.hasNext()) {
+            return BlendModeNames.singletonList(first);
+        }
+        ArrayList arrayList = new ArrayList<>();
+        arrayList.add(first);
+        while (iterator.hasNext()) {
+            arrayList.add(iterator.next());
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Reports whether the packed pair from source holds a specified value.
+ */
+public final class FiniteCheck implements Producer {
+    public final byte kind;
+    public final PackedValueSource source;
+
+    public FiniteCheck(PackedValueSource source, byte b) {
+        this.kind = b;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean z = false;
+        // Both halves are compared, sign bits cleared, with the packed NaN pair that marks an unspecified value
+        switch (this.kind) {
+            case 0:
+                // Masking with 0x7fffffff per half makes either sign of that marker count as
+                // unspecified.
+                return (0x7fffffff7fffffffL & this.source.getPacked()) != 9205357640488583168L ? true : z;
+            default:
+                return (0x7fffffff7fffffffL & this.source.getPacked()) != 9205357640488583168L ? true : z;
+        }
+    }
+}

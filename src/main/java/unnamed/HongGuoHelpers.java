@@ -1,0 +1,2111 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcelable;
+import android.util.Log;
+import android.util.Size;
+import android.util.SizeF;
+import android.view.KeyEvent;
+
+import io.github.renrarex.lsp_hongguoenhance.MainActivity;
+import io.github.libxposed.api.XposedInterfaceWrapper;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.Serializable;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.RejectedExecutionException;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import sun.misc.Unsafe;
+
+public abstract class HongGuoHelpers {
+    public static final int[] vectorAttrs = {android.R.attr.name, android.R.attr.tint, android.R.attr.height,
+            android.R.attr.width, android.R.attr.alpha, android.R.attr.autoMirrored, android.R.attr.tintMode,
+            android.R.attr.viewportWidth, android.R.attr.viewportHeight};
+    public static final int[] groupAttrs = {android.R.attr.name, android.R.attr.pivotX, android.R.attr.pivotY,
+            android.R.attr.scaleX, android.R.attr.scaleY, android.R.attr.rotation, android.R.attr.translateX,
+            android.R.attr.translateY};
+    public static final int[] pathAttrs = {android.R.attr.name, android.R.attr.fillColor, android.R.attr.pathData,
+            android.R.attr.strokeColor, android.R.attr.strokeWidth, android.R.attr.trimPathStart,
+            android.R.attr.trimPathEnd, android.R.attr.trimPathOffset, android.R.attr.strokeLineCap,
+            android.R.attr.strokeLineJoin, android.R.attr.strokeMiterLimit, android.R.attr.strokeAlpha,
+            android.R.attr.fillAlpha, android.R.attr.fillType};
+    public static final int[] clipPathAttrs = {android.R.attr.name, android.R.attr.pathData};
+    /**
+     * Shared sentinel. getOrCreateNode compares against it by identity, so it must stay a single
+     * instance.
+     */
+    public static final ClosedMarker closedMarker = new ClosedMarker("CLOSED", (byte) 1);
+    public static final ColorToken outlineVariantColor = ColorToken.OutlineVariant;
+    public static final float unitWeight;
+    public static final ColorToken primaryContainerColor;
+    public static final float compactPadding;
+    public static final float compactGap;
+    public static final float regularPadding;
+    public static final float compactInset;
+    public static final EmptyPadding emptyPadding;
+    public static final DefaultSpacer defaultSpacer;
+    public static final DefaultSpec defaultSpec;
+    public static final TransitionPair fadeInSpec;
+    public static final TransitionPair fadeOutSpec;
+    public static final TransitionPair slideInSpec;
+    public static final TransitionPair slideOutSpec;
+    public static final TransitionPair scaleSpec;
+    public static final EmptyLayoutData emptyLayoutData;
+    public static final EnterExitPair enterTransition;
+    public static final EnterExitPair exitTransition;
+    public static final EnterExitPair popEnterTransition;
+    public static final EnterExitPair popExitTransition;
+    public static final EnterExitPair sizeEnterTransition;
+    public static final EnterExitPair sizeExitTransition;
+    public static final EnterExitPair slideEnterTransition;
+    public static final EnterExitPair slideExitTransition;
+    public static final EnterExitPair fadeEnterTransition;
+
+    static {
+        unitWeight = 1.0F;
+        primaryContainerColor = ColorToken.PrimaryContainer;
+        compactPadding = 6.0F;
+        compactGap = 6.0F;
+        regularPadding = 8.0F;
+        compactInset = 6.0F;
+        emptyPadding = new EmptyPadding((byte) 2);
+        defaultSpacer = new DefaultSpacer((byte) 25);
+        defaultSpec = new DefaultSpec((byte) 8);
+        FadeSpecFactory anim = new FadeSpecFactory((byte) 6);
+        FadeSpecProvider dc = new FadeSpecProvider((byte) 11);
+        fadeInSpec = new TransitionPair(anim, dc);
+        anim = new FadeSpecFactory((byte) 7);
+        dc = new FadeSpecProvider((byte) 12);
+        fadeOutSpec = new TransitionPair(anim, dc);
+        anim = new FadeSpecFactory((byte) 8);
+        dc = new FadeSpecProvider((byte) 13);
+        slideInSpec = new TransitionPair(anim, dc);
+        anim = new FadeSpecFactory((byte) 9);
+        dc = new FadeSpecProvider((byte) 14);
+        slideOutSpec = new TransitionPair(anim, dc);
+        anim = new FadeSpecFactory((byte) 10);
+        dc = new FadeSpecProvider((byte) 15);
+        scaleSpec = new TransitionPair(anim, dc);
+        emptyLayoutData = new EmptyLayoutData(0, new long[0], new Object[0]);
+        TransitionSpecFactory expandVertically = new TransitionSpecFactory((byte) 4);
+        TransitionSpecFactory sliceProvider = new TransitionSpecFactory((byte) 21);
+        enterTransition = new EnterExitPair(expandVertically, sliceProvider);
+        expandVertically = new TransitionSpecFactory((byte) 5);
+        sliceProvider = new TransitionSpecFactory((byte) 6);
+        exitTransition = new EnterExitPair(expandVertically, sliceProvider);
+        expandVertically = new TransitionSpecFactory((byte) 7);
+        sliceProvider = new TransitionSpecFactory((byte) 8);
+        popEnterTransition = new EnterExitPair(expandVertically, sliceProvider);
+        expandVertically = new TransitionSpecFactory((byte) 9);
+        sliceProvider = new TransitionSpecFactory((byte) 10);
+        popExitTransition = new EnterExitPair(expandVertically, sliceProvider);
+        expandVertically = new TransitionSpecFactory((byte) 11);
+        sliceProvider = new TransitionSpecFactory((byte) 12);
+        sizeEnterTransition = new EnterExitPair(expandVertically, sliceProvider);
+        expandVertically = new TransitionSpecFactory((byte) 13);
+        sliceProvider = new TransitionSpecFactory((byte) 14);
+        sizeExitTransition = new EnterExitPair(expandVertically, sliceProvider);
+        expandVertically = new TransitionSpecFactory((byte) 15);
+        sliceProvider = new TransitionSpecFactory((byte) 16);
+        slideEnterTransition = new EnterExitPair(expandVertically, sliceProvider);
+        expandVertically = new TransitionSpecFactory((byte) 17);
+        sliceProvider = new TransitionSpecFactory((byte) 18);
+        slideExitTransition = new EnterExitPair(expandVertically, sliceProvider);
+        expandVertically = new TransitionSpecFactory((byte) 19);
+        sliceProvider = new TransitionSpecFactory((byte) 20);
+        fadeEnterTransition = new EnterExitPair(expandVertically, sliceProvider);
+    }
+
+    public static final ComposeModifier withDefaultInsets(ComposeModifier modifier) {
+        return Checks.graphicsLayer(modifier, 0.0F, 0.0F, null, 520191);
+    }
+
+    /**
+     * Each group takes 5 ints in groups, and slot 3 holds the group's size counted in groups,
+     * itself included. Children start right after their parent, and each child is skipped by its
+     * own size. Example: a group at 0 of size 4 whose child at 1 has size 2 visits children 1 and
+     * 3 and stops at 4.
+     */
+    public static final void collectLeafNodes(SlotTreeNode node, ArrayList result, int index) {
+        boolean leaf = node.isLeaf(index);
+        int[] groups = node.groups;
+        if (leaf) {
+            result.add(node.leafAt(index));
+            return;
+        }
+        int end = groups[index * 5 + 3] + index;
+        for (int i = index + 1; i < end; i += groups[i * 5 + 3]) {
+            collectLeafNodes(node, result, i);
+        }
+    }
+
+    /**
+     * Identical references short-circuit. Otherwise both coordinates must differ by strictly less
+     * than 0.001.
+     */
+    public static final boolean isNearlyEqual(PointF2 point, PointF2 other) {
+        if (point == other) {
+            return true;
+        }
+        return Math.abs(point.x - other.x) < 0.001F && Math.abs(point.y - other.y) < 0.001F;
+    }
+
+    /**
+     * Reads the process's Application through the hidden static ActivityThread.currentApplication.
+     * A null result, as happens before the application object exists, becomes a BridgeException.
+     */
+    public static Context currentAppContext() throws ClassNotFoundException, IllegalAccessException,
+            NoSuchMethodException, InvocationTargetException, BridgeException {
+        Class<?> activityThread = Class.forName("android.app.ActivityThread");
+        Context context = null;
+        Object invoke = activityThread.getMethod("currentApplication", (Class<?>[]) null).invoke(null, (Object[]) null);
+        if (invoke instanceof Context) {
+            context = (Context) invoke;
+        }
+        if (context == null) {
+            throw new BridgeException("无法获取宿主 Context，无法发起进程桥调用");
+        }
+        return context;
+    }
+
+    public static final Object runScopedAction(SuspendAction action, Continuation continuation) {
+        ScopedContext scopedContext = new ScopedContext(continuation, continuation.getContext());
+        return MathUtils.runSuspend(scopedContext, scopedContext, action);
+    }
+
+    /**
+     * The same instance twice gets a dedicated pair. Two layers of the checked model get a shared
+     * pair, and anything else gets the general pair.
+     */
+    public static final LayerPair combineLayerData(LayerData layerData, LayerData layerData2) {
+        if (layerData == layerData2) {
+            return new SameLayerPair(layerData, layerData, 1);
+        }
+        if (ComposeSingletons.modelEquals(layerData.model, 12884901888L)
+                && ComposeSingletons.modelEquals(layerData2.model, 12884901888L)) {
+            return new SharedLayerPair((ColorSpaceLayer) layerData, (ColorSpaceLayer) layerData2);
+        }
+        return new LayerPair(layerData, layerData2, 0);
+    }
+
+    /**
+     * Binary search of list, which must be sorted by key. Returns the index of an entry whose key
+     * equals offset, or -(insertion point + 1) when none does. Example: keys [2, 5, 9] with offset
+     * 6 give -3.
+     */
+    public static final int binarySearchOffset(int offset, List list) {
+        int size = list.size() - 1;
+        int i = 0;
+        while (i <= size) {
+            // This parses as (i + size) >>> 1. The unsigned shift keeps the midpoint correct even
+            // if the sum overflows int.
+            int mid = i + size >>> 1;
+            int compareKeys = Checks.compareKeys(((IndexedEntry) list.get(mid)).key, offset);
+            if (compareKeys < 0) {
+                i = mid + 1;
+                continue;
+            }
+            if (compareKeys <= 0) {
+                return mid;
+            }
+            size = mid - 1;
+        }
+        i++;
+        return -i;
+    }
+
+    /**
+     * Lock-free walk along a chain of segments: returns the first segment whose index is at least
+     * the requested one and that is not closed, appending new segments at the tail when the chain
+     * runs out. If a closed marker is reached instead of a segment, that shared marker is
+     * returned, so callers must compare the result with closedMarker by identity before casting
+     * it.
+     */
+    public static final Object getOrCreateNode(LockFreeNode node, long index, SuspendAction factory) {
+        while (true) {
+            LockFreeNode current = node;
+            while (true) {
+                if (current.index >= index && !current.isClosed()) {
+                    return current;
+                }
+                Object next = UnsafeAccess.UNSAFE.getObjectVolatile(current, LinkedSegment.NEXT_OFFSET);
+                ClosedMarker closed = HongGuoHelpers.closedMarker;
+                if (next == closed) {
+                    return closed;
+                }
+                // A non-null next segment restarts the outer loop from that segment. Only a null
+                // next falls through to segment creation.
+                node = (LockFreeNode) (LinkedSegment) next;
+                if (node != null) {
+                    break;
+                }
+                // A new segment always takes the index right after the current tail. It may be
+                // built by several threads at once, and only the one that wins the
+                // compare-and-swap gets linked.
+                LockFreeNode created = (LockFreeNode) factory.invoke(current.index + 1L, current);
+                Unsafe unsafe;
+                long offset;
+                do {
+                    unsafe = UnsafeAccess.UNSAFE;
+                    offset = LinkedSegment.NEXT_OFFSET;
+                    // The swap succeeds only while next is still null, so two threads can never
+                    // both append after the same segment.
+                    if (unsafe.compareAndSwapObject(current, offset, null, created)) {
+                        // If the segment was closed while the new one was being linked, it is
+                        // unlinked right away so that walkers do not stop on it.
+                        if (current.isClosed()) {
+                            current.remove();
+                        }
+                        current = created;
+                        break;
+                    }
+                } while (unsafe.getObjectVolatile(current, offset) == null);
+            }
+        }
+    }
+
+    /**
+     * The platform class is looked up by reflection, so an older API level or any failure while
+     * calling it yields an empty set rather than an exception.
+     */
+    public static Set getEmojiConsistencySet() {
+        try {
+            Object result = Class.forName("android.text.EmojiConsistency")
+                    .getMethod("getEmojiConsistencySet", (Class<?>[]) null).invoke(null, (Object[]) null);
+            if (result == null) {
+                return Collections.EMPTY_SET;
+            }
+            Set set = (Set) result;
+            Iterator iterator = set.iterator();
+            // every element has to be a code point sequence, otherwise the set is ignored
+            do {
+                if (!iterator.hasNext()) {
+                    return set;
+                }
+            } while (iterator.next() instanceof int[]);
+            set = Collections.EMPTY_SET;
+            return set;
+        } catch (Throwable e) {
+            return Collections.EMPTY_SET;
+        }
+    }
+
+    public static final void requestLayoutIfDirty(LayoutNode2 layoutNode2) {
+        if (((ModifierNode) layoutNode2).node.needsLayout) {
+            ComposeUtils.requireCoordinator(layoutNode2, 1).invalidateLayer();
+        }
+    }
+
+    /**
+     * The matrix is column-major: m[0..2] is the first column. The result is the adjugate divided
+     * by the determinant, so a singular matrix gives Infinity or NaN entries instead of throwing.
+     */
+    public static final float[] invertMatrix3x3(float[] m) {
+        float d = m[0];
+        float d2 = m[3];
+        float d3 = m[6];
+        float d4 = m[1];
+        float d5 = m[4];
+        float d6 = m[7];
+        float d7 = m[2];
+        float d8 = m[5];
+        float d9 = m[8];
+        float d10 = (d5 * d9) - (d6 * d8);
+        float d11 = (d6 * d7) - (d4 * d9);
+        float d12 = (d4 * d8) - (d5 * d7);
+        float d13 = (d * d10) + (d2 * d11) + (d3 * d12);
+        float[] fArr = new float[m.length];
+        fArr[0] = d10 / d13;
+        fArr[1] = d11 / d13;
+        fArr[2] = d12 / d13;
+        fArr[3] = ((d3 * d8) - (d2 * d9)) / d13;
+        fArr[4] = ((d9 * d) - (d3 * d7)) / d13;
+        fArr[5] = ((d7 * d2) - (d8 * d)) / d13;
+        fArr[6] = ((d2 * d6) - (d3 * d5)) / d13;
+        fArr[7] = ((d3 * d4) - (d6 * d)) / d13;
+        fArr[8] = ((d * d5) - (d2 * d4)) / d13;
+        return fArr;
+    }
+
+    /**
+     * A scope without a job counts as active.
+     */
+    public static final boolean isScopeActive(CoroutineScopeHolder2 coroutineScopeHolder2) {
+        ScopeJob job = (ScopeJob) coroutineScopeHolder2.getContext().get(SharedKeys.JOB_KEY);
+        return job == null || job.isActive();
+    }
+
+    /**
+     * True for D-pad center, Enter, numpad Enter and Space.
+     */
+    public static final boolean isNavigationKey(KeyEvent keyEvent) {
+        long key = BlendModeUtils.keyOf(keyEvent);
+        int base = KeyCodes.BASE_CODE;
+        return KeyCodes.matches(key, KeyCodes.DIRECTION_CENTER) || KeyCodes.matches(key, KeyCodes.ENTER)
+                || KeyCodes.matches(key, KeyCodes.NUMPAD_ENTER) || KeyCodes.matches(key, KeyCodes.SPACEBAR);
+    }
+
+    /**
+     * Column-major product matrix1 × matrix2. If either array has fewer than 9 entries, the result
+     * is an all-zero matrix.
+     */
+    public static final float[] multiplyMatrix3x3(float[] matrix1, float[] matrix2) {
+        float[] fArr = new float[9];
+        if (matrix1.length < 9 || matrix2.length < 9) {
+            return fArr;
+        }
+        fArr[0] = (matrix1[0] * matrix2[0]) + (matrix1[3] * matrix2[1]) + (matrix1[6] * matrix2[2]);
+        fArr[1] = (matrix1[1] * matrix2[0]) + (matrix1[4] * matrix2[1]) + (matrix1[7] * matrix2[2]);
+        fArr[2] = (matrix1[2] * matrix2[0]) + (matrix1[5] * matrix2[1]) + (matrix1[8] * matrix2[2]);
+        fArr[3] = (matrix1[0] * matrix2[3]) + (matrix1[3] * matrix2[4]) + (matrix1[6] * matrix2[5]);
+        fArr[4] = (matrix1[1] * matrix2[3]) + (matrix1[4] * matrix2[4]) + (matrix1[7] * matrix2[5]);
+        fArr[5] = (matrix1[2] * matrix2[3]) + (matrix1[5] * matrix2[4]) + (matrix1[8] * matrix2[5]);
+        fArr[6] = (matrix1[0] * matrix2[6]) + (matrix1[3] * matrix2[7]) + (matrix1[6] * matrix2[8]);
+        fArr[7] = (matrix1[1] * matrix2[6]) + (matrix1[4] * matrix2[7]) + (matrix1[7] * matrix2[8]);
+        fArr[8] = (matrix1[2] * matrix2[6]) + (matrix1[5] * matrix2[7]) + (matrix1[8] * matrix2[8]);
+        return fArr;
+    }
+
+    /**
+     * Multiplies in place and returns the same array, so the caller's vector is overwritten.
+     * Inputs that are too short are returned untouched.
+     */
+    public static final float[] transformVector3(float[] matrix, float[] vector) {
+        if (matrix.length < 9 || vector.length < 3) {
+            return vector;
+        }
+        float f = vector[0];
+        float f2 = vector[1];
+        float f3 = vector[2];
+        vector[0] = (matrix[0] * f) + (matrix[3] * f2) + (matrix[6] * f3);
+        vector[1] = (matrix[1] * f) + (matrix[4] * f2) + (matrix[7] * f3);
+        vector[2] = (matrix[2] * f) + (matrix[5] * f2) + (matrix[8] * f3);
+        return vector;
+    }
+
+    /**
+     * Stores lastUpdateTime so that a later unforced installBaselineProfile can skip the work.
+     * Write errors are ignored, and the only effect is that the next unforced run installs again.
+     */
+    public static void writeProfileTimestamp(PackageInfo packageInfo, File file) {
+        File file2 = new File(file, "profileinstaller_profileWrittenFor_lastUpdateTime.dat");
+        try (DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream(file2))) {
+            dataOutputStream.writeLong(packageInfo.lastUpdateTime);
+        } catch (IOException unused) {
+        }
+    }
+
+    public static final ComposeModifier withPaddingValues(ComposeModifier modifier, PaddingValues paddingValues) {
+        return modifier.then(new PaddingValuesModifier(paddingValues));
+    }
+
+    public static final ComposeModifier padAll(ComposeModifier modifier, float value) {
+        return modifier.then(new PaddingModifierImpl(value, value, value, value));
+    }
+
+    public static final ComposeModifier padSymmetric(ComposeModifier modifier, float horizontal, float vertical) {
+        // The order is start, top, end, bottom, so horizontal fills both start and end.
+        return modifier.then(new PaddingModifierImpl(horizontal, vertical, horizontal, vertical));
+    }
+
+    /**
+     * Bit 1 of mask zeroes horizontal and bit 2 zeroes vertical, in place of the caller's value.
+     */
+    public static ComposeModifier padSymmetricDefault(ComposeModifier modifier, float horizontal, float vertical, int mask) {
+        float h = (mask & 1) != 0 ? 0 : horizontal;
+        float v = (mask & 2) != 0 ? 0 : vertical;
+        return HongGuoHelpers.padSymmetric(modifier, h, v);
+    }
+
+    /**
+     * Bits 1, 2 and 4 of mask zero start, top and end. Bottom is always 0.
+     */
+    public static ComposeModifier padWithDefaults(ComposeModifier modifier, float start, float top, float end, int mask) {
+        float s = (mask & 1) != 0 ? 0 : start;
+        float t = (mask & 2) != 0 ? 0 : top;
+        float e = (mask & 4) != 0 ? 0 : end;
+        return modifier.then(new PaddingModifierImpl(s, t, e, 0.0f));
+    }
+
+    /**
+     * The slot is cleared before the check, so it ends up empty even when the stored value did not
+     * match.
+     */
+    public static final void releaseSlot(SlotTable slotTable, int index, Object value) {
+        int slotIndex = slotTable.slotIndex(index);
+        Object[] slots = slotTable.slots;
+        Object old = slots[slotIndex];
+        slots[slotIndex] = EmptySlot.INSTANCE;
+        if (value == old) {
+            return;
+        }
+        SlotTableChecks.fail("Slot table is out of sync (expected " + value + ", got " + old + ")");
+    }
+
+    /**
+     * Starts at the match for offset, or at the point where it would be inserted, and removes the
+     * run of following entries whose key is below keyThreshold. Example: keys [2, 5, 9, 12] with
+     * offset 4 and threshold 10 remove 5 and 9 and leave [2, 12].
+     */
+    public static final void removeEntriesBefore(List list, int offset, int keyThreshold) {
+        int idx = HongGuoHelpers.binarySearchOffset(offset, list);
+        int start = idx < 0 ? -(idx + 1) : idx;
+        int i = start;
+        // The index never advances, because every removal shifts the next entry into position i.
+        while (i < list.size() && ((IndexedEntry) list.get(i)).key < keyThreshold) {
+            list.remove(i);
+        }
+    }
+
+    public static final ComposeModifier asComposeModifier(ModifierProvider provider) {
+        return new SlotKeyHolder(provider);
+    }
+
+    /**
+     * Mask bits select the defaults: 1 sets damping ratio 1, 2 sets stiffness 1500 and 4 sets a
+     * null visibility threshold.
+     */
+    public static SpringSpec createSpringSpec(float dampingRatio, float stiffness, Object visibilityThreshold, int mask) {
+        float ratio = (mask & 1) != 0 ? 1 : dampingRatio;
+        float stiff = (mask & 2) != 0 ? 1500 : stiffness;
+        Object threshold = (mask & 4) != 0 ? null : visibilityThreshold;
+        return new SpringSpec(ratio, stiff, threshold);
+    }
+
+    /**
+     * Runs the AI summary in the module's process through a content provider call, so the host
+     * never makes the HTTP request itself. base_url and api_key are read from prefs and sent along
+     * with the built request body.
+     */
+    public static SummaryResult summarizeViaModule(List messages, String apiKey, List filters) {
+        try {
+            String requestBodyJson = AiSummarizer.buildRequestBody(messages, apiKey, filters);
+            String b = CommentFilterRules.getPrefs().getString("base_url", null);
+            // An empty base_url counts as unset and falls back to the built-in endpoint. A
+            // trailing '/' is stripped so that the path can be appended later.
+            if (b == null || b.length() == 0) {
+                b = null;
+            }
+            String baseUrl = StringUtils.trimEnd(b == null ? "https://api.deepseek.com" : b, '/');
+            String k = CommentFilterRules.getPrefs().getString("api_key", null);
+            String response = "";
+            String apiKey1 = k == null ? "" : k;
+            JSONObject jSONObject = new JSONObject().put("base_url", baseUrl).put("api_key", apiKey1)
+                    .put("request", requestBodyJson);
+            Bundle bundle = new Bundle();
+            bundle.putString("request", jSONObject.toString());
+            Bundle call;
+            // These three runtime exceptions are what ContentResolver.call throws when the
+            // provider cannot be reached or used. All three become a BridgeException that carries
+            // the exception's class name.
+            try {
+                call = currentAppContext().getContentResolver().call(buildProviderUri(), "summarize", null, bundle);
+            } catch (IllegalArgumentException illegalArgumentException) {
+                throw buildBridgeUnavailableException(illegalArgumentException);
+            } catch (SecurityException securityException) {
+                throw buildBridgeUnavailableException(securityException);
+            } catch (IllegalStateException illegalStateException) {
+                throw buildBridgeUnavailableException(illegalStateException);
+            }
+            // An error string from the provider takes priority over any tags returned in the same
+            // Bundle.
+            if (call != null) {
+                String error = call.getString("error");
+                if (error != null) {
+                    throw new BridgeErrorException(error);
+                }
+            }
+            // A null Bundle, or one without tags, is treated as an empty reply and ends in a
+            // BridgeException. The response text is optional and defaults to "".
+            if (call != null) {
+                String tagsJson = call.getString("tags");
+                if (tagsJson != null) {
+                    String b1 = call.getString("response");
+                    if (b1 != null) {
+                        response = b1;
+                    }
+                    ArrayList tags = new ArrayList<>();
+                    JSONArray jSONArray = new JSONArray(tagsJson);
+                    int length = jSONArray.length();
+                    for (int i = 0; i < length; i++) {
+                        JSONObject jSONObject1 = jSONArray.getJSONObject(i);
+                        // Each tag object needs "tag" and "count". "negative" defaults to false,
+                        // and a missing key throws a JSONException out of this method.
+                        tags.add(new TagCount(Objects.requireNonNull(jSONObject1.getString("tag")),
+                                jSONObject1.getInt("count"), jSONObject1.optBoolean("negative", false)));
+                    }
+                    String msg = "ai summarize via module process: tags=" + tags.size();
+                    Log.i("HongGuoEnhance", msg);
+                    // The log line always goes to logcat and also to the framework log when a hook
+                    // interface has been stored.
+                    XposedInterfaceWrapper xposed = HookHolder.xposed;
+                    if (xposed != null) {
+                        xposed.log(4, "HongGuoEnhance", msg);
+                    }
+                    return new SummaryResult(tags, requestBodyJson, response);
+                }
+            }
+            throw new BridgeException("进程桥返回为空，请重试或改用宿主进程直连");
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    /**
+     * Change flags use three bits per parameter after bit 0: 2 marks a value as unchanged and 4 as
+     * changed. Bits in changed1 mark parameters left at their defaults, which are content null,
+     * topPadding 1, horizontalPadding true and maxValue 1.
+     */
+    public static final void renderSummaryPanel(String text, ComposeModifier modifier, TextStyle style,
+            ContentLambda2 content, int topPadding, boolean horizontalPadding, int currentValue, int maxValue,
+            ComposerRuntime composer, int changed, int changed1) {
+        composer.startRestartGroup(-1040751001);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(modifier) ? 32 : 16;
+        }
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changed(style) ? 256 : 128;
+        }
+        int defaultContent = changed1 & 8;
+        ContentLambda2 content1;
+        if (defaultContent != 0) {
+            dirty |= 0xc00;
+            content1 = content;
+        } else if ((changed & 0xc00) == 0) {
+            content1 = content;
+            dirty |= composer.changedInstance(content) ? 2048 : 1024;
+        } else {
+            content1 = content;
+        }
+        int defaultTop = changed1 & 0x10;
+        if (defaultTop != 0) {
+            dirty |= 0x6000;
+        } else if ((changed & 0x6000) == 0) {
+            dirty |= composer.changedInt(topPadding) ? 16384 : 8192;
+        }
+        int defaultHorizontal = changed1 & 0x20;
+        if (defaultHorizontal != 0) {
+            dirty |= 0x30000;
+        } else if ((0x30000 & changed) == 0) {
+            dirty |= composer.changedBoolean(horizontalPadding) ? 131072 : 65536;
+        }
+        if ((changed & 0x180000) == 0) {
+            dirty |= composer.changedInt(currentValue) ? 1048576 : 524288;
+        }
+        int defaultMax = changed1 & 0x80;
+        if (defaultMax != 0) {
+            dirty |= 0xc00000;
+        } else if ((changed & 0xc00000) == 0) {
+            dirty |= composer.changedInt(maxValue) ? 8388608 : 4194304;
+        }
+        int dirty1 = dirty | 0x6000000;
+        if ((changed1 & 0x200) != 0) {
+            dirty1 = dirty | 0x36000000;
+        } else if ((changed & 0x30000000) == 0) {
+            dirty1 |= ((changed & 0x40000000) == 0 ? composer.changed(null) : composer.changedInstance(null))
+                    ? 536870912 : 268435456;
+        }
+        boolean horizontal1;
+        int top1;
+        int max1;
+        // The body is skipped only when bit 0 is clear and every parameter's flags read as
+        // unchanged. Otherwise it runs and re-emits the node.
+        if (composer.shouldExecute(dirty1 & 1, (dirty1 & 0x12492493) != 306783378)) {
+            if (defaultContent != 0) {
+                content1 = null;
+            }
+            if (defaultTop != 0) {
+                topPadding = 1;
+            }
+            if (defaultHorizontal != 0) {
+                horizontalPadding = true;
+            }
+            if (defaultMax != 0) {
+                maxValue = 1;
+            }
+            StateUtils.validateRange(maxValue, currentValue);
+            if (composer.consume(DefaultSpecs2.DEFAULT) != null) {
+                PolicyTagOne.unsupported();
+                return;
+            }
+            composer.startReplaceableGroup(356914239);
+            composer.endReplaceableGroup(false);
+            LocalContext fontResolver = (LocalContext) composer.consume(CompositionLocals.FONT_RESOLVER);
+            // Moves the flags for text and style into the low two slots. These are the positions
+            // the invalidation checks below test.
+            int textDirty = dirty1 & 0xe | dirty1 >> 3 & 0x70;
+            Executor executor = (Executor) composer.consume(ExecutorHolder.EXECUTOR);
+            if (executor != null) {
+                int length = text.length();
+                // Text layout is prewarmed on the executor only for text of 8 to 999 chars, and
+                // only on devices with at least 4 processors. The processor check is cached in a
+                // static field after the first call.
+                if (length >= 8 && length < 1000) {
+                    Boolean multiCore = ExecutorHolder.multiCore;
+                    if (multiCore == null) {
+                        multiCore = Runtime.getRuntime().availableProcessors() >= 4;
+                        ExecutorHolder.multiCore = multiCore;
+                    }
+                    if (multiCore) {
+                        composer.startReplaceableGroup(1254274527);
+                        LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.LAYOUT_DIRECTION);
+                        RenderOptions density = (RenderOptions) composer.consume(CompositionLocals.DENSITY);
+                        int styleBits = textDirty & 0x70 ^ 0x30;
+                        try {
+                            boolean invalid = (styleBits > 32 && composer.changed(style) || (textDirty & 0x30) == 32)
+                                    | composer.changedInt(layoutDirection.ordinal())
+                                    | ((textDirty & 0xe ^ 6) > 4 && composer.changed(text) || (textDirty & 6) == 4)
+                                    | composer.changed(density) | composer.changedInstance(fontResolver);
+                            // The measure task is reused across recompositions. It is rebuilt only
+                            // when style, layout direction, text, density or font resolver
+                            // changed, or when nothing has been remembered yet.
+                            Object task = composer.rememberedValue();
+                            if (invalid || task == EmptySlot.INSTANCE) {
+                                BackgroundMeasureTask measureTask = new BackgroundMeasureTask(style, layoutDirection,
+                                        text, density, fontResolver, (byte) 0);
+                                composer.updateRememberedValue(measureTask);
+                                task = measureTask;
+                            }
+                            executor.execute((Runnable) task);
+                        } catch (RejectedExecutionException e) {
+                            // prewarming the text layout is optional
+                        }
+                    } else {
+                        // The three paths without prewarming open a group with the same key, and
+                        // each path opens exactly one group. The single endReplaceableGroup below
+                        // closes whichever one was opened.
+                        composer.startReplaceableGroup(1250991751);
+                    }
+                } else {
+                    composer.startReplaceableGroup(1250991751);
+                }
+            } else {
+                composer.startReplaceableGroup(1250991751);
+            }
+            composer.endReplaceableGroup(false);
+            ComposeModifier textModifier;
+            // Without content the text is drawn through BorderContent. With content it goes
+            // through a TextFieldState element that also receives the callback.
+            if (content1 == null) {
+                composer.startReplaceableGroup(357875859);
+                composer.endReplaceableGroup(false);
+                top1 = topPadding;
+                horizontal1 = horizontalPadding;
+                max1 = maxValue;
+                textModifier = modifier.then(new BorderContent(text, style, fontResolver, top1, horizontal1,
+                        currentValue, max1));
+            } else {
+                max1 = maxValue;
+                horizontal1 = horizontalPadding;
+                top1 = topPadding;
+                composer.startReplaceableGroup(357232113);
+                TextFieldState annotated = new TextFieldState(text);
+                LocalContext resolver = (LocalContext) composer.consume(CompositionLocals.FONT_RESOLVER);
+                TextFieldLambda element = new TextFieldLambda(annotated, style, resolver, content1, top1,
+                        horizontalPadding, currentValue, max1);
+                textModifier = modifier.then(ModifierCompanion.INSTANCE).then(element);
+                composer.endReplaceableGroup(false);
+            }
+            EmptyTag measurePolicy = EmptyTag.INSTANCE;
+            int hash = Long.hashCode(composer.compoundKeyHash);
+            ComposeModifier materialized = Checks.materialize(composer, textModifier);
+            CompositionLocalMap2 localMap = composer.currentCompositionLocalMap();
+            ComposeUiNodeCompanion.INSTANCE.getClass();
+            NodeConstructor constructor = ComposeNodeParams.CONSTRUCTOR;
+            composer.startNode();
+            // A new node is created only while the composer is inserting. On recomposition the
+            // existing node is reused and only its setters run.
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(ComposeNodeParams.SET_MEASURE_POLICY, composer, measurePolicy);
+            NodeUpdater.set(ComposeNodeParams.SET_LOCAL_MAP, composer, localMap);
+            NodeUpdater.reconcile(composer, ComposeNodeParams.NODE_INITIALIZER);
+            NodeUpdater.set(ComposeNodeParams.SET_MODIFIER, composer, materialized);
+            NodeUpdater.setCompositeKeyHash(composer, hash, ComposeNodeParams.SET_COMPOSITE_KEY_HASH);
+            composer.endReplaceableGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+            max1 = maxValue;
+            horizontal1 = horizontalPadding;
+            top1 = topPadding;
+        }
+        // The restart block captures the resolved values together with the original flags, so that
+        // recomposition repeats this call with the same defaults.
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new SummaryPanelBlock(text, modifier, style, content1, top1, horizontal1,
+                    currentValue, max1, changed, changed1);
+        }
+    }
+
+    /**
+     * Unknown values fall back to ARGB_8888, the same as 0.
+     */
+    public static final Bitmap.Config toBitmapConfig(int value) {
+        return switch (value) {
+            case 0 -> Bitmap.Config.ARGB_8888;
+            case 1 -> Bitmap.Config.ALPHA_8;
+            case 2 -> Bitmap.Config.RGB_565;
+            case 3 -> Bitmap.Config.RGBA_F16;
+            case 4 -> Bitmap.Config.HARDWARE;
+            default -> Bitmap.Config.ARGB_8888;
+        };
+    }
+
+    /**
+     * The incoming shape and size are kept only when recomposition skips the defaults block.
+     * Otherwise they are replaced by the card shape and the default width and height.
+     */
+    public static final void renderLabelBox(ComposeModifier modifier, ShapeSpec shape, ColorPair colors, DpSize size,
+            ContentSlot content, ComposerRuntime composer, int changed) {
+        composer.startRestartGroup(1359693790);
+        int dirty = ((changed & 6) == 0 ? changed | (composer.changed(modifier) ? 4 : 2) : changed) | 0x10
+                | (composer.changed(colors) ? 256 : 128) | 0x6400;
+        ShapeSpec shape1;
+        DpSize size1;
+        if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
+            composer.startDefaults();
+            int dirty1;
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                shape1 = shape;
+                dirty1 = dirty & ~0x1c70;
+                size1 = size;
+            } else {
+                shape1 = ShapeDefaults.shapeFor(BlendModeUtils.CARD_SHAPE, composer);
+                float width = BlendModeUtils.DEFAULT_WIDTH;
+                float height = BlendModeUtils.DEFAULT_HEIGHT;
+                size1 = new DpSize(width, height);
+                dirty1 = dirty & ~0x1c70;
+            }
+            composer.endDefaults();
+            long containerColor = colors.containerColor;
+            long contentColor = colors.contentColor;
+            size1.getClass();
+            composer.startReplaceableGroup(-1763481333);
+            composer.startReplaceableGroup(167751211);
+            Object remembered = composer.rememberedValue();
+            // The elevation state is created once at 0 dp and kept across recompositions.
+            if (remembered == EmptySlot.INSTANCE) {
+                remembered = StateFactory.mutableStateOf(new DpValue(0.0F));
+                composer.updateRememberedValue(remembered);
+            }
+            ReadState elevation = (MutableState2) remembered;
+            composer.endReplaceableGroup(false);
+            composer.endReplaceableGroup(false);
+            BorderBoxes.render(modifier, shape1, containerColor, contentColor, ((DpValue) elevation.getValue()).value,
+                    ComposeUtils.composableLambda(-97109725, new ColorLambda(content, (byte) 0), composer), composer,
+                    dirty1 & 0xe | 0xd80000, 16);
+        } else {
+            composer.skipToGroupEnd();
+            shape1 = shape;
+            size1 = size;
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new LabelBoxBlock(modifier, shape1, colors, size1, content, changed, (byte) 0);
+        }
+    }
+
+    /**
+     * Attaches the filter's verdict to error as a suppressed SuppressedWrapper and returns true
+     * only when the filter gives a non-strict box with at least one item. Failures inside the
+     * filter are recorded as suppressed exceptions on error and are never thrown.
+     */
+    public static final boolean hasOnlyAllowedSuppressed(Throwable error, ValueProvider filter) {
+        try {
+            error.getClass();
+            Integer sdkLevel = ReflectionVersion.SDK_LEVEL;
+            Throwable cause = null;
+            List suppressed;
+            // Throwable.getSuppressed only exists from API 19, so older levels reach it through
+            // the cached reflective method, and an empty list is used when that method is missing.
+            if (sdkLevel != null && sdkLevel.intValue() < 19) {
+                Method getSuppressed = SuppressedAccess.GET_SUPPRESSED;
+                if (getSuppressed != null) {
+                    Object result = getSuppressed.invoke(error, (Object[]) null);
+                    if (result != null) {
+                        suppressed = Arrays.asList((Throwable[]) result);
+                    } else {
+                        suppressed = EmptyList.INSTANCE;
+                    }
+                } else {
+                    suppressed = EmptyList.INSTANCE;
+                }
+            } else {
+                suppressed = Arrays.asList(error.getSuppressed());
+            }
+            int size = suppressed.size();
+            boolean allowed = false;
+            // If a wrapper has already been attached, false is returned at once, so calling this
+            // twice never stacks a second wrapper.
+            for (int i = 0; i < size; i++) {
+                if ((Throwable) suppressed.get(i) instanceof SuppressedWrapper) {
+                    return false;
+                }
+            }
+            collect: {
+                SuppressedBox box;
+                check: {
+                    boolean strict;
+                    try {
+                        box = (SuppressedBox) filter.invoke();
+                        // A null box means nothing is allowed. No cause is recorded and false is
+                        // returned.
+                        if (box == null) {
+                            break check;
+                        }
+                        strict = box.strict;
+                    } catch (Throwable e) {
+                        cause = e;
+                        break collect;
+                    }
+                    List items = box.items;
+                    try {
+                        // In strict mode the items are only null-checked, so allowed stays false.
+                        // A null item throws, and that throwable is attached to error as the
+                        // cause.
+                        if (strict) {
+                            int itemCount = items.size();
+                            for (int i = 0; i < itemCount; i++) {
+                                ((SuppressedItem) items.get(i)).getClass();
+                            }
+                        } else if (!items.isEmpty()) {
+                            allowed = true;
+                        }
+                    } catch (Throwable e) {
+                        cause = e;
+                        break collect;
+                    }
+                }
+                try {
+                    if (allowed) {
+                        cause = new SuppressedWrapper(Objects.requireNonNull(box));
+                    }
+                } catch (Throwable e) {
+                    cause = e;
+                }
+            }
+            // Whatever was collected, either the wrapper or a throwable from the filter, is added
+            // to error's suppressed list. error is left unchanged only when cause is null.
+            if (cause != null) {
+                BlendModeUtils.addSuppressed(error, cause);
+            }
+            return allowed;
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    /**
+     * Wraps holder, first adding a ScopeInitializer when it carries no job.
+     */
+    public static final ScopeWrapper ensureJob(CoroutineScopeHolder holder) {
+        return new ScopeWrapper(holder.get(SharedKeys.JOB_KEY) == null ? holder.plus(new ScopeInitializer(null)) : holder);
+    }
+
+    /**
+     * Installs the baseline profile packaged in the app's assets. When z is false it first skips
+     * the install if the stamp file says a profile was already written for the current
+     * lastUpdateTime. Every exit path reports to profileCallback and records the outcome through
+     * ProfileInstallResult.save.
+     */
+    public static void installBaselineProfile(Context context, Executor executor, ProfileCallback profileCallback, boolean z) {
+        try {
+            Context applicationContext = context.getApplicationContext();
+            String packageName = applicationContext.getPackageName();
+            ApplicationInfo applicationInfo = applicationContext.getApplicationInfo();
+            AssetManager assets = applicationContext.getAssets();
+            String sourceName = new File(applicationInfo.sourceDir).getName();
+            PackageManager packageManager = context.getPackageManager();
+            PackageInfo packageInfo;
+            try {
+                packageInfo = packageManager.getPackageInfo(packageName, 0);
+            } catch (PackageManager.NameNotFoundException ex) {
+                profileCallback.onResult(7, ex);
+                ProfileInstallResult.save(context, false);
+                return;
+            }
+            File filesDir = context.getFilesDir();
+            if (!z) {
+                // The stamp file holds a single long. A file that is too short or unreadable
+                // throws during readLong and is then treated as out of date, so the install runs
+                // again.
+                File stampFile = new File(filesDir, "profileinstaller_profileWrittenFor_lastUpdateTime.dat");
+                boolean upToDate = false;
+                if (stampFile.exists()) {
+                    try (DataInputStream dataInputStream = new DataInputStream(new FileInputStream(stampFile))) {
+                        upToDate = dataInputStream.readLong() == packageInfo.lastUpdateTime;
+                    } catch (IOException ex) {
+                        upToDate = false;
+                    }
+                    if (upToDate) {
+                        profileCallback.onResult(2, null);
+                    }
+                }
+                // The skip applies only when the stamp matches exactly. Updating the app changes
+                // lastUpdateTime, and the profile is then written again.
+                if (upToDate) {
+                    Log.d("ProfileInstaller", "Skipping profile installation for " + context.getPackageName());
+                    ProfileInstallResult.save(context, false);
+                    return;
+                }
+            }
+            Log.d("ProfileInstaller", "Installing profile for " + context.getPackageName());
+            byte[] magic = Checks.PROFILE_MAGIC;
+            // The profile is written to the package's primary.prof file in the shared per-user
+            // profile directory. It has to exist and be writable, or be creatable, before any
+            // asset is read.
+            File profileFile = new File(new File("/data/misc/profiles/cur/0", packageName), "primary.prof");
+            ProfileInstaller profileInstaller = new ProfileInstaller(assets, executor, profileCallback, sourceName, profileFile);
+            byte[] desiredVersion = (byte[]) profileInstaller.profileData;
+            // No profileData means no output format is available on this SDK, so nothing is read
+            // or written.
+            if (desiredVersion == null) {
+                profileInstaller.reportResult(3, Build.VERSION.SDK_INT);
+                ProfileInstallResult.save(context, false);
+                return;
+            }
+            if (profileFile.exists()) {
+                if (!profileFile.canWrite()) {
+                    profileInstaller.reportResult(4, null);
+                    ProfileInstallResult.save(context, false);
+                    return;
+                }
+            } else {
+                boolean created;
+                try {
+                    created = profileFile.createNewFile();
+                } catch (IOException ex) {
+                    created = false;
+                }
+                if (!created) {
+                    profileInstaller.reportResult(4, null);
+                    ProfileInstallResult.save(context, false);
+                    return;
+                }
+            }
+            profileInstaller.aotSupported = true;
+            FileInputStream baselineStream;
+            try {
+                // The baseline asset starts with a 4-byte magic and then a 4-byte version. The
+                // entries are matched against the APK's file name in sourceName.
+                baselineStream = profileInstaller.openAsset(assets, "dexopt/baseline.prof");
+            } catch (FileNotFoundException ex) {
+                profileCallback.onResult(6, ex);
+                baselineStream = null;
+            } catch (IOException ex) {
+                profileCallback.onResult(7, ex);
+                baselineStream = null;
+            }
+            if (baselineStream != null) {
+                ProfileEntry[] savedProfiles;
+                try {
+                    if (!Arrays.equals(magic, Checks.readBytes(baselineStream, 4))) {
+                        throw new IllegalStateException("Invalid magic");
+                    }
+                    savedProfiles = Checks.readProfiles(baselineStream, Checks.readBytes(baselineStream, 4),
+                            (String) profileInstaller.sourceName);
+                } catch (IOException ex) {
+                    profileCallback.onResult(7, ex);
+                    savedProfiles = null;
+                } catch (IllegalStateException ex) {
+                    profileCallback.onResult(8, ex);
+                    savedProfiles = null;
+                } finally {
+                    try {
+                        baselineStream.close();
+                    } catch (IOException ex) {
+                        profileCallback.onResult(7, ex);
+                    }
+                }
+                profileInstaller.profiles = savedProfiles;
+            }
+            ProfileEntry[] baseProfiles = (ProfileEntry[]) profileInstaller.profiles;
+            // Metadata from the .profm asset is merged only on API 31 and above. A missing .profm
+            // keeps the base profiles, but a malformed one clears them, so nothing is written in
+            // that case.
+            if (baseProfiles != null && Build.VERSION.SDK_INT >= 31) {
+                ProfileInstaller withMetadata;
+                try (FileInputStream metaStream = profileInstaller.openAsset(assets, "dexopt/baseline.profm")) {
+                    if (metaStream != null) {
+                        if (!Arrays.equals(Checks.PROFILE_META_MAGIC, Checks.readBytes(metaStream, 4))) {
+                            throw new IllegalStateException("Invalid magic");
+                        }
+                        profileInstaller.profiles = Checks.readMetadata(metaStream, Checks.readBytes(metaStream, 4),
+                                desiredVersion, baseProfiles);
+                        withMetadata = profileInstaller;
+                    } else {
+                        withMetadata = null;
+                    }
+                } catch (FileNotFoundException ex) {
+                    profileCallback.onResult(9, ex);
+                    withMetadata = null;
+                } catch (IOException ex) {
+                    profileCallback.onResult(7, ex);
+                    withMetadata = null;
+                } catch (IllegalStateException ex) {
+                    profileInstaller.profiles = null;
+                    profileCallback.onResult(8, ex);
+                    withMetadata = null;
+                }
+                if (withMetadata != null) {
+                    profileInstaller = withMetadata;
+                }
+            }
+            ProfileCallback callback2 = profileInstaller.callback;
+            ProfileEntry[] profiles = (ProfileEntry[]) profileInstaller.profiles;
+            byte[] bytes2 = (byte[]) profileInstaller.profileData;
+            if (profiles != null && bytes2 != null) {
+                if (!profileInstaller.aotSupported) {
+                    PolicyTagOne.fail("This device doesn't support aot. Did you call deviceSupportsAotProfile()?");
+                    return;
+                }
+                // The output is the magic, then the target version bytes, then the serialized
+                // body. outputBytes stays null when serialization fails, and then the later write
+                // step does nothing.
+                try (ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream()) {
+                    byteArrayOutputStream.write(magic);
+                    byteArrayOutputStream.write(bytes2);
+                    if (!Checks.writeProfile(byteArrayOutputStream, bytes2, profiles)) {
+                        callback2.onResult(5, null);
+                    } else {
+                        profileInstaller.outputBytes = byteArrayOutputStream.toByteArray();
+                    }
+                } catch (IOException ex) {
+                    callback2.onResult(7, ex);
+                } catch (IllegalStateException ex) {
+                    callback2.onResult(8, ex);
+                }
+                // The parsed profiles are dropped once serialized so that only outputBytes carries
+                // the result forward.
+                profileInstaller.profiles = null;
+            }
+            int installed;
+            byte[] outputBytes = (byte[]) profileInstaller.outputBytes;
+            if (outputBytes == null) {
+                installed = 0;
+            } else {
+                if (!profileInstaller.aotSupported) {
+                    PolicyTagOne.fail("This device doesn't support aot. Did you call deviceSupportsAotProfile()?");
+                    return;
+                }
+                try {
+                    try (InputStream input = new ByteArrayInputStream(outputBytes)) {
+                        try (FileOutputStream fileOutputStream = new FileOutputStream((File) profileInstaller.target);
+                                FileChannel channel = fileOutputStream.getChannel();
+                                FileLock tryLock = channel.tryLock()) {
+                            if (tryLock == null || !tryLock.isValid()) {
+                                throw new IOException("Unable to acquire a lock on the underlying file channel.");
+                            }
+                            // The bytes are copied in 512-byte chunks until read returns 0 or -1.
+                            byte[] buffer = new byte[512];
+                            while (true) {
+                                int read = input.read(buffer);
+                                if (read <= 0) {
+                                    break;
+                                }
+                                fileOutputStream.write(buffer, 0, read);
+                            }
+                            profileInstaller.reportResult(1, null);
+                        }
+                    }
+                    installed = 1;
+                } catch (FileNotFoundException ex) {
+                    profileInstaller.reportResult(6, ex);
+                    installed = 0;
+                } catch (IOException ex) {
+                    profileInstaller.reportResult(7, ex);
+                    installed = 0;
+                } finally {
+                    // Both buffers are released on every path, whether the write succeeded or
+                    // failed.
+                    profileInstaller.outputBytes = null;
+                    profileInstaller.profiles = null;
+                }
+            }
+            // The stamp is written only after a successful install. A failed install leaves the
+            // old stamp, or none, so the next unforced call tries again.
+            if (installed != 0) {
+                writeProfileTimestamp(packageInfo, filesDir);
+            }
+            // Success is recorded as true only for a forced run (z) that actually wrote the
+            // profile.
+            ProfileInstallResult.save(context, installed != 0 && z);
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    public static UnitScale unitScale() {
+        return new UnitScale(1.0F, 1.0F);
+    }
+
+    /**
+     * A small circular "?" badge. Tapping it toggles isExpanded, and while that is true an alert
+     * dialog shows the title and description.
+     */
+    public static final void renderSettingsRow(String title, String description, ComposerRuntime composer, int changed) {
+        composer.startRestartGroup(360427356);
+        int dirty;
+        if ((changed & 6) == 0) {
+            dirty = changed | (composer.changed(title) ? 4 : 2);
+        } else {
+            dirty = changed;
+        }
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changed(description) ? 32 : 16;
+        }
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
+            Object[] keys = new Object[0];
+            Object remembered = composer.rememberedValue();
+            DefaultSpacer empty = EmptySlot.INSTANCE;
+            if (remembered == empty) {
+                remembered = new DefaultSpacerHolder((byte) 22);
+                composer.updateRememberedValue(remembered);
+            }
+            MutableState2 isExpanded = (MutableState2) StateUtils.rememberState(keys, (ValueProvider) remembered, composer);
+            ComposeModifier badge = withClipShape(SpaceSpecs.size(ModifierCompanion.INSTANCE, 18.0F), RoundShapes.CIRCLE);
+            ComposeModifier background = withBorderBrush(badge,
+                    ((ThemeColors) composer.consume(ThemeLocals.LOCAL_COLORS)).hintBackground,
+                    BlendModeNames.RECTANGLE_SHAPE);
+            boolean stateChanged = composer.changed(isExpanded);
+            Object onClick = composer.rememberedValue();
+            if (stateChanged || onClick == empty) {
+                onClick = new StateChangeLambda(isExpanded, (byte) 16);
+                composer.updateRememberedValue(onClick);
+            }
+            ComposeModifier clickable = withSemantics(background, false, null, (ValueProvider) onClick, 15);
+            MeasurePolicy boxPolicy = BoxDefaults.measurePolicy(SharedKeys.CENTER, false);
+            int hash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap2 localMap = composer.currentCompositionLocalMap();
+            ComposeModifier materialized = Checks.materialize(composer, clickable);
+            ComposeUiNodeCompanion.INSTANCE.getClass();
+            NodeConstructor constructor = ComposeNodeParams.CONSTRUCTOR;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(ComposeNodeParams.SET_MEASURE_POLICY, composer, boxPolicy);
+            NodeUpdater.set(ComposeNodeParams.SET_LOCAL_MAP, composer, localMap);
+            NodeUpdater.setCompositeKeyHash(composer, hash, ComposeNodeParams.SET_COMPOSITE_KEY_HASH);
+            NodeUpdater.reconcile(composer, ComposeNodeParams.NODE_INITIALIZER);
+            NodeUpdater.set(ComposeNodeParams.SET_MODIFIER, composer, materialized);
+            TextStyle labelStyle = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle;
+            TextRenderer.render("?", null, ((ThemeColors) composer.consume(ThemeLocals.LOCAL_COLORS)).hintContent, 0L,
+                    null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 131066);
+            composer.endReplaceableGroup(true);
+            // Each branch opens a group with a different key so that the composer can tell the
+            // dialog and no-dialog states apart. The endReplaceableGroup after the if closes
+            // either one.
+            if ((Boolean) isExpanded.getValue()) {
+                composer.startReplaceableGroup(73705708);
+                boolean dismissChanged = composer.changed(isExpanded);
+                Object onDismiss = composer.rememberedValue();
+                if (dismissChanged || onDismiss == empty) {
+                    onDismiss = new StateChangeLambda(isExpanded, (byte) 17);
+                    composer.updateRememberedValue(onDismiss);
+                }
+                Checks.alertDialog((ValueProvider) onDismiss,
+                        ComposeUtils.composableLambda(2086207983, new ActionLambda(isExpanded, (byte) 2), composer),
+                        null, null,
+                        ComposeUtils.composableLambda(1226891371, new ContentTextLambda(title, (byte) 3), composer),
+                        ComposeUtils.composableLambda(1012062218, new ContentTextLambda(description, (byte) 4), composer),
+                        null, 0L, 0L, 0L, 0L, null, composer, 1769520, 16284);
+            } else {
+                composer.startReplaceableGroup(40205062);
+            }
+            composer.endReplaceableGroup(false);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new SettingsRowBlock((byte) 3, changed, title, description);
+        }
+    }
+
+    /**
+     * Draws a column. A row holds the title, a 6 dp gap and a help badge, then comes a 6 dp gap
+     * and the text field. Default flags in changed1 select modifier Modifier, expanded true and
+     * widthFraction 1.
+     */
+    public static final void renderSettingsSection(String title, String description, String detailTitle,
+            ContentLambda2 content, ComposeModifier modifier, String helperText, boolean expanded, int widthFraction,
+            ValueProvider contentSlot, ComposerRuntime composer, int changed, int changed1) {
+        composer.startRestartGroup(-791974524);
+        int dirty0 = changed | (composer.changed(detailTitle) ? 256 : 128) | (composer.changedInstance(content) ? 2048 : 1024);
+        int defaultModifier = changed1 & 0x10;
+        int dirty;
+        ComposeModifier modifier1;
+        if (defaultModifier != 0) {
+            dirty = dirty0 | 0x6000;
+            modifier1 = modifier;
+        } else {
+            modifier1 = modifier;
+            dirty = dirty0 | (composer.changed(modifier) ? 16384 : 8192);
+        }
+        int defaultExpanded = changed1 & 0x40;
+        if (defaultExpanded != 0) {
+            dirty |= 0x180000;
+        } else if ((changed & 0x180000) == 0) {
+            dirty |= composer.changedBoolean(expanded) ? 1048576 : 524288;
+        }
+        int defaultWidth = changed1 & 0x80;
+        if (defaultWidth != 0) {
+            dirty |= 0xc00000;
+        } else if ((changed & 0xc00000) == 0) {
+            dirty |= composer.changedInt(widthFraction) ? 8388608 : 4194304;
+        }
+        int dirty1 = dirty | (composer.changedInstance(contentSlot) ? 67108864 : 33554432);
+        if (composer.shouldExecute(dirty1 & 1, (0x2492493 & dirty1) != 38347922)) {
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            if (defaultModifier != 0) {
+                modifier1 = companion;
+            }
+            if (defaultExpanded != 0) {
+                expanded = true;
+            }
+            widthFraction = defaultWidth != 0 ? 1 : widthFraction;
+            ColumnMeasurePolicy column = ColumnLayout.measurePolicy(LayoutDefaults.TOP, SharedKeys.START, composer, 0);
+            int hash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap2 localMap = composer.currentCompositionLocalMap();
+            ComposeModifier materialized = Checks.materialize(composer, modifier1);
+            ComposeUiNodeCompanion.INSTANCE.getClass();
+            NodeConstructor constructor = ComposeNodeParams.CONSTRUCTOR;
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeSetter setMeasurePolicy = ComposeNodeParams.SET_MEASURE_POLICY;
+            NodeUpdater.set(setMeasurePolicy, composer, column);
+            NodeSetter setLocalMap = ComposeNodeParams.SET_LOCAL_MAP;
+            NodeUpdater.set(setLocalMap, composer, localMap);
+            Integer hashKey = hash;
+            NodeSetter setHash = ComposeNodeParams.SET_COMPOSITE_KEY_HASH;
+            NodeUpdater.setCompositeKeyHash(composer, hashKey, setHash);
+            NodeInitializer initializer = ComposeNodeParams.NODE_INITIALIZER;
+            NodeUpdater.reconcile(composer, initializer);
+            NodeSetter setModifier = ComposeNodeParams.SET_MODIFIER;
+            NodeUpdater.set(setModifier, composer, materialized);
+            VerticalAlignment centerVertically = SharedKeys.CENTER_VERTICALLY;
+            RowMeasurePolicy row = RowLayout.measurePolicy(LayoutDefaults.START, centerVertically, composer, 48);
+            int rowHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap2 rowLocalMap = composer.currentCompositionLocalMap();
+            ComposeModifier rowModifier = Checks.materialize(composer, companion);
+            composer.startNode();
+            if (composer.inserting) {
+                composer.createNode(constructor);
+            } else {
+                composer.useNode();
+            }
+            NodeUpdater.set(setMeasurePolicy, composer, row);
+            NodeUpdater.set(setLocalMap, composer, rowLocalMap);
+            NodeUpdater.setCompositeKeyHash(composer, rowHash, setHash);
+            NodeUpdater.reconcile(composer, initializer);
+            NodeUpdater.set(setModifier, composer, rowModifier);
+            TextRenderer.render(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
+                    ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).titleStyle, composer, 6, 0,
+                    131070);
+            Spacers.spacer(composer, SpaceSpecs.width(6.0F));
+            renderSettingsRow(title, description, composer, 54);
+            composer.endReplaceableGroup(true);
+            Spacers.spacer(composer, SpaceSpecs.height(companion, 6.0F));
+            Object focused = composer.rememberedValue();
+            DefaultSpacer empty = EmptySlot.INSTANCE;
+            if (focused == empty) {
+                focused = StateFactory.mutableStateOf(Boolean.FALSE);
+                composer.updateRememberedValue(focused);
+            }
+            MutableState2 focusState = (MutableState2) focused;
+            FillModifier fillWidth = SpaceSpecs.FILL_MAX_WIDTH;
+            // The bits for contentSlot reading 4 mean the caller reported it as changed. Only then
+            // is the callback rebuilt, and otherwise the remembered one is kept.
+            int slotChanged = (dirty1 & 0xe000000) == 67108864 ? 1 : 0;
+            Object callback = composer.rememberedValue();
+            if (slotChanged != 0 || callback == empty) {
+                callback = new CallbackLambda(contentSlot, focusState, (byte) 14);
+                composer.updateRememberedValue(callback);
+            }
+            ComposeModifier fieldModifier = ComposeUtils.withCallback(fillWidth, (ContentLambda2) callback);
+            ContentSlot placeholder = ComposeUtils.composableLambda(-1382560651,
+                    new ContentTextLambda(helperText, (byte) 2), composer);
+            CornerShape shape = ((ShapeSet) composer.consume(ShapeDefaults.LOCAL_SHAPES)).medium;
+            int shifted = dirty1 >> 6;
+            TextFieldRenderer.render(detailTitle, content, fieldModifier, false, null, null, placeholder, null, false,
+                    null, null, null, expanded, 0, widthFraction, shape, null, composer,
+                    shifted & 0xe | 0xc00000 | shifted & 0x70, dirty1 << 3 & 0x1c00000 | 0x70000000 & dirty1 << 6,
+                    5635960);
+            composer.endReplaceableGroup(true);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new SettingsSectionBlock(title, description, detailTitle, content, modifier1,
+                    helperText, expanded, widthFraction, contentSlot, changed, changed1);
+        }
+    }
+
+    /**
+     * Only the bottom inset is set, and the other three are 0.
+     */
+    public static ContentInsets bottomPadding(float end) {
+        return new ContentInsets(0.0f, 0.0f, 0.0f, end);
+    }
+
+    /**
+     * Every settings field is a remembered state seeded from schemeProvider. A new map instance
+     * re-seeds all of them and discards unsaved edits.
+     */
+    public static final void renderSettingsScreen(boolean enabled, boolean bold, Map schemeProvider, boolean background,
+            String title, ValueProvider role, SettingsCallback onClick, ValueProvider style,
+            ValueProvider contentLambda, ContentLambda2 activeState, ComposerRuntime composer, int changed) {
+        composer.startRestartGroup(2072640297);
+        int dirty = changed | (composer.changedBoolean(enabled) ? 4 : 2) | (composer.changedBoolean(bold) ? 32 : 16)
+                | (composer.changedInstance(schemeProvider) ? 256 : 128)
+                | (composer.changedBoolean(background) ? 2048 : 1024) | (composer.changed(title) ? 16384 : 8192)
+                | (composer.changedInstance(role) ? 131072 : 65536)
+                | (composer.changedInstance(onClick) ? 1048576 : 524288)
+                | (composer.changedInstance(style) ? 8388608 : 4194304)
+                | (composer.changedInstance(contentLambda) ? 67108864 : 33554432)
+                | (composer.changedInstance(activeState) ? 536870912 : 268435456);
+        if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
+            boolean baseUrlChanged = composer.changed(schemeProvider);
+            Object baseUrlValue = composer.rememberedValue();
+            DefaultSpacer empty = EmptySlot.INSTANCE;
+            if (baseUrlChanged || baseUrlValue == empty) {
+                baseUrlValue = StateFactory.mutableStateOf(getStringOrEmpty(schemeProvider, "base_url"));
+                composer.updateRememberedValue(baseUrlValue);
+            }
+            MutableState2 baseUrl = (MutableState2) baseUrlValue;
+            boolean apiKeyChanged = composer.changed(schemeProvider);
+            Object apiKeyValue = composer.rememberedValue();
+            if (apiKeyChanged || apiKeyValue == empty) {
+                apiKeyValue = StateFactory.mutableStateOf(getStringOrEmpty(schemeProvider, "api_key"));
+                composer.updateRememberedValue(apiKeyValue);
+            }
+            MutableState2 apiKey = (MutableState2) apiKeyValue;
+            boolean modelChanged = composer.changed(schemeProvider);
+            Object modelValue = composer.rememberedValue();
+            if (modelChanged || modelValue == empty) {
+                modelValue = StateFactory.mutableStateOf(getStringOrEmpty(schemeProvider, "model"));
+                composer.updateRememberedValue(modelValue);
+            }
+            MutableState2 model = (MutableState2) modelValue;
+            boolean targetChanged = composer.changed(schemeProvider);
+            Object targetValue = composer.rememberedValue();
+            MainActivity noActivity = null;
+            if (targetChanged || targetValue == empty) {
+                Object raw;
+                if (schemeProvider != null) {
+                    raw = schemeProvider.get("target_count");
+                } else {
+                    raw = null;
+                }
+                Integer count;
+                // Only Integer values count. A Long or a String under the same key falls back to
+                // the default, 50 targets here and 30 pages below.
+                if (raw instanceof Integer) {
+                    count = (Integer) raw;
+                } else {
+                    count = null;
+                }
+                targetValue = StateFactory.mutableStateOf(String.valueOf(count != null ? count.intValue() : 50));
+                composer.updateRememberedValue(targetValue);
+            }
+            MutableState2 targetCount = (MutableState2) targetValue;
+            boolean pageChanged = composer.changed(schemeProvider);
+            Object pageValue = composer.rememberedValue();
+            int defaultRetentionDays = 30;
+            if (pageChanged || pageValue == empty) {
+                Object raw;
+                if (schemeProvider != null) {
+                    raw = schemeProvider.get("page_count");
+                } else {
+                    raw = null;
+                }
+                Integer count;
+                if (raw instanceof Integer) {
+                    count = (Integer) raw;
+                } else {
+                    count = null;
+                }
+                pageValue = StateFactory.mutableStateOf(String.valueOf(count != null ? count.intValue() : 30));
+                composer.updateRememberedValue(pageValue);
+            }
+            MutableState2 pageCount = (MutableState2) pageValue;
+            boolean promptChanged = composer.changed(schemeProvider);
+            Object promptValue = composer.rememberedValue();
+            if (promptChanged || promptValue == empty) {
+                promptValue = StateFactory.mutableStateOf(getStringOrEmpty(schemeProvider, "extra_prompt"));
+                composer.updateRememberedValue(promptValue);
+            }
+            MutableState2 extraPrompt = (MutableState2) promptValue;
+            boolean providersChanged = composer.changed(schemeProvider);
+            Object providersValue = composer.rememberedValue();
+            if (providersChanged || providersValue == empty) {
+                Object disableRaw;
+                if (schemeProvider != null) {
+                    disableRaw = schemeProvider.get("disable_thinking");
+                } else {
+                    disableRaw = null;
+                }
+                Boolean disableFlag;
+                if (disableRaw instanceof Boolean) {
+                    disableFlag = (Boolean) disableRaw;
+                } else {
+                    disableFlag = null;
+                }
+                // disable_thinking defaults to true when it is absent or not a Boolean.
+                boolean disableThinking = disableFlag != null ? disableFlag.booleanValue() : true;
+                Object providersRaw;
+                if (schemeProvider != null) {
+                    providersRaw = schemeProvider.get("thinking_providers");
+                } else {
+                    providersRaw = null;
+                }
+                String providersText;
+                if (providersRaw instanceof String) {
+                    providersText = (String) providersRaw;
+                } else {
+                    providersText = null;
+                }
+                Set providers;
+                // thinking_providers is a comma list with entries trimmed and blanks dropped. An
+                // empty string yields an empty set rather than null, and so does not fall back to
+                // the default selection below.
+                if (providersText != null) {
+                    Iterable parts = StringUtils.split(providersText, new char[]{','});
+                    ArrayList trimmed = new ArrayList<>(IterableUtil.sizeOrDefault(parts));
+                    for (String part : (Iterable<String>) parts) {
+                        trimmed.add(StringUtils.trim(part).toString());
+                    }
+                    ArrayList nonEmpty = new ArrayList<>();
+                    int size = trimmed.size();
+                    int index = 0;
+                    while (index < size) {
+                        Object item = trimmed.get(index);
+                        index++;
+                        if (((String) item).length() > 0) {
+                            nonEmpty.add(item);
+                        }
+                    }
+                    providers = ListUtils.toSet(nonEmpty);
+                } else {
+                    providers = null;
+                }
+                // Only when the key is absent: with thinking disabled, the default is every
+                // provider whose thinkingByDefault is set, otherwise no provider.
+                if (providers == null) {
+                    if (disableThinking) {
+                        Iterable allProviders = AiSummarizer.providers;
+                        ArrayList selected = new ArrayList<>();
+                        for (Object provider : allProviders) {
+                            if (((ProviderInfo) provider).thinkingByDefault) {
+                                selected.add(provider);
+                            }
+                        }
+                        ArrayList ids = new ArrayList<>(IterableUtil.sizeOrDefault(selected));
+                        int size = selected.size();
+                        int index = 0;
+                        while (index < size) {
+                            Object item = selected.get(index);
+                            index++;
+                            ids.add(((ProviderInfo) item).id);
+                        }
+                        providers = ListUtils.toSet(ids);
+                    } else {
+                        providers = EmptySet.INSTANCE;
+                    }
+                }
+                providersValue = StateFactory.mutableStateOf(providers);
+                composer.updateRememberedValue(providersValue);
+            }
+            MutableState2 thinkingProviders = (MutableState2) providersValue;
+            Object[] loadKeys = new Object[0];
+            Object loadInit = composer.rememberedValue();
+            if (loadInit == empty) {
+                loadInit = new DefaultSpacerHolder((byte) 20);
+                composer.updateRememberedValue(loadInit);
+            }
+            MutableState2 aiLoadState = (MutableState2) StateUtils.rememberState(loadKeys, (ValueProvider) loadInit, composer);
+            boolean viaModuleChanged = composer.changed(schemeProvider);
+            Object viaModuleValue = composer.rememberedValue();
+            if (viaModuleChanged || viaModuleValue == empty) {
+                Object raw;
+                if (schemeProvider != null) {
+                    raw = schemeProvider.get("ai_via_module");
+                } else {
+                    raw = null;
+                }
+                Boolean flag;
+                if (raw instanceof Boolean) {
+                    flag = (Boolean) raw;
+                } else {
+                    flag = null;
+                }
+                // ai_via_module defaults to true, so summaries go through the module process
+                // unless it is explicitly turned off.
+                viaModuleValue = StateFactory.mutableStateOf(flag != null ? flag.booleanValue() : true);
+                composer.updateRememberedValue(viaModuleValue);
+            }
+            MutableState2 aiViaModule = (MutableState2) viaModuleValue;
+            boolean retentionChanged = composer.changed(schemeProvider);
+            Object retentionValue = composer.rememberedValue();
+            if (retentionChanged || retentionValue == empty) {
+                Object raw;
+                if (schemeProvider != null) {
+                    raw = schemeProvider.get("log_retention_days");
+                } else {
+                    raw = null;
+                }
+                Integer days;
+                if (raw instanceof Integer) {
+                    days = (Integer) raw;
+                } else {
+                    days = null;
+                }
+                retentionValue = StateFactory.mutableStateOf(String.valueOf(days != null ? days.intValue() : defaultRetentionDays));
+                composer.updateRememberedValue(retentionValue);
+            }
+            MutableState2 logRetentionDays = (MutableState2) retentionValue;
+            boolean maxSizeChanged = composer.changed(schemeProvider);
+            Object maxSizeValue = composer.rememberedValue();
+            if (maxSizeChanged || maxSizeValue == empty) {
+                Object raw;
+                if (schemeProvider != null) {
+                    raw = schemeProvider.get("log_max_size_mb");
+                } else {
+                    raw = null;
+                }
+                Integer megabytes;
+                if (raw instanceof Integer) {
+                    megabytes = (Integer) raw;
+                } else {
+                    megabytes = null;
+                }
+                maxSizeValue = StateFactory.mutableStateOf(String.valueOf(megabytes != null ? megabytes.intValue() : 100));
+                composer.updateRememberedValue(maxSizeValue);
+            }
+            MutableState2 logMaxSizeMb = (MutableState2) maxSizeValue;
+            Object[] helpKeys = new Object[0];
+            Object helpInit = composer.rememberedValue();
+            if (helpInit == empty) {
+                helpInit = new DefaultSpacerHolder((byte) 21);
+                composer.updateRememberedValue(helpInit);
+            }
+            MutableState2 showHelp = (MutableState2) StateUtils.rememberState(helpKeys, (ValueProvider) helpInit, composer);
+            FocusManager focusManager = (FocusManager) composer.consume(CompositionLocals.FOCUS_MANAGER);
+            boolean signatureChanged = composer.changed(schemeProvider);
+            Object signatureValue = composer.rememberedValue();
+            // The saved signature starts as the signature of the loaded values, so the save effect
+            // does not fire when nothing has been edited.
+            if (signatureChanged || signatureValue == empty) {
+                signatureValue = StateFactory.mutableStateOf(buildSettingsSignature(baseUrl, apiKey, model, targetCount,
+                        pageCount, extraPrompt, logRetentionDays, logMaxSizeMb, thinkingProviders, aiViaModule));
+                composer.updateRememberedValue(signatureValue);
+            }
+            MutableState2 savedSignature = (MutableState2) signatureValue;
+            Object contextValue = composer.consume(AndroidLocals.LOCAL_CONTEXT);
+            MainActivity activity = contextValue instanceof MainActivity ? (MainActivity) contextValue : noActivity;
+            // The effect is rebuilt when the activity, any field state, or the saved signature
+            // changes. The two masked tests catch a changed enabled flag and a changed onClick
+            // callback.
+            boolean effectChanged = composer.changedInstance(activity) | (dirty & 0xe) == 4 | composer.changed(baseUrl)
+                    | composer.changed(apiKey) | composer.changed(model) | composer.changed(targetCount)
+                    | composer.changed(pageCount) | composer.changed(extraPrompt) | composer.changed(logRetentionDays)
+                    | composer.changed(logMaxSizeMb) | composer.changed(thinkingProviders)
+                    | composer.changed(aiViaModule) | composer.changed(savedSignature) | (dirty & 0x380000) == 1048576;
+            Object effect = composer.rememberedValue();
+            if (effectChanged || effect == empty) {
+                effect = new SettingsSaveEffect(activity, enabled, onClick, baseUrl, apiKey, model, targetCount,
+                        pageCount, extraPrompt, logRetentionDays, logMaxSizeMb, thinkingProviders, aiViaModule,
+                        savedSignature);
+                composer.updateRememberedValue(effect);
+            }
+            EffectRunner.run(EffectKeys.UNIT, (ContentLambda2) effect, composer);
+            NodeUpdater.scaffold(null, ComposeSingletons.topBarContent, null, null, null, 0, 0L, 0L, null,
+                    ComposeUtils.composableLambda(-453786630,
+                            new SettingsContentLambda(focusManager, enabled, background, role, title, baseUrl, apiKey,
+                                    model, targetCount, pageCount, extraPrompt, logRetentionDays, logMaxSizeMb,
+                                    thinkingProviders, aiViaModule, savedSignature, onClick, aiLoadState,
+                                    contentLambda, style, bold, showHelp, activeState),
+                            composer),
+                    composer, 805306416, 509);
+            if ((Boolean) showHelp.getValue()) {
+                composer.startReplaceableGroup(1597751566);
+                boolean helpChanged = composer.changed(showHelp);
+                Object onDismiss = composer.rememberedValue();
+                if (helpChanged || onDismiss == empty) {
+                    onDismiss = new StateChangeLambda(showHelp, (byte) 18);
+                    composer.updateRememberedValue(onDismiss);
+                }
+                Checks.alertDialog((ValueProvider) onDismiss,
+                        ComposeUtils.composableLambda(330549110, new SharedLambda(showHelp, activeState, (byte) 16), composer),
+                        null,
+                        ComposeUtils.composableLambda(-944374536, new ActionLambda(showHelp, (byte) 3), composer),
+                        ComposeSingletons.dialogTitle, ComposeSingletons.dialogText, null, 0L, 0L, 0L, 0L, null,
+                        composer, 1772592, 16276);
+            } else {
+                composer.startReplaceableGroup(1567563673);
+            }
+            composer.endReplaceableGroup(false);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new SettingsScreenBlock(enabled, bold, schemeProvider, background, title, role,
+                    onClick, style, contentLambda, activeState, changed);
+        }
+    }
+
+    /**
+     * Saves only while active and only when the normalized values differ from the last saved
+     * signature. The signature is updated before onSave runs, so a repeated call with the same
+     * values does nothing even if onSave threw.
+     */
+    public static final void pushSettingsIfChanged(SettingsCallback onSave, MutableState2 baseUrl, MutableState2 apiKey,
+            MutableState2 model, MutableState2 targetCount, MutableState2 pageCount, MutableState2 extraPrompt,
+            MutableState2 logRetentionDays, MutableState2 logMaxSizeMb, MutableState2 thinkingProviders,
+            MutableState2 aiViaModule, MutableState2 savedSignature, boolean active) {
+        if (active) {
+            String signature = buildSettingsSignature(baseUrl, apiKey, model, targetCount, pageCount, extraPrompt,
+                    logRetentionDays, logMaxSizeMb, thinkingProviders, aiViaModule);
+            if (!signature.equals((String) savedSignature.getValue())) {
+                savedSignature.setValue(signature);
+                String url = (String) baseUrl.getValue();
+                String urlValue = StringUtils.isNullOrBlank(url) ? "https://api.deepseek.com" : url;
+                String keyValue = (String) apiKey.getValue();
+                String modelText = (String) model.getValue();
+                String modelValue = StringUtils.isNullOrBlank(modelText) ? "deepseek-flash" : modelText;
+                // Numbers are clamped on save: target 10 to 200, default 50; pages 5 to 30,
+                // default 30; retention days 0 to 3650, default 30; log size 0 to 4096 MB, default
+                // 100. A default is used when IntParser.parse returns null. Example: "500" targets
+                // are saved as 200.
+                Integer parsedTarget = IntParser.parse((String) targetCount.getValue());
+                Integer target = parsedTarget != null ? MathUtils.clamp(parsedTarget.intValue(), 10, 200) : 50;
+                Integer parsedPages = IntParser.parse((String) pageCount.getValue());
+                Integer pages = parsedPages != null ? MathUtils.clamp(parsedPages.intValue(), 5, 30) : 30;
+                String prompt = (String) extraPrompt.getValue();
+                Integer parsedDays = IntParser.parse((String) logRetentionDays.getValue());
+                Integer days = parsedDays != null ? MathUtils.clamp(parsedDays.intValue(), 0, 3650) : 30;
+                Integer parsedSize = IntParser.parse((String) logMaxSizeMb.getValue());
+                Integer maxSize = parsedSize != null ? MathUtils.clamp(parsedSize.intValue(), 0, 4096) : 100;
+                // The thinking flag sent to onSave is derived: true only when at least one
+                // provider is selected.
+                Boolean hasThinking = !((Collection) (Set) thinkingProviders.getValue()).isEmpty();
+                Boolean viaModule = (Boolean) aiViaModule.getValue();
+                onSave.invoke(urlValue, keyValue, modelValue, target, pages, prompt, days, maxSize, hasThinking,
+                        viaModule, (Set) thinkingProviders.getValue());
+            }
+        }
+    }
+
+    /**
+     * Builds a comparison key from the settings after the same defaults and clamping used on save,
+     * so "500" and "200" targets produce the same key. The API key is trimmed here only, so an
+     * edit that changes nothing but whitespace around the key does not count as a change.
+     */
+    public static final String buildSettingsSignature(MutableState2 baseUrl, MutableState2 apiKey, MutableState2 model,
+            MutableState2 targetCount, MutableState2 pageCount, MutableState2 extraPrompt,
+            MutableState2 logRetentionDays, MutableState2 logMaxSizeMb, MutableState2 thinkingProviders,
+            MutableState2 aiViaModule) {
+        String url = (String) baseUrl.getValue();
+        String urlValue = StringUtils.isNullOrBlank(url) ? "https://api.deepseek.com" : url;
+        String keyValue = StringUtils.trim((String) apiKey.getValue()).toString();
+        String modelText = (String) model.getValue();
+        String modelValue = StringUtils.isNullOrBlank(modelText) ? "deepseek-flash" : modelText;
+        Integer parsedTarget = IntParser.parse((String) targetCount.getValue());
+        Integer target = parsedTarget != null ? MathUtils.clamp(parsedTarget.intValue(), 10, 200) : 50;
+        Integer parsedPages = IntParser.parse((String) pageCount.getValue());
+        Integer pages = parsedPages != null ? MathUtils.clamp(parsedPages.intValue(), 5, 30) : 30;
+        String prompt = (String) extraPrompt.getValue();
+        Integer parsedDays = IntParser.parse((String) logRetentionDays.getValue());
+        Integer days = parsedDays != null ? MathUtils.clamp(parsedDays.intValue(), 0, 3650) : 30;
+        Integer parsedSize = IntParser.parse((String) logMaxSizeMb.getValue());
+        Integer maxSize = parsedSize != null ? MathUtils.clamp(parsedSize.intValue(), 0, 4096) : 100;
+        // Providers are sorted before joining so that the set's iteration order cannot change the
+        // key. The Collection path needs every element to be Comparable.
+        Iterable providers = (Iterable) (Set) thinkingProviders.getValue();
+        List sorted;
+        if (providers instanceof Collection) {
+            Collection collection = (Collection) providers;
+            if (collection.size() <= 1) {
+                sorted = ListUtils.toList(providers);
+            } else {
+                Object[] array = collection.toArray(new Comparable[0]);
+                Comparable[] comparables = (Comparable[]) array;
+                if (comparables.length > 1) {
+                    Arrays.sort(comparables);
+                }
+                sorted = Arrays.asList(array);
+            }
+        } else {
+            sorted = ListUtils.toMutableList(providers);
+            if (((ArrayList) sorted).size() > 1) {
+                Collections.sort(sorted);
+            }
+        }
+        Object[] parts = new Object[10];
+        parts[0] = urlValue;
+        parts[1] = keyValue;
+        parts[2] = modelValue;
+        parts[3] = target;
+        parts[4] = pages;
+        parts[5] = prompt;
+        String providersKey = ListUtils.joinToString(sorted, ",", null, null, null, 62);
+        Boolean viaModule = (Boolean) aiViaModule.getValue();
+        parts[6] = days;
+        parts[7] = maxSize;
+        parts[8] = providersKey;
+        parts[9] = viaModule;
+        // Fields are joined with a NUL character so that commas inside the URL, prompt or provider
+        // list cannot shift field boundaries.
+        return ListUtils.joinToString(BlendModeNames.asList(parts), "\0", null, null, null, 62);
+    }
+
+    /**
+     * Returns "" for a null map, a missing key, a value that is not a String, or an empty string.
+     * It never returns null.
+     */
+    public static final String getStringOrEmpty(Map map, String key) {
+        String str = null;
+        Object obj = map != null ? map.get(key) : null;
+        if (obj instanceof String) {
+            str = (String) obj;
+        }
+        if (str == null || str.length() == 0) {
+            return "";
+        }
+        return str;
+    }
+
+    /**
+     * A full-width label box in the theme's banner background colour, with title and content
+     * inside.
+     */
+    public static final void renderInfoBanner(String title, ContentSlot content, ComposerRuntime composer, int changed) {
+        composer.startRestartGroup(-640723127);
+        if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
+            renderLabelBox(SpaceSpecs.FILL_MAX_WIDTH, null,
+                    LayoutDefaults.cardColors(((ThemeColors) composer.consume(ThemeLocals.LOCAL_COLORS)).bannerBackground, composer),
+                    null,
+                    ComposeUtils.composableLambda(-153850729, new SettingsContentLambda2(title, content, (byte) 0), composer),
+                    composer, 196614);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            endRestartGroup.block = new SharedLambda((byte) 14, changed, title, content);
+        }
+    }
+
+    /**
+     * Only layers of the checked model whose white point differs from the reference point get a
+     * new matrix. It is the adaptation matrix applied after the layer's own matrix. Every other
+     * layer is returned as is.
+     */
+    public static LayerData fixColorSpace(LayerData layerData) {
+        PointF2 whitePoint = BlendModeNames.sRgbPrimaries;
+        if (ComposeSingletons.modelEquals(layerData.model, 12884901888L)) {
+            ColorSpaceLayer layer = (ColorSpaceLayer) layerData;
+            PointF2 colorSpace = layer.colorSpace;
+            // The comparison allows 0.001 per coordinate, so tiny float drift does not trigger
+            // re-adaptation.
+            if (!isNearlyEqual(colorSpace, whitePoint)) {
+                float[] array = whitePoint.toArray();
+                float[] matrix = multiplyMatrix3x3(computeScaleMatrix(ChromaticAdaptations.DEFAULT.matrix,
+                        colorSpace.toArray(), array), layer.matrix);
+                return new ColorSpaceLayer(layer.bounds, layer.pivot, whitePoint, matrix, layer.alpha, layer.radius,
+                        layer.offsetX, layer.offsetY, layer.offsetZ, -1);
+            }
+        }
+        return layerData;
+    }
+
+    public static final int clampWrappedIndex(int offset, int start, int end, boolean reversed) {
+        if (start >= end) {
+            if (reversed) {
+                return 0;
+            }
+            return end - start;
+        }
+        if (!reversed ? start <= offset : end - start > offset) {
+            if (!reversed) {
+                return offset - start;
+            }
+        } else {
+            if (reversed ? start > offset : end - start <= offset) {
+                if (!reversed) {
+                    return 0;
+                }
+                return end - start;
+            }
+            if (reversed) {
+                return offset - start;
+            }
+        }
+        return offset;
+    }
+
+    /**
+     * The parameter type already guarantees a BitmapHolder, so this check fails only for null.
+     * Null then throws UnsupportedOperationException instead of a NullPointerException.
+     */
+    public static final Bitmap toBitmap(BitmapHolder bitmapHolder) {
+        if (!(bitmapHolder instanceof BitmapHolder)) {
+            throw new UnsupportedOperationException("Unable to obtain android.graphics.Bitmap");
+        }
+        return bitmapHolder.bitmap;
+    }
+
+    /**
+     * The authority must match the provider the module process registers. A mismatch makes
+     * ContentResolver.call fail, and summarizeViaModule then reports that the bridge is
+     * unavailable.
+     */
+    public static Uri buildProviderUri() {
+        Uri uri = new Uri.Builder().scheme("content").authority("io.github.exampledev.lsp_hongguoenhance.aibridge").build();
+        uri.getClass();
+        return uri;
+    }
+
+    public static final ComposeModifier withBorderBrush(ComposeModifier modifier, long color, ShapeSpec shape) {
+        return modifier.then(new BorderModifier(color, shape));
+    }
+
+    /**
+     * The message includes the simple class name of the failure and tells the user to open the
+     * module's settings once or to turn off the route through the module process.
+     */
+    public static BridgeException buildBridgeUnavailableException(RuntimeException e) {
+        return new BridgeException(StringConcat.concat("AI 进程桥不可用（", e.getClass().getSimpleName(),
+                "）。请打开一次模块设置页以激活模块进程后重试，或在设置页关闭\"AI 走模块进程\"改为宿主直连。"));
+    }
+
+    /**
+     * Checks run in this order on purpose. Bundle is tested before Parcelable so that it is stored
+     * as a nested Bundle, and CharSequence before Parcelable so that parcelable text stays a
+     * CharSequence.
+     */
+    public static final Bundle toBundle(ReaderState... pairs) {
+        Bundle bundle = new Bundle(pairs.length);
+        for (ReaderState readerState : pairs) {
+            String str = (String) readerState.first;
+            Object obj = readerState.second;
+            // A null value is stored as a null String, so the key is present afterwards.
+            if (obj == null) {
+                bundle.putString(str, null);
+            } else if (obj instanceof Boolean) {
+                bundle.putBoolean(str, ((Boolean) obj).booleanValue());
+            } else if (obj instanceof Byte) {
+                bundle.putByte(str, ((Number) obj).byteValue());
+            } else if (obj instanceof Character) {
+                bundle.putChar(str, ((Character) obj).charValue());
+            } else if (obj instanceof Double) {
+                bundle.putDouble(str, ((Number) obj).doubleValue());
+            } else if (obj instanceof Float) {
+                bundle.putFloat(str, ((Number) obj).floatValue());
+            } else if (obj instanceof Integer) {
+                bundle.putInt(str, ((Number) obj).intValue());
+            } else if (obj instanceof Long) {
+                bundle.putLong(str, ((Number) obj).longValue());
+            } else if (obj instanceof Short) {
+                bundle.putShort(str, ((Number) obj).shortValue());
+            } else if (obj instanceof Bundle) {
+                bundle.putBundle(str, (Bundle) obj);
+            } else if (obj instanceof CharSequence) {
+                bundle.putCharSequence(str, (CharSequence) obj);
+            } else if (obj instanceof Parcelable) {
+                bundle.putParcelable(str, (Parcelable) obj);
+            } else if (obj instanceof boolean[]) {
+                bundle.putBooleanArray(str, (boolean[]) obj);
+            } else if (obj instanceof byte[]) {
+                bundle.putByteArray(str, (byte[]) obj);
+            } else if (obj instanceof char[]) {
+                bundle.putCharArray(str, (char[]) obj);
+            } else if (obj instanceof double[]) {
+                bundle.putDoubleArray(str, (double[]) obj);
+            } else if (obj instanceof float[]) {
+                bundle.putFloatArray(str, (float[]) obj);
+            } else if (obj instanceof int[]) {
+                bundle.putIntArray(str, (int[]) obj);
+            } else if (obj instanceof long[]) {
+                bundle.putLongArray(str, (long[]) obj);
+            } else if (obj instanceof short[]) {
+                bundle.putShortArray(str, (short[]) obj);
+            } else if (obj instanceof Object[]) {
+                Class componentType = obj.getClass().getComponentType();
+                componentType.getClass();
+                if (Parcelable.class.isAssignableFrom(componentType)) {
+                    bundle.putParcelableArray(str, (Parcelable[]) obj);
+                } else if (String.class.isAssignableFrom(componentType)) {
+                    bundle.putStringArray(str, (String[]) obj);
+                } else if (CharSequence.class.isAssignableFrom(componentType)) {
+                    bundle.putCharSequenceArray(str, (CharSequence[]) obj);
+                } else if (Serializable.class.isAssignableFrom(componentType)) {
+                    bundle.putSerializable(str, (Serializable) obj);
+                } else {
+                    String canonicalName = componentType.getCanonicalName();
+                    throw new IllegalArgumentException("Illegal value array type " + canonicalName + " for key \"" + str + "\"");
+                }
+            } else if (obj instanceof Serializable) {
+                bundle.putSerializable(str, (Serializable) obj);
+            } else if (obj instanceof IBinder) {
+                bundle.putBinder(str, (IBinder) obj);
+            } else if (obj instanceof Size) {
+                bundle.putSize(str, (Size) obj);
+            } else if (obj instanceof SizeF) {
+                bundle.putSizeF(str, (SizeF) obj);
+            } else {
+                String canonicalName2 = obj.getClass().getCanonicalName();
+                throw new IllegalArgumentException("Illegal value type " + canonicalName2 + " for key \"" + str + "\"");
+            }
+        }
+        return bundle;
+    }
+
+    /**
+     * Start maps to left in LTR and to right otherwise. endPadding mirrors this mapping.
+     */
+    public static final float startPadding(PaddingValues paddingValues, LayoutDirection direction) {
+        if (direction == LayoutDirection.Ltr) {
+            return paddingValues.leftPadding(direction);
+        }
+        return paddingValues.rightPadding(direction);
+    }
+
+    public static final float endPadding(PaddingValues paddingValues, LayoutDirection direction) {
+        if (direction == LayoutDirection.Ltr) {
+            return paddingValues.rightPadding(direction);
+        }
+        return paddingValues.leftPadding(direction);
+    }
+
+    /**
+     * Cancels through the scope's job. A scope with no job is reported as a failure instead of
+     * being ignored.
+     */
+    public static final void cancelScope(CoroutineScopeHolder2 coroutineScope, CancellationPair cause) {
+        ScopeJob job = (ScopeJob) coroutineScope.getContext().get(SharedKeys.JOB_KEY);
+        if (job != null) {
+            job.cancel(cause);
+            return;
+        }
+        PolicyTagOne.failWith("Scope cannot be cancelled because it does not have a job: ", coroutineScope);
+    }
+
+    /**
+     * Builds inverse(M) · diag(dst/src) · M, where the ratios come from the two vectors after
+     * transformation by M. Both factor arrays are overwritten in place. A zero component in the
+     * transformed factors gives Infinity or NaN.
+     */
+    public static final float[] computeScaleMatrix(float[] fArr, float[] factors, float[] factors2) {
+        transformVector3(fArr, factors);
+        transformVector3(fArr, factors2);
+        float[] fArr2 = {factors2[0] / factors[0], factors2[1] / factors[1], factors2[2] / factors[2]};
+        // The second matrix is M with row i scaled by ratio i, written out in column-major order.
+        return multiplyMatrix3x3(invertMatrix3x3(fArr), new float[]{fArr[0] * fArr2[0], fArr[1] * fArr2[1], fArr[2] * fArr2[2], fArr2[0] * fArr[3], fArr2[1] * fArr[4], fArr2[2] * fArr[5], fArr[6] * fArr2[0], fArr2[1] * fArr[7], fArr2[2] * fArr[8]});
+    }
+
+    /**
+     * Bit 4 of changed forces enabled to true, and bit 16 drops the pointer handler.
+     */
+    public static ComposeModifier withPointerInput(ComposeModifier modifier, PointerSource keys, PointerFilter key,
+            boolean enabled, PointerCallback pointerInputHandler, ValueProvider pointerInputEventHandler, int changed) {
+        ComposeModifier byLong;
+        boolean pass2 = (changed & 4) != 0 ? true : enabled;
+        PointerCallback arg2 = (changed & 16) != 0 ? null : pointerInputHandler;
+        if (key != null) {
+            byLong = new PointerInputModifier2(keys, key, false, pass2, null, arg2, pointerInputEventHandler);
+        } else if (key == null) {
+            byLong = new PointerInputModifier2(keys, null, false, pass2, null, arg2, pointerInputEventHandler);
+        } else {
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            if (keys != null) {
+                byLong = ModifierSource.indication(companion, keys, key)
+                        .then(new PointerInputModifier2(keys, null, false, pass2, null, arg2, pointerInputEventHandler));
+            } else {
+                byLong = Checks.composed(companion, new PointerInputBlock(key, pass2, arg2, pointerInputEventHandler));
+            }
+        }
+        return modifier.then(byLong);
+    }
+
+    /**
+     * Bit 1 of changed forces enabled to true, and bit 2 drops the label. The element is always
+     * created with the merge flag set.
+     */
+    public static ComposeModifier withSemantics(ComposeModifier modifier, boolean merge, String label,
+            ValueProvider properties, int changed) {
+        boolean enabled = (changed & 1) != 0 ? true : merge;
+        String str = (changed & 2) != 0 ? null : label;
+        return modifier.then(new PointerInputModifier2(null, null, true, enabled, str, null, properties));
+    }
+
+    /**
+     * Same call as withDefaultInsets except that it passes a shape and a different default mask.
+     */
+    public static final ComposeModifier withClipShape(ComposeModifier modifier, ShapeSpec shape) {
+        return Checks.graphicsLayer(modifier, 0.0f, 0.0f, shape, 518143);
+    }
+
+    /**
+     * T is erased, so this cast is never checked and a checked exception leaves without being
+     * declared. It never returns. The return type exists only so that callers can write "throw
+     * sneakyThrow(e)".
+     */
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+public final class InteractionState {
+    public final InputHandlerQueue handlers = new InputHandlerQueue(new AnimatedFloat[16]);
+    public final StateBox isHovered = StateFactory.mutableStateOf(Boolean.FALSE);
+    /**
+     * Long.MIN_VALUE means no timestamp has been recorded yet.
+     */
+    public long lastTimestamp = Long.MIN_VALUE;
+    public final StateBox isActive = StateFactory.mutableStateOf(Boolean.TRUE);
+
+    public final void Render(ComposerRuntime composer, int i) {
+        composer.startRestartGroup(-318043801);
+        // 4 means this changed and 2 means unchanged, combined with the caller's flags. The body
+        // is skipped only when unchanged and skipping is allowed.
+        int dirty = (composer.changed(this) ? 4 : 2) | i;
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+            Object rememberedValue = composer.rememberedValue();
+            SlotMarker emptySlot = EmptySlot.INSTANCE;
+            if (rememberedValue == emptySlot) {
+                // The state is created once per slot and kept across recompositions.
+                rememberedValue = StateFactory.mutableStateOf(null);
+                composer.updateRememberedValue(rememberedValue);
+            }
+            MutableBox hoverState = (MutableBox) rememberedValue;
+            // The effect runs only while active or hovered. The other branch opens an empty group
+            // so both paths close with the same endReplaceGroup.
+            if (!(Boolean) this.isActive.getValue() && !(Boolean) this.isHovered.getValue()) {
+                composer.startReplaceGroup(-151918981);
+            } else {
+                composer.startReplaceGroup(-144841960);
+                boolean changed = composer.changed(this);
+                Object rememberedValue2 = composer.rememberedValue();
+                if (changed || rememberedValue2 == emptySlot) {
+                    rememberedValue2 = new HoverEffect(hoverState, this, null);
+                    composer.updateRememberedValue(rememberedValue2);
+                }
+                Effects.launchEffect((SuspendAction) rememberedValue2, composer, this);
+            }
+            composer.endReplaceGroup(false);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        UpdateScope endRestartGroup = composer.endRestartGroup();
+        if (endRestartGroup != null) {
+            // On restart, Render is called again with the same flags.
+            endRestartGroup.updateBlock = new RestartLambda(this, i, (byte) 7);
+        }
+    }
+}

@@ -1,0 +1,256 @@
+package unnamed;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.os.Handler;
+import android.util.Log;
+import android.view.ActionMode;
+
+import io.github.renrarex.lsp_hongguoenhance.HookEntry;
+import io.github.libxposed.api.XposedInterfaceWrapper;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * One runnable whose work is chosen by taskKind. Each kind casts the three payloads to different
+ * types, so a task must be built with payloads in the order its kind expects. Kinds 0 to 4 are
+ * handled explicitly, and every other value falls through to the load-more branch.
+ */
+public final class SeriesTask implements Runnable {
+    public final byte taskKind;
+    public final Object payloadA;
+    public final Object payloadB;
+    public final Object payloadC;
+
+    public SeriesTask(Object a, Object b, Object c, byte kind) {
+        this.taskKind = kind;
+        this.payloadA = a;
+        this.payloadB = b;
+        this.payloadC = c;
+    }
+
+    @Override
+    public final void run() {
+        switch (taskKind) {
+            case 0: {
+                ActionModeHolder holder = (ActionModeHolder) payloadA;
+                ActionModeStartupListener startupListener = (ActionModeStartupListener) payloadB;
+                CloseableHandle handle = (CloseableHandle) payloadC;
+                // If the platform returns no action mode, the handle is closed below so it is not
+                // left open.
+                ActionMode mode = holder.activity.startActionMode(new ActionModeWrapper(startupListener), 1);
+                Checks.equal(holder.currentMode, mode);
+                if (mode == null) {
+                    handle.close();
+                }
+                return;
+            }
+            // On any failure, including a missing provider, the error goes to errorSink and the
+            // executor is shut down so it does not outlive a load that never started.
+            case 1: {
+                LoadResult loadResult = (LoadResult) payloadA;
+                ErrorSink errorSink = (ErrorSink) payloadB;
+                ThreadPoolExecutor executor = (ThreadPoolExecutor) payloadC;
+                try {
+                    FontProviderResult query = FontProviderLoader.find((Context) loadResult.payload);
+                    if (query == null) {
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    }
+                    // The executor is assigned under the loader's lock before load is called.
+                    synchronized (((FontLoaderState) query.loader).lock) {
+                        ((FontLoaderState) query.loader).executor = executor;
+                    }
+                    query.loader.load(new FontLoadCallback(errorSink, executor));
+                } catch (Throwable throwable) {
+                    errorSink.report(throwable);
+                    executor.shutdown();
+                }
+                return;
+            }
+            case 2: {
+                String seriesId = (String) payloadA;
+                SeriesCollectorState state = (SeriesCollectorState) payloadB;
+                Context context = (Context) payloadC;
+                // The database and log server failures are swallowed on purpose, so appendMeta
+                // below still runs either way.
+                try {
+                    LogStore.INSTANCE.initDatabase(context);
+                } catch (Throwable ignored) {
+                }
+                try {
+                    LogStore.AUXILIARY.startLogServer(context);
+                } catch (Throwable ignored) {
+                }
+                LogStore.appendMeta(seriesId, state.title);
+                return;
+            }
+            // This kind restores a saved summary. On a hit, state is filled from the saved session
+            // and the UI update runs as kind 4 on the main handler. On a miss, or when loading
+            // throws, a fresh collection is queued on the worker instead.
+            case 3: {
+                String seriesId = (String) payloadA;
+                SeriesCollectorState state = (SeriesCollectorState) payloadB;
+                CommentTagDialog dialog = (CommentTagDialog) payloadC;
+                // This stays null when the load throws, which leads to the fresh-collection
+                // branch.
+                LoadResult cached = null;
+                try {
+                    cached = LogStore.loadLatestSummary(seriesId);
+                } catch (Throwable throwable) {
+                    XposedInterfaceWrapper xp = HookHolder.xposed;
+                    String msg = "load saved summary failed: " + throwable.getMessage();
+                    Log.w("HongGuoEnhance", msg);
+                    if (xp != null) {
+                        xp.log(5, "HongGuoEnhance", msg);
+                    }
+                }
+                if (cached != null) {
+                    SessionState sessionState = null;
+                    try {
+                        sessionState = LogStore.loadSessionState(seriesId);
+                    } catch (Throwable throwable) {
+                        XposedInterfaceWrapper xp = HookHolder.xposed;
+                        String msg = "load session state failed: " + throwable.getMessage();
+                        Log.w("HongGuoEnhance", msg);
+                        if (xp != null) {
+                            xp.log(5, "HongGuoEnhance", msg);
+                        }
+                    }
+                    // Saved values fill only fields still at their defaults: empty comments, page
+                    // 0, cutoff 0.0 and a null cursor. Values already in memory win. The seen ids
+                    // are always merged.
+                    if (sessionState != null) {
+                        if (state.comments.isEmpty()) {
+                            state.comments.addAll(sessionState.entries);
+                        }
+                        state.seenIds.addAll(sessionState.seenIds);
+                        if (state.pageIndex == 0) {
+                            state.pageIndex = sessionState.pageIndex;
+                        }
+                        if (state.scoreCutoff == 0.0) {
+                            state.scoreCutoff = sessionState.scoreCutoff;
+                        }
+                        if (state.cursor == null) {
+                            state.cursor = sessionState.cursor;
+                        }
+                    }
+                    state.summaryTags = (List) cached.payload;
+                    state.loadState = LoadState.DONE;
+                    state.summary = CommentSummarizer.describeStats(seriesId);
+                    LogStore.appendMeta(seriesId, state.title);
+                    // Levels 4, 5 and 6 passed to xp.log equal Log.INFO, Log.WARN and Log.ERROR.
+                    XposedInterfaceWrapper xp = HookHolder.xposed;
+                    String msg = "summary restored from cache: " + seriesId + ", tags=" + ((List) cached.payload).size();
+                    Log.i("HongGuoEnhance", msg);
+                    if (xp != null) {
+                        xp.log(4, "HongGuoEnhance", msg);
+                    }
+                    // The dialog is updated only from the main handler, never from the thread
+                    // running this task.
+                    CommentSummarizer.mainHandler.post(new SeriesTask(dialog, cached, state, (byte) 4));
+                } else {
+                    CommentSummarizer.worker.execute(new TaskRunnable(seriesId, (byte) 10));
+                }
+                return;
+            }
+            // This kind expects the payloads as posted by kind 3: dialog, cached result, state.
+            case 4: {
+                CommentTagDialog dialog = (CommentTagDialog) payloadA;
+                LoadResult cached = (LoadResult) payloadB;
+                SeriesCollectorState state = (SeriesCollectorState) payloadC;
+                dialog.postTags((List) cached.payload);
+                dialog.postUpdate(LoadState.DONE, state.summary, state.comments.size(), state.hasMore);
+                return;
+            }
+            // This branch loads the next batch. payloadC is the set of comment ids already seen.
+            default: {
+                String seriesId = (String) payloadA;
+                SeriesCollectorState state = (SeriesCollectorState) payloadB;
+                HashSet seenIds = (HashSet) payloadC;
+                Handler handler = CommentSummarizer.mainHandler;
+                try {
+                    CommentSummarizer.updateStatus(seriesId, LoadState.COLLECTING, "正在加载下一批剧评...");
+                    // A null cursor together with existing comments means the end was reached, so
+                    // no fetch is made. With no comments yet, a null cursor fetches the first
+                    // page.
+                    if (state.cursor == null && !state.comments.isEmpty()) {
+                        String describeStats = CommentSummarizer.describeStats(seriesId);
+                        CommentSummarizer.updateStatus(seriesId, LoadState.DONE, describeStats.concat("（剧评已全部加载完）"));
+                        return;
+                    }
+                    // The page_count preference defaults to 30 and is clamped to 5..30, so 50
+                    // becomes 30 and 2 becomes 5.
+                    int clamp = MathUtils.clamp(CommentFilterRules.getPrefs().getInt("page_count", 30), 5, 30);
+                    ArrayList arrayList = new ArrayList();
+                    CollectPage collectPage = Checks.collectPage(clamp, seriesId, state.cursor);
+                    List newComments = CommentSummarizer.addNewComments(seenIds, state, ListUtils.takeFirst(collectPage.items, clamp));
+                    arrayList.addAll(newComments);
+                    int size = arrayList.size();
+                    CommentSummarizer.accumulateTags(state, collectPage);
+                    LogStore.appendComments(seriesId, collectPage.ids, collectPage.authors, collectPage.texts, collectPage.likes);
+                    state.cursor = collectPage.cursor;
+                    state.hasMore = collectPage.hasMore;
+                    // fetch up to two more pages while the last page was sparse and more remain
+                    for (int i = 0; collectPage.items.size() < 5 && collectPage.hasMore && i < 2 && size < clamp; i++) {
+                        // At most two extra pages are fetched, and the loop stops once size
+                        // reaches clamp. Each page is capped at clamp - size, so with clamp 30 and
+                        // 22 collected, at most 8 more are taken. The sparse test counts the raw
+                        // page items, not the new ones.
+                        CollectPage nextPage = Checks.collectPage(clamp, seriesId, collectPage.cursor);
+                        List filtered = CommentSummarizer.addNewComments(seenIds, state, ListUtils.takeFirst(nextPage.items, clamp - size));
+                        arrayList.addAll(filtered);
+                        size = arrayList.size();
+                        CommentSummarizer.accumulateTags(state, nextPage);
+                        LogStore.appendComments(seriesId, nextPage.ids, nextPage.authors, nextPage.texts, nextPage.likes);
+                        state.cursor = nextPage.cursor;
+                        state.hasMore = nextPage.hasMore;
+                        collectPage = nextPage;
+                    }
+                    // The cursor is saved only after all pages are fetched, so the next load
+                    // resumes after the last page. The save is skipped when dbHelper is null, and
+                    // a failed write is only logged.
+                    String cursor = state.cursor;
+                    SQLiteOpenHelper dbHelper = LogStore.dbHelper;
+                    if (dbHelper != null) {
+                        try {
+                            SQLiteDatabase db = dbHelper.getWritableDatabase();
+                            String[] args = new String[]{cursor, seriesId};
+                            db.execSQL("UPDATE series SET cursor=? WHERE series_id=?", args);
+                        } catch (Throwable e2) {
+                            String logMsg = "log saveCursor failed: ".concat(seriesId);
+                            Log.e("HongGuoEnhance", logMsg, e2);
+                            XposedInterfaceWrapper xp = HookHolder.xposed;
+                            if (xp != null) {
+                                String ts = Log.getStackTraceString(e2);
+                                String msg = logMsg + "\n" + ts;
+                                xp.log(6, "HongGuoEnhance", msg);
+                            }
+                        }
+                    }
+                    // arrayList holds only what addNewComments returned during this run.
+                    CommentSummarizer.runAiSummary(seriesId, arrayList);
+                    return;
+                } catch (Throwable throwable) {
+                    Log.e("HongGuoEnhance", "loadMore failed", throwable);
+                    HookEntry hook = HookHolder.xposed;
+                    if (hook != null) {
+                        Formatter.logJoined("loadMore failed\n", Log.getStackTraceString(throwable), hook, 6, "HongGuoEnhance");
+                    }
+                    String errmsg = throwable.getMessage();
+                    if (errmsg == null) {
+                        errmsg = throwable.getClass().getSimpleName();
+                    }
+                    String logEntry = "加载失败：" + errmsg;
+                    LogStore.appendError(seriesId, logEntry);
+                    String statusMsg = "加载失败：" + errmsg;
+                    CommentSummarizer.updateStatus(seriesId, LoadState.ERROR, statusMsg);
+                    return;
+                }
+            }
+        }
+    }
+}

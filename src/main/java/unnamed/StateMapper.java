@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class StateMapper extends ModifierNodeBase implements Transformer {
+    public AlignBias alignment;
+
+    @Override
+    public final Object transform(Object obj) {
+        BiasState alignBiasState;
+        // An incoming BiasState is reused, otherwise a new one is made. Either way its bias is
+        // rebuilt from the current alignment.
+        if (obj instanceof BiasState) {
+            alignBiasState = (BiasState) obj;
+        } else {
+            alignBiasState = null;
+        }
+        if (alignBiasState == null) {
+            alignBiasState = new BiasState();
+        }
+        AlignBias biasAlignment = this.alignment;
+        alignBiasState.bias = new BiasValue(biasAlignment);
+        return alignBiasState;
+    }
+}
