@@ -12,22 +12,22 @@ public final class AiSettingsContent implements ComposeLambda {
 	public final byte caseId;
 	/**
 	 * The runtime type of state must match caseId. Cases 0 and 1 cast it to ValueProvider, and
-	 * every other id casts it to MutableState2 holding a Boolean. A mismatched pair throws
+	 * every other id casts it to MutableState holding a Boolean. A mismatched pair throws
 	 * ClassCastException on the first invoke, not at construction.
 	 */
 	public final Object state;
-	public final MutableState2 baseUrl;
+	public final MutableState baseUrl;
 	public final boolean enabled;
-	public final MutableState2 apiKey;
-	public final MutableState2 modelName;
-	public final MutableState2 thinkingMode;
-	public final MutableState2 firstCommentCount;
-	public final MutableState2 batchSize;
-	public final MutableState2 retentionDays;
-	public final MutableState2 maxSizeMb;
-	public final MutableState2 filterRules;
-	public final MutableState2 excludePattern;
-	public final MutableState2 extraPrompt;
+	public final MutableState apiKey;
+	public final MutableState modelName;
+	public final MutableState thinkingMode;
+	public final MutableState firstCommentCount;
+	public final MutableState batchSize;
+	public final MutableState retentionDays;
+	public final MutableState maxSizeMb;
+	public final MutableState filterRules;
+	public final MutableState excludePattern;
+	public final MutableState extraPrompt;
 	public final ChangeCallback onChange;
 
 	/**
@@ -35,7 +35,7 @@ public final class AiSettingsContent implements ComposeLambda {
 	 * casts to. Slots are read by position, not by meaning. Case 0 shows the baseUrl slot's text
 	 * under the extra-prompt heading, and case 1 shows it under the retention heading.
 	 */
-	public AiSettingsContent(MutableState2 baseUrl, boolean enabled, MutableState2 apiKey, MutableState2 modelName, MutableState2 thinkingMode, MutableState2 firstCommentCount, MutableState2 batchSize, MutableState2 retentionDays, MutableState2 maxSizeMb, MutableState2 filterRules, MutableState2 excludePattern, MutableState2 extraPrompt, ChangeCallback onChange, Object state, byte caseId) {
+	public AiSettingsContent(MutableState baseUrl, boolean enabled, MutableState apiKey, MutableState modelName, MutableState thinkingMode, MutableState firstCommentCount, MutableState batchSize, MutableState retentionDays, MutableState maxSizeMb, MutableState filterRules, MutableState excludePattern, MutableState extraPrompt, ChangeCallback onChange, Object state, byte caseId) {
 		this.caseId = caseId;
 		this.baseUrl = baseUrl;
 		this.enabled = enabled;
@@ -73,11 +73,11 @@ public final class AiSettingsContent implements ComposeLambda {
 		// The body runs only when this returns true; otherwise skipCurrentGroup keeps the
 		// previously emitted group. The second argument is false only when bits 0 and 4 of flags
 		// read exactly 0x10. For example, flags 16 gives false, while 17 or 0 give true.
-		if (composer.shouldSkip(intValue & 1, (intValue & 0x11) != 16)) {
+		if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
 			StyleHolder styleHolder = StyleFactory.create(new PaddingValues(12.0F, new CornerShape((byte) 0)), LogStore.HorizontalBiasStart, composer, 6);
 			// Folds the 64-bit composite hash to an int as (int)(h ^ (h >>> 32)). For example, h =
 			// 0x1_0000_0002 gives 3. It is read, like the local map, before the node is started.
-			int hash = Long.hashCode(composer.currentHash);
+			int hash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap localMap = composer.currentCompositionLocalMap();
 			ComposeModifier modifier = Checks.compose(composer, modifierCompanion);
 			NodeFactory.INSTANCE.getClass();
@@ -90,17 +90,17 @@ public final class AiSettingsContent implements ComposeLambda {
 			} else {
 				composer.useNode();
 			}
-			NodeUpdater setStyle = NodeFactoryTokens.setStyle;
+			NodeSetter setStyle = NodeFactoryTokens.setStyle;
 			NodeOps.setValue(setStyle, composer, styleHolder);
-			NodeUpdater setLocalMap = NodeFactoryTokens.setLocalMap;
+			NodeSetter setLocalMap = NodeFactoryTokens.setLocalMap;
 			NodeOps.setValue(setLocalMap, composer, localMap);
-			NodeUpdater setHash = NodeFactoryTokens.setHash;
+			NodeSetter setHash = NodeFactoryTokens.setHash;
 			NodeOps.setInt(composer, hash, setHash);
 			ViewConfigurationUpdater setViewConfig = NodeFactoryTokens.setViewConfig;
 			NodeOps.setFlag(composer, setViewConfig);
-			NodeUpdater setModifier = NodeFactoryTokens.setModifier;
+			NodeSetter setModifier = NodeFactoryTokens.setModifier;
 			NodeOps.setValue(setModifier, composer, modifier);
-			MutableState2 firstCommentCountState = this.firstCommentCount;
+			MutableState firstCommentCountState = this.firstCommentCount;
 			String firstCommentCountText = (String) firstCommentCountState.getValue();
 			ComposeModifier firstCommentCountModifier = ModifierFactory.create();
 			// Calls to changed() are matched by call order. The number and order of these calls
@@ -117,29 +117,29 @@ public final class AiSettingsContent implements ComposeLambda {
 			ContentLambda2 onFirstCountChange = (ContentLambda2) rememberedFirstCountHandler;
 			boolean enabledFlag = this.enabled;
 			boolean enabledChanged = composer.changed(enabledFlag);
-			MutableState2 apiKeyState = this.apiKey;
+			MutableState apiKeyState = this.apiKey;
 			// Non-short-circuit | is needed here. Every changed() call must run on each pass to
 			// keep positions stable, and || would stop at the first true.
 			boolean changedToApiKey = enabledChanged | composer.changed(apiKeyState);
-			MutableState2 modelNameState = this.modelName;
+			MutableState modelNameState = this.modelName;
 			boolean changedToModelName = changedToApiKey | composer.changed(modelNameState);
-			MutableState2 thinkingModeState = this.thinkingMode;
+			MutableState thinkingModeState = this.thinkingMode;
 			// firstCommentCount is checked a second time here. That call has its own position, so
 			// dropping it would shift every slot after it.
 			boolean changedToThinkingMode = changedToModelName | composer.changed(thinkingModeState) | composer.changed(firstCommentCountState);
-			MutableState2 batchSizeState = this.batchSize;
+			MutableState batchSizeState = this.batchSize;
 			boolean changedToBatchSize = changedToThinkingMode | composer.changed(batchSizeState);
-			MutableState2 baseUrlState = this.baseUrl;
+			MutableState baseUrlState = this.baseUrl;
 			boolean changedToBaseUrl = changedToBatchSize | composer.changed(baseUrlState);
-			MutableState2 retentionDaysState = this.retentionDays;
+			MutableState retentionDaysState = this.retentionDays;
 			boolean changedToRetentionDays = changedToBaseUrl | composer.changed(retentionDaysState);
-			MutableState2 maxSizeMbState = this.maxSizeMb;
+			MutableState maxSizeMbState = this.maxSizeMb;
 			boolean changedToMaxSize = changedToRetentionDays | composer.changed(maxSizeMbState);
-			MutableState2 filterRulesState = this.filterRules;
+			MutableState filterRulesState = this.filterRules;
 			boolean changedToFilterRules = changedToMaxSize | composer.changed(filterRulesState);
-			MutableState2 excludePatternState = this.excludePattern;
+			MutableState excludePatternState = this.excludePattern;
 			boolean changedToExcludePattern = changedToFilterRules | composer.changed(excludePatternState);
-			MutableState2 extraPromptState = this.extraPrompt;
+			MutableState extraPromptState = this.extraPrompt;
 			boolean changedToExtraPrompt = changedToExcludePattern | composer.changed(extraPromptState);
 			ChangeCallback onChangeCallback = this.onChange;
 			// The submit callback captures every setting plus onChange, so it is rebuilt whenever
@@ -147,8 +147,8 @@ public final class AiSettingsContent implements ComposeLambda {
 			boolean anyChanged = changedToExtraPrompt | composer.changed(onChangeCallback);
 			Object firstCountSubmit = composer.rememberedValue();
 			if (anyChanged || firstCountSubmit == emptySlot) {
-				MutableState2 extraPromptRef;
-				MutableState2 thinkingModeRef;
+				MutableState extraPromptRef;
+				MutableState thinkingModeRef;
 				boolean enabledRef;
 				// The *Ref assignments alias the same values, so copying them back leaves every
 				// local exactly as it was.
@@ -181,7 +181,7 @@ public final class AiSettingsContent implements ComposeLambda {
 			HongGuoHelpers.renderSettingsSection("单批加载条数", "每次加载评论的分批条数，批越大单次请求耗时越长。\n范围 5 ~ 30，默认 30。", batchSizeText, onBatchSizeChange, batchSizeModifier, "5 ~ 30，默认 30", false, 0, (ValueProvider) batchSubmit, composer, 196662, 192);
 			// Closes the padded container opened before the first-comment-count section. The
 			// extra-prompt field and the filter-rules row below are emitted outside it.
-			composer.end(true);
+			composer.endGroup(true);
 			// In this case the baseUrl slot backs the extra-prompt field. Its text, change handler
 			// and keys all come from it.
 			String promptText = (String) baseUrlState.getValue();
@@ -205,7 +205,7 @@ public final class AiSettingsContent implements ComposeLambda {
 			HorizontalBias centerBias = LogStore.HorizontalBiasCenter;
 			ErrorSinkType rowArrangement = ErrorSink.standard;
 			StyleHolder rowStyle = StyleFactory.create(rowArrangement, centerBias, composer, 48);
-			int rowHash = Long.hashCode(composer.currentHash);
+			int rowHash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
 			ComposeModifier rowModifier = Checks.compose(composer, clickableModifier);
 			composer.startNode();
@@ -223,7 +223,7 @@ public final class AiSettingsContent implements ComposeLambda {
 			// Rows and columns nest as outer row, then column, then title row. Each startNode here
 			// is closed by its own end(true), in reverse order of opening.
 			ComponentNode columnNode = ComponentFactory.create(ErrorSink.fallback, LogStore.VerticalBiasTop, composer, 0);
-			int columnHash = Long.hashCode(composer.currentHash);
+			int columnHash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap columnLocalMap = composer.currentCompositionLocalMap();
 			ComposeModifier columnModifier = Checks.compose(composer, columnModifierBase);
 			composer.startNode();
@@ -238,7 +238,7 @@ public final class AiSettingsContent implements ComposeLambda {
 			NodeOps.setFlag(composer, setViewConfig);
 			NodeOps.setValue(setModifier, composer, columnModifier);
 			StyleHolder titleRowStyle = StyleFactory.create(rowArrangement, centerBias, composer, 48);
-			int titleRowHash = Long.hashCode(composer.currentHash);
+			int titleRowHash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap titleRowLocalMap = composer.currentCompositionLocalMap();
 			ComposeModifier titleRowModifier = Checks.compose(composer, modifierCompanion);
 			composer.startNode();
@@ -257,18 +257,18 @@ public final class AiSettingsContent implements ComposeLambda {
 			Spacers.spacer(composer, Dimensions.dp(6.0F));
 			HongGuoHelpers.renderSettingsRow("过滤规则", "采用子串包含模式,命中任一规则,评论将被丢弃,不会交给AI处理", composer, 54);
 			// Closes the title row; the hint text below belongs to the column.
-			composer.end(true);
+			composer.endGroup(true);
 			ModifierState hintStyle = ((ThemeState) composer.consume(themeKey)).disabledColor;
 			ConfigKey typographyKey = ColorSchemeKey.key;
 			TextDisplay.text("排除型正则，命中即不交给 AI · 点击管理", null, ((Typography) composer.consume(typographyKey)).size, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6, 0, 131066);
 			// Closes the column; the arrow below sits in the outer row.
-			composer.end(true);
+			composer.endGroup(true);
 			ModifierState accentStyle = ((ThemeState) composer.consume(themeKey)).accentColor;
 			TextDisplay.text("›", null, ((Typography) composer.consume(typographyKey)).size, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, accentStyle, composer, 6, 0, 131066);
 			// Closes the outer row of the filter-rules entry.
-			composer.end(true);
+			composer.endGroup(true);
 		} else {
-			composer.skipCurrentGroup();
+			composer.skipToGroupEnd();
 		}
 		return unit;
 			}
@@ -278,11 +278,11 @@ public final class AiSettingsContent implements ComposeLambda {
 		ComposerRuntime composer = (ComposerRuntime) composerObject;
 		int intValue = (Integer) flags;
 		columnScope.getClass();
-		if (composer.shouldSkip(intValue & 1, (intValue & 0x11) != 16)) {
+		if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
 			// The header is emitted first and sits outside the padded container.
 			BlendModeUtils.renderHeader(provider, Dimensions.DEFAULT, false, null, null, null, null, BitFlags.DEFAULT_FLAGS, composer, 805306416);
 			StyleHolder styleHolder = StyleFactory.create(new PaddingValues(12.0F, new CornerShape((byte) 0)), LogStore.HorizontalBiasStart, composer, 6);
-			int hashCode = Long.hashCode(composer.currentHash);
+			int hashCode = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap localMap = composer.currentCompositionLocalMap();
 			ComposeModifier modifier = Checks.compose(composer, modifierCompanion);
 			NodeFactory.INSTANCE.getClass();
@@ -300,7 +300,7 @@ public final class AiSettingsContent implements ComposeLambda {
 			NodeOps.setValue(NodeFactoryTokens.setModifier, composer, modifier);
 			// Here the baseUrl slot backs the retention-days field. Its text, change handler and
 			// keys all come from it.
-			MutableState2 baseUrlState = this.baseUrl;
+			MutableState baseUrlState = this.baseUrl;
 			String retentionText = (String) baseUrlState.getValue();
 			ComposeModifier retentionModifier = ModifierFactory.create();
 			boolean retentionChanged = composer.changed(baseUrlState);
@@ -312,40 +312,40 @@ public final class AiSettingsContent implements ComposeLambda {
 			ContentLambda2 onRetentionChange = (ContentLambda2) rememberedRetentionHandler;
 			boolean enabledFlag = this.enabled;
 			boolean enabledChanged = composer.changed(enabledFlag);
-			MutableState2 apiKeyState = this.apiKey;
+			MutableState apiKeyState = this.apiKey;
 			boolean changedToApiKey = enabledChanged | composer.changed(apiKeyState);
-			MutableState2 modelNameState = this.modelName;
+			MutableState modelNameState = this.modelName;
 			boolean changedToModelName = changedToApiKey | composer.changed(modelNameState);
-			MutableState2 thinkingModeState = this.thinkingMode;
+			MutableState thinkingModeState = this.thinkingMode;
 			boolean changedToThinkingMode = changedToModelName | composer.changed(thinkingModeState);
-			MutableState2 firstCommentCountState = this.firstCommentCount;
+			MutableState firstCommentCountState = this.firstCommentCount;
 			boolean changedToFirstCount = changedToThinkingMode | composer.changed(firstCommentCountState);
-			MutableState2 batchSizeState = this.batchSize;
+			MutableState batchSizeState = this.batchSize;
 			boolean changedToBatchSize = changedToFirstCount | composer.changed(batchSizeState);
-			MutableState2 retentionDaysState = this.retentionDays;
+			MutableState retentionDaysState = this.retentionDays;
 			// Both retentionDays and baseUrl are keyed here, because this case reads its displayed
 			// value from baseUrl.
 			boolean changedToRetentionDays = changedToBatchSize | composer.changed(retentionDaysState) | composer.changed(baseUrlState);
-			MutableState2 maxSizeMbState = this.maxSizeMb;
+			MutableState maxSizeMbState = this.maxSizeMb;
 			boolean changedToMaxSize = changedToRetentionDays | composer.changed(maxSizeMbState);
-			MutableState2 filterRulesState = this.filterRules;
+			MutableState filterRulesState = this.filterRules;
 			boolean changedToFilterRules = changedToMaxSize | composer.changed(filterRulesState);
-			MutableState2 excludePatternState = this.excludePattern;
+			MutableState excludePatternState = this.excludePattern;
 			boolean changedToExcludePattern = changedToFilterRules | composer.changed(excludePatternState);
-			MutableState2 extraPromptState = this.extraPrompt;
+			MutableState extraPromptState = this.extraPrompt;
 			boolean changedToExtraPrompt = changedToExcludePattern | composer.changed(extraPromptState);
 			ChangeCallback onChangeCallback = this.onChange;
 			boolean anyChanged = changedToExtraPrompt | composer.changed(onChangeCallback);
 			Object retentionSubmit = composer.rememberedValue();
 			if (anyChanged || retentionSubmit == emptySlot) {
-				MutableState2 extraPromptRef;
-				MutableState2 apiKeyRef;
-				MutableState2 modelNameRef;
-				MutableState2 thinkingModeRef;
-				MutableState2 firstCommentRef;
-				MutableState2 batchRef;
-				MutableState2 retentionRef;
-				MutableState2 maxSizeRef;
+				MutableState extraPromptRef;
+				MutableState apiKeyRef;
+				MutableState modelNameRef;
+				MutableState thinkingModeRef;
+				MutableState firstCommentRef;
+				MutableState batchRef;
+				MutableState retentionRef;
+				MutableState maxSizeRef;
 				// Argument order differs from case 0: retentionDays comes before baseUrl here, and
 				// in the default case baseUrl comes third. SettingsLambda takes them by position,
 				// so each call must keep its own order.
@@ -375,18 +375,18 @@ public final class AiSettingsContent implements ComposeLambda {
 			// default 100. All of this is display text only and is not checked here.
 			HongGuoHelpers.renderSettingsSection("总大小上限 MB", "日志数据库总大小上限，超出后最旧的剧集日志将被自动删除。\n填 0 表示不按大小清理。范围 0 ~ 4096，默认 100。", maxSizeText, onMaxSizeChange, maxSizeModifier, "0 = 不限，默认 100", false, 0, (ValueProvider) maxSizeSubmit, composer, 196662, 192);
 			// Closes the padded container; the cleanup hint below sits outside it.
-			composer.end(true);
+			composer.endGroup(true);
 			ModifierState hintStyle = ((ThemeState) composer.consume(ThemeHolder.key)).disabledColor;
 			TextDisplay.text("超过保留天数或总大小上限时，最旧的剧集日志将被自动删除。", null, ((Typography) composer.consume(ColorSchemeKey.key)).size, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, hintStyle, composer, 6, 0, 131066);
 		} else {
-			composer.skipCurrentGroup();
+			composer.skipToGroupEnd();
 		}
 		return unit;
 			}
 			default: {
 		// Holds the expanded flag for the thinking options. It is unboxed as a Boolean below, so
 		// it must never hold null.
-		MutableState2 thinkingExpanded = (MutableState2) state;
+		MutableState thinkingExpanded = (MutableState) state;
 		ColumnScope columnScope = (ColumnScope) scope;
 		ComposerRuntime composer = (ComposerRuntime) composerObject;
 		int intValue = (Integer) flags;
@@ -399,8 +399,8 @@ public final class AiSettingsContent implements ComposeLambda {
 		// The second argument is false only when the scope is reported unchanged and bit 0 is
 		// clear. Flags 16 with an unchanged scope becomes 18, and 18 & 0x13 = 18. With a changed
 		// scope it becomes 20, and 20 & 0x13 = 16, so the body runs.
-		if (composer.shouldSkip(intValue & 1, (intValue & 0x13) != 18)) {
-			MutableState2 baseUrlState = this.baseUrl;
+		if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
+			MutableState baseUrlState = this.baseUrl;
 			String baseUrlText = (String) baseUrlState.getValue();
 			boolean baseUrlChanged = composer.changed(baseUrlState);
 			Object rememberedBaseUrlHandler = composer.rememberedValue();
@@ -411,39 +411,39 @@ public final class AiSettingsContent implements ComposeLambda {
 			ContentLambda2 onBaseUrlChange = (ContentLambda2) rememberedBaseUrlHandler;
 			boolean enabledFlag = this.enabled;
 			boolean changedToBaseUrl = composer.changed(enabledFlag) | composer.changed(baseUrlState);
-			MutableState2 apiKeyState = this.apiKey;
+			MutableState apiKeyState = this.apiKey;
 			boolean changedToApiKey = changedToBaseUrl | composer.changed(apiKeyState);
-			MutableState2 modelNameState = this.modelName;
+			MutableState modelNameState = this.modelName;
 			boolean changedToModelName = changedToApiKey | composer.changed(modelNameState);
-			MutableState2 thinkingModeState = this.thinkingMode;
+			MutableState thinkingModeState = this.thinkingMode;
 			boolean changedToThinkingMode = changedToModelName | composer.changed(thinkingModeState);
-			MutableState2 firstCommentCountState = this.firstCommentCount;
+			MutableState firstCommentCountState = this.firstCommentCount;
 			boolean changedToFirstCount = changedToThinkingMode | composer.changed(firstCommentCountState);
-			MutableState2 batchSizeState = this.batchSize;
+			MutableState batchSizeState = this.batchSize;
 			boolean changedToBatchSize = changedToFirstCount | composer.changed(batchSizeState);
-			MutableState2 retentionDaysState = this.retentionDays;
+			MutableState retentionDaysState = this.retentionDays;
 			boolean changedToRetentionDays = changedToBatchSize | composer.changed(retentionDaysState);
-			MutableState2 maxSizeMbState = this.maxSizeMb;
+			MutableState maxSizeMbState = this.maxSizeMb;
 			boolean changedToMaxSize = changedToRetentionDays | composer.changed(maxSizeMbState);
-			MutableState2 filterRulesState = this.filterRules;
+			MutableState filterRulesState = this.filterRules;
 			boolean changedToFilterRules = changedToMaxSize | composer.changed(filterRulesState);
-			MutableState2 excludePatternState = this.excludePattern;
+			MutableState excludePatternState = this.excludePattern;
 			boolean changedToExcludePattern = changedToFilterRules | composer.changed(excludePatternState);
-			MutableState2 extraPromptState = this.extraPrompt;
+			MutableState extraPromptState = this.extraPrompt;
 			boolean changedToExtraPrompt = changedToExcludePattern | composer.changed(extraPromptState);
 			ChangeCallback onChangeCallback = this.onChange;
 			boolean anyChanged = changedToExtraPrompt | composer.changed(onChangeCallback);
 			Object rememberedBaseUrlSubmit = composer.rememberedValue();
 			Object baseUrlSubmit;
 			if (anyChanged || rememberedBaseUrlSubmit == emptySlot) {
-				MutableState2 extraPromptRef;
-				MutableState2 baseUrlRef;
+				MutableState extraPromptRef;
+				MutableState baseUrlRef;
 				boolean enabledRef;
-				MutableState2 firstCommentRef;
-				MutableState2 modelNameRef;
-				MutableState2 apiKeyRef;
-				MutableState2 batchRef;
-				MutableState2 thinkingModeRef;
+				MutableState firstCommentRef;
+				MutableState modelNameRef;
+				MutableState apiKeyRef;
+				MutableState batchRef;
+				MutableState thinkingModeRef;
 				// In this variant baseUrl is passed third, ahead of apiKey.
 				baseUrlSubmit = new SettingsLambda(enabledRef = enabledFlag, onChangeCallback, baseUrlRef = baseUrlState, apiKeyRef = apiKeyState, modelNameRef = modelNameState, thinkingModeRef = thinkingModeState, firstCommentRef = firstCommentCountState, batchRef = batchSizeState, retentionDaysState, maxSizeMbState, filterRulesState, excludePatternState, extraPromptRef = extraPromptState, (byte) 1);
 				enabledFlag = enabledRef; baseUrlState = baseUrlRef; apiKeyState = apiKeyRef; modelNameState = modelNameRef; thinkingModeState = thinkingModeRef; firstCommentCountState = firstCommentRef; batchSizeState = batchRef; extraPromptState = extraPromptRef; composer.updateRememberedValue(baseUrlSubmit);
@@ -463,8 +463,8 @@ public final class AiSettingsContent implements ComposeLambda {
 			Object rememberedApiKeySubmit = composer.rememberedValue();
 			Object apiKeySubmit;
 			if (inputsChangedForApiKey || rememberedApiKeySubmit == emptySlot) {
-				MutableState2 filterRulesRef;
-				MutableState2 excludePatternRef;
+				MutableState filterRulesRef;
+				MutableState excludePatternRef;
 				ChangeCallback onChangeRef;
 				apiKeySubmit = new SettingsLambda(enabledFlag, onChangeRef = onChangeCallback, baseUrlState, apiKeyState, modelNameState, thinkingModeState, firstCommentCountState, batchSizeState, retentionDaysState, maxSizeMbState, filterRulesRef = filterRulesState, excludePatternRef = excludePatternState, extraPromptState, (byte) 2);
 				filterRulesState = filterRulesRef; excludePatternState = excludePatternRef; onChangeCallback = onChangeRef; composer.updateRememberedValue(apiKeySubmit);
@@ -484,8 +484,8 @@ public final class AiSettingsContent implements ComposeLambda {
 			Object rememberedModelNameSubmit = composer.rememberedValue();
 			Object modelNameSubmit;
 			if (inputsChangedForModelName || rememberedModelNameSubmit == emptySlot) {
-				MutableState2 thinkingModeRef;
-				MutableState2 filterRulesRef;
+				MutableState thinkingModeRef;
+				MutableState filterRulesRef;
 				ChangeCallback onChangeRef;
 				modelNameSubmit = new SettingsLambda(enabledFlag, onChangeRef = onChangeCallback, baseUrlState, apiKeyState, modelNameState, thinkingModeRef = thinkingModeState, firstCommentCountState, batchSizeState, retentionDaysState, maxSizeMbState, filterRulesRef = filterRulesState, excludePatternState, extraPromptState, (byte) 3);
 				onChangeCallback = onChangeRef; thinkingModeState = thinkingModeRef; filterRulesState = filterRulesRef; composer.updateRememberedValue(modelNameSubmit);
@@ -493,11 +493,11 @@ public final class AiSettingsContent implements ComposeLambda {
 				modelNameSubmit = rememberedModelNameSubmit;
 			}
 			HongGuoHelpers.renderSettingsSection("模型名", "请求 AI 接口时使用的模型名称。\n例如：deepseek-flash、gpt-4o-mini。", modelNameText, onModelNameChange, null, "如 deepseek-flash", false, 0, (ValueProvider) modelNameSubmit, composer, 196662, 208);
-			ModifierHolder rowModifierBase = Dimensions.DEFAULT;
+			ComposeModifier rowModifierBase = Dimensions.DEFAULT;
 			HorizontalBias centerBias = LogStore.HorizontalBiasCenter;
 			ErrorSinkType rowArrangement = ErrorSink.standard;
 			StyleHolder rowStyle = StyleFactory.create(rowArrangement, centerBias, composer, 48);
-			int hashCode = Long.hashCode(composer.currentHash);
+			int hashCode = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap localMap = composer.currentCompositionLocalMap();
 			ComposeModifier rowModifier = Checks.compose(composer, rowModifierBase);
 			NodeFactory.INSTANCE.getClass();
@@ -507,16 +507,16 @@ public final class AiSettingsContent implements ComposeLambda {
 			} else {
 				composer.useNode();
 			}
-			NodeUpdater setStyle = NodeFactoryTokens.setStyle;
+			NodeSetter setStyle = NodeFactoryTokens.setStyle;
 			NodeOps.setValue(setStyle, composer, rowStyle);
-			NodeUpdater setLocalMap = NodeFactoryTokens.setLocalMap;
+			NodeSetter setLocalMap = NodeFactoryTokens.setLocalMap;
 			NodeOps.setValue(setLocalMap, composer, localMap);
 			Integer boxedHash = hashCode;
-			NodeUpdater setHash = NodeFactoryTokens.setHash;
+			NodeSetter setHash = NodeFactoryTokens.setHash;
 			NodeOps.setInt(composer, boxedHash, setHash);
 			ViewConfigurationUpdater setViewConfig = NodeFactoryTokens.setViewConfig;
 			NodeOps.setFlag(composer, setViewConfig);
-			NodeUpdater setModifier = NodeFactoryTokens.setModifier;
+			NodeSetter setModifier = NodeFactoryTokens.setModifier;
 			NodeOps.setValue(setModifier, composer, rowModifier);
 			ConfigKey themeKey = ThemeHolder.key;
 			TextDisplay.text("取消思考", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, ((ThemeState) composer.consume(themeKey)).thinkingColor, composer, 6, 0, 131070);
@@ -539,7 +539,7 @@ public final class AiSettingsContent implements ComposeLambda {
 			int animationDefault = AnimationUtils.DEFAULT;
 			// A keyed replaceable group isolates the spring's remembered slot. It is closed by
 			// end(false) because it emits no node.
-			composer.startReplaceableGroup(1144089983);
+			composer.startReplaceGroup(1144089983);
 			// The key is a constant, so the spring spec is built once on first composition and
 			// reused afterwards.
 			boolean springChanged = composer.changed(0.01F);
@@ -549,8 +549,8 @@ public final class AiSettingsContent implements ComposeLambda {
 				composer.updateRememberedValue(rememberedSpring);
 			}
 			SpringSpec springSpec = (SpringSpec) rememberedSpring;
-			composer.end(false);
-			AnimationState chevronRotation = AnimationUtils.animateAngle(chevronAngle, HongGuoHelpers.enterTransition, springSpec, 0.01F, "thinkingChevron", composer, 24576, 0);
+			composer.endGroup(false);
+			ValueState chevronRotation = AnimationUtils.animateAngle(chevronAngle, HongGuoHelpers.enterTransition, springSpec, 0.01F, "thinkingChevron", composer, 24576, 0);
 			boolean expandedChanged = composer.changed(thinkingExpanded);
 			Object rememberedToggle = composer.rememberedValue();
 			if (expandedChanged || rememberedToggle == emptySlot) {
@@ -562,26 +562,26 @@ public final class AiSettingsContent implements ComposeLambda {
 			ValueProvider onToggleExpanded = (ValueProvider) rememberedToggle;
 			// Closes the thinking row after the arrow button; the expandable section below is a
 			// sibling of that row.
-			FontProviderLoader.render(1572864, ColorUtils.rememberComposable(988262228, new ChevronContent(thinkingExpanded, chevronRotation, (byte) 15), composer), onToggleExpanded, composer, null, null, null, false); composer.end(true);
-			MutableState2 modelNameRef;
+			FontProviderLoader.render(1572864, ColorUtils.rememberComposable(988262228, new ChevronContent(thinkingExpanded, chevronRotation, (byte) 15), composer), onToggleExpanded, composer, null, null, null, false); composer.endGroup(true);
+			MutableState modelNameRef;
 			boolean enabledRef;
-			MutableState2 excludePatternRef;
-			MutableState2 baseUrlRef;
-			MutableState2 apiKeyRef;
-			MutableState2 thinkingModeRef;
-			MutableState2 firstCommentRef;
-			MutableState2 batchRef;
-			MutableState2 retentionRef;
-			MutableState2 maxSizeRef;
-			MutableState2 filterRulesRef;
-			MutableState2 extraPromptRef;
+			MutableState excludePatternRef;
+			MutableState baseUrlRef;
+			MutableState apiKeyRef;
+			MutableState thinkingModeRef;
+			MutableState firstCommentRef;
+			MutableState batchRef;
+			MutableState retentionRef;
+			MutableState maxSizeRef;
+			MutableState filterRulesRef;
+			MutableState extraPromptRef;
 			ChangeCallback onChangeRef;
 			// Visibility follows the expanded flag, and only the scope bits (mask 0xe) of this
 			// call's flags are passed on. The *Ref locals captured here are reused by the
 			// module-switch row below.
 			BlendModeUtils.renderSwitch(columnScope, (Boolean) thinkingExpanded.getValue(), null, null, null, null, ColorUtils.rememberComposable(-2025363906, new SwitchSectionContent(onChangeRef = onChangeCallback, filterRulesRef = filterRulesState, baseUrlRef = baseUrlState, apiKeyRef = apiKeyState, modelNameRef = modelNameState, thinkingModeRef = thinkingModeState, firstCommentRef = firstCommentCountState, batchRef = batchSizeState, retentionRef = retentionDaysState, maxSizeRef = maxSizeMbState, excludePatternRef = excludePatternState, extraPromptRef = extraPromptState, enabledRef = enabledFlag), composer), composer, intValue & 0xe | 0x180000);
 			StyleHolder moduleRowStyle = StyleFactory.create(rowArrangement, centerBias, composer, 48);
-			int moduleRowHash = Long.hashCode(composer.currentHash);
+			int moduleRowHash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap moduleRowLocalMap = composer.currentCompositionLocalMap();
 			ComposeModifier moduleRowModifier = Checks.compose(composer, rowModifierBase);
 			composer.startNode();
@@ -614,9 +614,9 @@ public final class AiSettingsContent implements ComposeLambda {
 				rememberedSwitchAction = switchAction;
 			}
 			// Closes the module-process row.
-			ToggleSwitch.show(moduleProcessEnabled, (ContentLambda2) rememberedSwitchAction, null, false, null, composer, 0); composer.end(true);
+			ToggleSwitch.show(moduleProcessEnabled, (ContentLambda2) rememberedSwitchAction, null, false, null, composer, 0); composer.endGroup(true);
 		} else {
-			composer.skipCurrentGroup();
+			composer.skipToGroupEnd();
 		}
 		return unit;
 			}
@@ -627,7 +627,7 @@ public final class AiSettingsContent implements ComposeLambda {
 	 * Fixes caseId at 1, so the ValueProvider-typed state always matches the cast done in that
 	 * case.
 	 */
-	public AiSettingsContent(ValueProvider state, MutableState2 baseUrl, boolean enabled, MutableState2 apiKey, MutableState2 modelName, MutableState2 thinkingMode, MutableState2 firstCommentCount, MutableState2 batchSize, MutableState2 retentionDays, MutableState2 maxSizeMb, MutableState2 filterRules, MutableState2 excludePattern, MutableState2 extraPrompt, ChangeCallback onChange) {
+	public AiSettingsContent(ValueProvider state, MutableState baseUrl, boolean enabled, MutableState apiKey, MutableState modelName, MutableState thinkingMode, MutableState firstCommentCount, MutableState batchSize, MutableState retentionDays, MutableState maxSizeMb, MutableState filterRules, MutableState excludePattern, MutableState extraPrompt, ChangeCallback onChange) {
 		caseId = 1;
 		this.state = state;
 		this.baseUrl = baseUrl;

@@ -58,13 +58,13 @@ public abstract class AiSummarizer {
      */
     public static String buildRequestBody(List comments, String title, List knownTags) {
         try {
-            SharedPreferences sharedPreferences = ModulePrefs.get();
+            SharedPreferences sharedPreferences = CommentFilterRules.getPrefs();
             Set enabledKeys = null;
             String apiKey = sharedPreferences.getString("api_key", null);
             if ((apiKey == null ? "" : apiKey).length() == 0) {
                 throw new BridgeErrorException("尚未配置 API Key，请打开模块设置页配置");
             }
-            String extraPrompt = ModulePrefs.get().getString("extra_prompt", null);
+            String extraPrompt = CommentFilterRules.getPrefs().getString("extra_prompt", null);
             if (extraPrompt == null) {
                 extraPrompt = "";
             }
@@ -109,7 +109,7 @@ public abstract class AiSummarizer {
             }
             String userContent = stringBuilder.toString();
             JSONObject request = new JSONObject();
-            String model = ModulePrefs.get().getString("model", null);
+            String model = CommentFilterRules.getPrefs().getString("model", null);
             // An empty model name counts as unset, so the default model is sent.
             if (model == null || model.length() == 0) {
                 model = null;
@@ -118,10 +118,10 @@ public abstract class AiSummarizer {
             // Low temperature keeps tag wording stable between runs.
             request.put("temperature", 0.1d);
             // Defaults to true when never set.
-            if (ModulePrefs.get().getBoolean("disable_thinking", true)) {
+            if (CommentFilterRules.getPrefs().getBoolean("disable_thinking", true)) {
                 String providerSetting = null;
                 try {
-                    providerSetting = ModulePrefs.get().getString("thinking_providers", null);
+                    providerSetting = CommentFilterRules.getPrefs().getString("thinking_providers", null);
                 } catch (Throwable ignored) {
                     // 读取失败时按各项的默认开关处理
                 }
@@ -275,7 +275,7 @@ public abstract class AiSummarizer {
     public static SummaryResult summarize(List comments, String title, List knownTags) {
         // Runs first, so a missing API key fails before any URL handling.
         String requestBody = buildRequestBody(comments, title, knownTags);
-        String baseUrl = ModulePrefs.get().getString("base_url", null);
+        String baseUrl = CommentFilterRules.getPrefs().getString("base_url", null);
         if (baseUrl == null || baseUrl.isEmpty()) {
             baseUrl = null;
         }
@@ -285,7 +285,7 @@ public abstract class AiSummarizer {
         // Strips trailing slashes so the path joins with one slash, e.g. "host/v1/" becomes
         // "host/v1/chat/completions".
         String trimmedUrl = StringUtils.trimEnd(baseUrl, '/');
-        String apiKey = ModulePrefs.get().getString("api_key", null);
+        String apiKey = CommentFilterRules.getPrefs().getString("api_key", null);
         if (apiKey == null) {
             apiKey = "";
         }

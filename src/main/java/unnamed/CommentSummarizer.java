@@ -56,12 +56,12 @@ public final class CommentSummarizer {
             state = newState;
         }
         SeriesCollectorState s = (SeriesCollectorState) state;
-        LoadState currentStatus = s._status;
+        LoadState currentStatus = s.status;
         if (currentStatus != LoadState.COLLECTING && currentStatus != LoadState.AI_PENDING) {
             // The task dedups against a snapshot of the comments already collected, so only unseen
             // comments are added.
             HashSet seenSnapshot = new HashSet();
-            List cachedComments = s._allComments;
+            List cachedComments = s.comments;
             // Throws NullPointerException if the comment list is null, before anything is queued.
             cachedComments.getClass();
             seenSnapshot.addAll((Collection)cachedComments);
@@ -75,13 +75,13 @@ public final class CommentSummarizer {
      * weights 4,2,5 give count 2 and scoreSum 6.
      */
     public static void accumulateTags(SeriesCollectorState state, CollectPage page) {
-        List comments = page.comments;
+        List comments = page.allTexts;
         int size = comments.size();
         for (int i = 0; i < size; i++) {
             String comment = (String) comments.get(i);
             if (state.seen.add(comment)) {
                 state.count++;
-                Float weight = (Float) ListUtils.valueAt(i, page.weights);
+                Float weight = (Float) ListUtils.valueAt(i, page.scores);
                 state.scoreSum += weight != null ? weight.floatValue() : 0.0;
             }
         }
@@ -97,14 +97,14 @@ public final class CommentSummarizer {
                     Application.class);
             ((XposedInterfaceWrapper) entry).hook(method).intercept(new InstrumentationHooker((byte) 0));
             Log.i("HongGuoEnhance", "hook instrumentation log bootstrap ok");
-            XposedInterfaceWrapper logger = HookHolder.entry;
+            XposedInterfaceWrapper logger = HookHolder.xposed;
             if (logger != null) {
                 logger.log(4, "HongGuoEnhance", "hook instrumentation log bootstrap ok");
                 return;
             }
         } catch (Throwable error) {
             Log.e("HongGuoEnhance", "hook instrumentation log bootstrap failed", error);
-            XposedInterfaceWrapper logger = HookHolder.entry;
+            XposedInterfaceWrapper logger = HookHolder.xposed;
             if (logger != null) {
                 String message = "hook instrumentation log bootstrap failed\n" + Log.getStackTraceString(error);
                 logger.log(6, "HongGuoEnhance", message);
@@ -122,7 +122,7 @@ public final class CommentSummarizer {
         for (Object comment : comments) {
             boolean wasAdded = seen.add(comment);
             if (wasAdded) {
-                state._allComments.add(comment);
+                state.comments.add(comment);
                 added.add(comment);
             }
         }
@@ -155,14 +155,14 @@ public final class CommentSummarizer {
         if (state == null) {
             return;
         }
-        List tags = state._aiTags;
+        List tags = state.tags;
         // Incremental mode only analyses the given new comments and merges them into the earlier tags
         boolean incremental = comments != null && tags != null && !tags.isEmpty() && !comments.isEmpty();
 
         // Non-incremental runs send the whole collected list rather than the given comments.
         List targetList = comments;
         if (!incremental) {
-            List allComments = state._allComments;
+            List allComments = state.comments;
             allComments.getClass();
             targetList = ListUtils.copyList(allComments);
         }
@@ -171,7 +171,7 @@ public final class CommentSummarizer {
         // ERROR.
         if (targetList.isEmpty()) {
             if (incremental) {
-                String msg = "没有新增评论，保留原词条（" + state._allComments.size() + " 条）";
+                String msg = "没有新增评论，保留原词条（" + state.comments.size() + " 条）";
                 updateStatus(seriesId, LoadState.DONE, msg);
             } else {
                 updateStatus(seriesId, error, "没有符合条件的评论");
@@ -189,7 +189,7 @@ public final class CommentSummarizer {
             if (incremental) {
                 // Earlier tag names become the scope, so new results can be merged by tag name
                 // below.
-                scopeTags = new ArrayList(CollectionSizes.sizeOrDefault(tags));
+                scopeTags = new ArrayList(IterableUtils.collectionSizeOrDefault(tags));
                 for (TagCount tc : (List<TagCount>) tags) {
                     scopeTags.add(tc.tag);
                 }
@@ -203,23 +203,23 @@ public final class CommentSummarizer {
             boolean useModule = CommentFilterRules.getPrefs().getBoolean("ai_via_module", true);
             if (useModule) {
                 try {
-                    result = HongGuoHelpers.summarizeViaModule(targetList, state._seriesId, scopeTags);
+                    result = HongGuoHelpers.summarizeViaModule(targetList, state.title, scopeTags);
                 } catch (BridgeException be) {
                     String warnMsg = "进程桥不可用，回退宿主进程直连: " + be.getMessage();
                     Log.w("HongGuoEnhance", warnMsg);
-                    XposedInterfaceWrapper logger = HookHolder.entry;
+                    XposedInterfaceWrapper logger = HookHolder.xposed;
                     if (logger != null) {
                         logger.log(5, "HongGuoEnhance", warnMsg);
                     }
                     updateStatus(seriesId, pending, "进程桥不可用，改为宿主进程直连...");
-                    result = AiSummarizer.summarize(targetList, state._seriesId, scopeTags);
+                    result = AiSummarizer.summarize(targetList, state.title, scopeTags);
                 }
             } else {
-                result = AiSummarizer.summarize(targetList, state._seriesId, scopeTags);
+                result = AiSummarizer.summarize(targetList, state.title, scopeTags);
             }
         } catch (Throwable e) {
             Log.e("HongGuoEnhance", "ai summarize failed", e);
-            XposedInterfaceWrapper logger = HookHolder.entry;
+            XposedInterfaceWrapper logger = HookHolder.xposed;
             if (logger != null) {
                 String trace = Log.getStackTraceString(e);
                 String msg = "ai summarize failed\n" + trace;
@@ -256,7 +256,7 @@ public final class CommentSummarizer {
         if (incremental) {
             // Old tags go in first, then new ones. A matching name sums counts and ORs negative.
             // Example: old (A,3,false) plus new (A,2,true) gives (A,5,true). The result is then
-            // re-sorted by TagCount.ORDERING.
+            // re-sorted by TagCount.COMPARATOR.
             LinkedHashMap merged = new LinkedHashMap();
             List oldTags = tags;
             for (Object ot : oldTags) {
@@ -268,7 +268,7 @@ public final class CommentSummarizer {
             }
             Collection values = merged.values();
             values.getClass();
-            List sorted = ListUtils.sortedWith((Iterable)values, TagCount.ORDERING);
+            List sorted = ListUtils.sortedWith((Iterable)values, TagCount.COMPARATOR);
             finalTags = sorted;
         } else {
             finalTags = result.tags;
@@ -276,9 +276,9 @@ public final class CommentSummarizer {
 
         // Tags are kept in memory before the database write, so a failed write still leaves them
         // in state and dispatches them.
-        state._aiTags = finalTags;
+        state.tags = finalTags;
         // This is the total collected count, even when only new comments were analysed.
-        int baseCount = state._allComments.size();
+        int baseCount = state.comments.size();
 
         String request = result.request;
         String response = result.response;
@@ -310,7 +310,7 @@ public final class CommentSummarizer {
                 sb.append("log appendTags failed: " + seriesIdObj);
                 Throwable logErr = dbErr;
                 Log.e("HongGuoEnhance", sb.toString(), logErr);
-                XposedInterfaceWrapper logger = HookHolder.entry;
+                XposedInterfaceWrapper logger = HookHolder.xposed;
                 if (logger != null) {
                     String trace = Log.getStackTraceString(logErr);
                     String errMsg = "log appendTags failed: " + seriesIdObj + "\n" + trace;
@@ -357,7 +357,7 @@ public final class CommentSummarizer {
         sb.append("总");
         sb.append(total);
         sb.append("条评论,AI参考");
-        sb.append(state._allComments.size());
+        sb.append(state.comments.size());
         sb.append("条,总评论平均分");
         sb.append(String.format(Locale.US, "%.1f", Arrays.copyOf(new Object[]{avg}, 1)));
         return sb.toString();
@@ -372,8 +372,8 @@ public final class CommentSummarizer {
         if (state == null) {
             return;
         }
-        state._status = status;
-        state._message = message;
+        state.status = status;
+        state.message = message;
         StatusUpdateTask task = new StatusUpdateTask(status, message, state, seriesId);
         mainHandler.post(task);
     }

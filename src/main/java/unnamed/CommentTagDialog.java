@@ -67,11 +67,11 @@ public final class CommentTagDialog extends Dialog {
         Matcher matcher = this.scorePattern.nativePattern.matcher(str);
         boolean found = matcher.find(0);
         Float scoreValue = null;
-        EmojiMetadataRepo match;
+        MatcherMatchResult match;
         if (!found) {
             match = null;
         } else {
-            match = new EmojiMetadataRepo(matcher, str);
+            match = new MatcherMatchResult(matcher, str);
         }
         if (match != null) {
             GroupValueList groupValues = (GroupValueList) match.groupValues;
@@ -205,7 +205,7 @@ public final class CommentTagDialog extends Dialog {
         // Cached results are posted only after the views exist, so a reopened dialog restores its
         // previous tags and status.
         super.show();
-        Handler handler = CommentSummarizer.handler;
+        Handler handler = CommentSummarizer.mainHandler;
         SeriesCollectorState seriesCollectorState = (SeriesCollectorState) CommentSummarizer.summaryCache.get(this.key);
         if (seriesCollectorState != null) {
             List list = seriesCollectorState.tags;
@@ -213,7 +213,7 @@ public final class CommentTagDialog extends Dialog {
                 postTags(list);
             }
             // A status update is posted for any cached entry, even when its tag list is null.
-            postUpdate(seriesCollectorState.loadState, seriesCollectorState.statusText, seriesCollectorState.items.size(), seriesCollectorState.limitReached);
+            postUpdate(seriesCollectorState.status, seriesCollectorState.message, seriesCollectorState.comments.size(), seriesCollectorState.hasMore);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class ContentColorModifier implements ComposeLambda {
             composer2.updateRememberedValue(colorModifierAction);
         }
         ComposeModifier colorChangingModifier = BlendModeUtils.applyModifier(modifier2, (ContentLambda2) colorModifierAction);
-        composer2.endReplaceGroup(false);
+        composer2.endGroup(false);
         return colorChangingModifier;
     }
 }

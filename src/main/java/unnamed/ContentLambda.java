@@ -12,12 +12,12 @@ public final class ContentLambda implements SuspendAction {
     public final ValueProvider $provider;
     public final ModifierHandler $onValueChange;
     public final BrushHolder $brush;
-    public final ContentLambda2 $content;
+    public final SuspendAction $content;
     public final long $contentColor;
     public final float $tonalElevation;
 
     public ContentLambda(ComposeModifier modifier, BrushHolder brushHolder, long contentColor, float tonalElevation, ShapeHolder shape,
-                         ModifierHandler onValueChange, boolean enabled, ValueProvider provider, float shadowElevation, ContentLambda2 content) {
+                         ModifierHandler onValueChange, boolean enabled, ValueProvider provider, float shadowElevation, SuspendAction content) {
         this.$modifier = modifier;
         this.$brush = brushHolder;
         this.$contentColor = contentColor;
@@ -35,7 +35,7 @@ public final class ContentLambda implements SuspendAction {
         ComposerRuntime composerImpl = (ComposerRuntime) obj;
         if (composerImpl.shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
             CompositionKey elevationKey = SurfaceLocals.elevationKey;
-            EmptyModifier emptyModifier = EmptyModifier.INSTANCE;
+            ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
 
             ComposeModifier baseModifier = $modifier.then(emptyModifier);
 
@@ -50,12 +50,12 @@ public final class ContentLambda implements SuspendAction {
                     $provider, 24).then(new SemanticsModifier(semanticsBlock));
             MeasurePolicy measurePolicy = BoxLayouts.measurePolicy(SharedKeys.topStart, true);
             int compositeKeyHash = ComposeUtils.currentCompositeKeyHash(composerImpl);
-            LocalMap localMap = composerImpl.currentLocalMap();
+            CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
             ComposeModifier materialized = Checks.materializeModifier(composerImpl, clickableModifier);
             NodeFactory factory = NodeSetters.factory;
             // startReusableNode is closed by end(true) below. While inserting, a new node is
             // created; otherwise the existing node is reused and only updated.
-            composerImpl.startReusableNode();
+            composerImpl.startNode();
             if (composerImpl.inserting) {
                 composerImpl.createNode(factory);
             } else {
@@ -63,7 +63,7 @@ public final class ContentLambda implements SuspendAction {
             }
             Updaters.set(NodeSetters.setMeasurePolicy, composerImpl, measurePolicy);
             Updaters.set(NodeSetters.setLocalMap, composerImpl, localMap);
-            NodeUpdater setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
             // The key hash is written only when inserting or when it differs from the remembered
             // value, which avoids redundant node updates.
             if (composerImpl.inserting || !Checks.areEqual(composerImpl.rememberedValue(), Integer.valueOf(compositeKeyHash))) {
@@ -71,10 +71,10 @@ public final class ContentLambda implements SuspendAction {
             }
             Updaters.set(NodeSetters.setModifier, composerImpl, materialized);
             Integer num = 0;
-            ContentLambda2 content = $content;
+            SuspendAction content = $content;
             // Content is invoked with flags 0, meaning no parameter is known to be unchanged.
             content.invoke(composerImpl, num);
-            composerImpl.end(true);
+            composerImpl.endGroup(true);
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -56,9 +56,9 @@ public final class DispatchRunnable implements Runnable {
             case 2:
                 LogViewerActivity logViewerActivity = (LogViewerActivity) this.first;
                 ReaderParams readerParams = (ReaderParams) this.second;
-                int i = LogViewerActivity.DEFAULT_VALUE;
-                ResultBox result = new ResultBox();
-                ResultBox logText = new ResultBox();
+                int i = LogViewerActivity.STABLE;
+                ValueRef result = new ValueRef();
+                ValueRef logText = new ValueRef();
                 // Exactly one of the two boxes gets a value: the reader state on success, or the
                 // error text on any Throwable.
                 try {
@@ -105,7 +105,7 @@ public final class DispatchRunnable implements Runnable {
                 commentTagDialog2.postTags(list2);
                 return;
             case 6:
-                RemotePreferences.Editor.a((RemotePreferences.Editor) this.first, (Bundle) this.second);
+                ((RemotePreferences.Editor) this.first).doCommit((Bundle) this.second);
                 return;
             case 7:
                 Activity activity = (Activity) this.first;
@@ -118,7 +118,7 @@ public final class DispatchRunnable implements Runnable {
                 // There is one state per key in summaryCache; the first open creates it with the
                 // loaded tags.
                 if (obj == null) {
-                    List load = TagLoader.load(str3);
+                    String load = TagLoader.load(str3);
                     obj = new SeriesCollectorState(str3, load);
                     hashMap.put(str3, obj);
                 }
@@ -134,7 +134,7 @@ public final class DispatchRunnable implements Runnable {
                 if (seriesCollectorState.tags != null) {
                     CommentSummarizer.mainHandler.post(new DispatchRunnable(commentTagDialog3, seriesCollectorState, (byte) 5));
                     return;
-                } else if (seriesCollectorState.state == LoadState.IDLE) {
+                } else if (seriesCollectorState.status == LoadState.IDLE) {
                     worker.execute(new SeriesTask(str3, seriesCollectorState, commentTagDialog3, (byte) 3));
                     return;
                 } else {
@@ -178,9 +178,9 @@ public final class DispatchRunnable implements Runnable {
                 Iterator it2 = takeTop.iterator();
                 while (it2.hasNext()) {
                     TagCount tagCount = (TagCount) it2.next();
-                    String str4 = tagCount.name;
+                    String str4 = tagCount.tag;
                     int i4 = tagCount.count;
-                    boolean z = tagCount.highlighted;
+                    boolean z = tagCount.negative;
                     ViewGroup viewGroup2 = commentTagDialog4.tagContainer;
                     if (viewGroup2 == null) {
                         Checks.requireInitialized("tagContainer");

@@ -18,7 +18,7 @@ public final class FrameTreeScheduler {
     public boolean flushRequested;
     public boolean treeDirty;
     public boolean layoutDirty;
-    public DispatchRunnable scheduledFlush;
+    public Runnable scheduledFlush;
     public final ActionLambda flushRunnable = new ActionLambda(this, (byte) 11);
     public final FloatRect scratchRect = new FloatRect();
 
@@ -395,7 +395,7 @@ public final class FrameTreeScheduler {
     }
 
     public final void flush() {
-        DispatchRunnable sf = scheduledFlush;
+        Runnable sf = scheduledFlush;
         if (sf != null) {
             MainThread.handler.removeCallbacks(sf);
             scheduledFlush = null;
@@ -582,7 +582,7 @@ public final class FrameTreeScheduler {
         boolean needsReschedule = npd < 0 ? hasPending : (pendingDeadline == npd ? hasPending : false);
         if (needsReschedule) return;
         if (hasPending) {
-            DispatchRunnable old = scheduledFlush;
+            Runnable old = scheduledFlush;
             Handler handler = MainThread.handler;
             MainThread.handler.removeCallbacks(old);
         }
@@ -593,7 +593,7 @@ public final class FrameTreeScheduler {
         long deadline = Math.max(npd, 16L + now);
         pendingDeadline = deadline;
         long delay = deadline - now;
-        DispatchRunnable nf = new DispatchRunnable(flushRunnable, (byte) 0);
+        Runnable nf = flushRunnable;
         MainThread.handler.postDelayed(nf, delay);
         scheduledFlush = nf;
     }

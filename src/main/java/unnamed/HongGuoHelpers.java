@@ -325,7 +325,7 @@ public abstract class HongGuoHelpers {
     }
 
     public static final void requestLayoutIfDirty(LayoutNode2 layoutNode2) {
-        if (((ModifierNode) layoutNode2).node.needsLayout) {
+        if (((ModifierNode) layoutNode2).node.isAttached) {
             ComposeUtils.requireCoordinator(layoutNode2, 1).invalidateLayer();
         }
     }
@@ -429,7 +429,7 @@ public abstract class HongGuoHelpers {
         }
     }
 
-    public static final ComposeModifier withPaddingValues(ComposeModifier modifier, PaddingValues paddingValues) {
+    public static final ComposeModifier withPaddingValues(ComposeModifier modifier, PaddingSource paddingValues) {
         return modifier.then(new PaddingValuesModifier(paddingValues));
     }
 
@@ -668,8 +668,8 @@ public abstract class HongGuoHelpers {
                 PolicyTagOne.unsupported();
                 return;
             }
-            composer.startReplaceableGroup(356914239);
-            composer.endReplaceableGroup(false);
+            composer.startReplaceGroup(356914239);
+            composer.endGroup(false);
             LocalContext fontResolver = (LocalContext) composer.consume(CompositionLocals.FONT_RESOLVER);
             // Moves the flags for text and style into the low two slots. These are the positions
             // the invalidation checks below test.
@@ -687,7 +687,7 @@ public abstract class HongGuoHelpers {
                         ExecutorHolder.multiCore = multiCore;
                     }
                     if (multiCore) {
-                        composer.startReplaceableGroup(1254274527);
+                        composer.startReplaceGroup(1254274527);
                         LayoutDirection layoutDirection = (LayoutDirection) composer.consume(CompositionLocals.LAYOUT_DIRECTION);
                         RenderOptions density = (RenderOptions) composer.consume(CompositionLocals.DENSITY);
                         int styleBits = textDirty & 0x70 ^ 0x30;
@@ -714,21 +714,21 @@ public abstract class HongGuoHelpers {
                         // The three paths without prewarming open a group with the same key, and
                         // each path opens exactly one group. The single endReplaceableGroup below
                         // closes whichever one was opened.
-                        composer.startReplaceableGroup(1250991751);
+                        composer.startReplaceGroup(1250991751);
                     }
                 } else {
-                    composer.startReplaceableGroup(1250991751);
+                    composer.startReplaceGroup(1250991751);
                 }
             } else {
-                composer.startReplaceableGroup(1250991751);
+                composer.startReplaceGroup(1250991751);
             }
-            composer.endReplaceableGroup(false);
+            composer.endGroup(false);
             ComposeModifier textModifier;
             // Without content the text is drawn through BorderContent. With content it goes
             // through a TextFieldState element that also receives the callback.
             if (content1 == null) {
-                composer.startReplaceableGroup(357875859);
-                composer.endReplaceableGroup(false);
+                composer.startReplaceGroup(357875859);
+                composer.endGroup(false);
                 top1 = topPadding;
                 horizontal1 = horizontalPadding;
                 max1 = maxValue;
@@ -738,20 +738,20 @@ public abstract class HongGuoHelpers {
                 max1 = maxValue;
                 horizontal1 = horizontalPadding;
                 top1 = topPadding;
-                composer.startReplaceableGroup(357232113);
+                composer.startReplaceGroup(357232113);
                 TextFieldState annotated = new TextFieldState(text);
                 LocalContext resolver = (LocalContext) composer.consume(CompositionLocals.FONT_RESOLVER);
                 TextFieldLambda element = new TextFieldLambda(annotated, style, resolver, content1, top1,
                         horizontalPadding, currentValue, max1);
                 textModifier = modifier.then(ModifierCompanion.INSTANCE).then(element);
-                composer.endReplaceableGroup(false);
+                composer.endGroup(false);
             }
             EmptyTag measurePolicy = EmptyTag.INSTANCE;
             int hash = Long.hashCode(composer.compoundKeyHash);
             ComposeModifier materialized = Checks.materialize(composer, textModifier);
-            CompositionLocalMap2 localMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             ComposeUiNodeCompanion.INSTANCE.getClass();
-            NodeConstructor constructor = ComposeNodeParams.CONSTRUCTOR;
+            NodeFactory constructor = ComposeNodeParams.CONSTRUCTOR;
             composer.startNode();
             // A new node is created only while the composer is inserting. On recomposition the
             // existing node is reused and only its setters run.
@@ -765,7 +765,7 @@ public abstract class HongGuoHelpers {
             NodeUpdater.reconcile(composer, ComposeNodeParams.NODE_INITIALIZER);
             NodeUpdater.set(ComposeNodeParams.SET_MODIFIER, composer, materialized);
             NodeUpdater.setCompositeKeyHash(composer, hash, ComposeNodeParams.SET_COMPOSITE_KEY_HASH);
-            composer.endReplaceableGroup(true);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
             max1 = maxValue;
@@ -774,7 +774,7 @@ public abstract class HongGuoHelpers {
         }
         // The restart block captures the resolved values together with the original flags, so that
         // recomposition repeats this call with the same defaults.
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new SummaryPanelBlock(text, modifier, style, content1, top1, horizontal1,
                     currentValue, max1, changed, changed1);
@@ -825,17 +825,17 @@ public abstract class HongGuoHelpers {
             long containerColor = colors.containerColor;
             long contentColor = colors.contentColor;
             size1.getClass();
-            composer.startReplaceableGroup(-1763481333);
-            composer.startReplaceableGroup(167751211);
+            composer.startReplaceGroup(-1763481333);
+            composer.startReplaceGroup(167751211);
             Object remembered = composer.rememberedValue();
             // The elevation state is created once at 0 dp and kept across recompositions.
             if (remembered == EmptySlot.INSTANCE) {
                 remembered = StateFactory.mutableStateOf(new DpValue(0.0F));
                 composer.updateRememberedValue(remembered);
             }
-            ReadState elevation = (MutableState2) remembered;
-            composer.endReplaceableGroup(false);
-            composer.endReplaceableGroup(false);
+            ValueState elevation = (MutableState) remembered;
+            composer.endGroup(false);
+            composer.endGroup(false);
             BorderBoxes.render(modifier, shape1, containerColor, contentColor, ((DpValue) elevation.getValue()).value,
                     ComposeUtils.composableLambda(-97109725, new ColorLambda(content, (byte) 0), composer), composer,
                     dirty1 & 0xe | 0xd80000, 16);
@@ -844,7 +844,7 @@ public abstract class HongGuoHelpers {
             shape1 = shape;
             size1 = size;
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new LabelBoxBlock(modifier, shape1, colors, size1, content, changed, (byte) 0);
         }
@@ -892,7 +892,7 @@ public abstract class HongGuoHelpers {
                 check: {
                     boolean strict;
                     try {
-                        box = (SuppressedBox) filter.invoke();
+                        box = (SuppressedBox) filter.get();
                         // A null box means nothing is allowed. No cause is recorded and false is
                         // returned.
                         if (box == null) {
@@ -1207,10 +1207,10 @@ public abstract class HongGuoHelpers {
                 remembered = new DefaultSpacerHolder((byte) 22);
                 composer.updateRememberedValue(remembered);
             }
-            MutableState2 isExpanded = (MutableState2) StateUtils.rememberState(keys, (ValueProvider) remembered, composer);
+            MutableState isExpanded = (MutableState) StateUtils.rememberState(keys, (ValueProvider) remembered, composer);
             ComposeModifier badge = withClipShape(SpaceSpecs.size(ModifierCompanion.INSTANCE, 18.0F), RoundShapes.CIRCLE);
             ComposeModifier background = withBorderBrush(badge,
-                    ((ThemeColors) composer.consume(ThemeLocals.LOCAL_COLORS)).hintBackground,
+                    ((ColorPalette) composer.consume(ThemeLocals.COLORS)).hintBackground,
                     BlendModeNames.RECTANGLE_SHAPE);
             boolean stateChanged = composer.changed(isExpanded);
             Object onClick = composer.rememberedValue();
@@ -1221,10 +1221,10 @@ public abstract class HongGuoHelpers {
             ComposeModifier clickable = withSemantics(background, false, null, (ValueProvider) onClick, 15);
             MeasurePolicy boxPolicy = BoxDefaults.measurePolicy(SharedKeys.CENTER, false);
             int hash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap2 localMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             ComposeModifier materialized = Checks.materialize(composer, clickable);
             ComposeUiNodeCompanion.INSTANCE.getClass();
-            NodeConstructor constructor = ComposeNodeParams.CONSTRUCTOR;
+            NodeFactory constructor = ComposeNodeParams.CONSTRUCTOR;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -1236,15 +1236,15 @@ public abstract class HongGuoHelpers {
             NodeUpdater.setCompositeKeyHash(composer, hash, ComposeNodeParams.SET_COMPOSITE_KEY_HASH);
             NodeUpdater.reconcile(composer, ComposeNodeParams.NODE_INITIALIZER);
             NodeUpdater.set(ComposeNodeParams.SET_MODIFIER, composer, materialized);
-            TextStyle labelStyle = ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).labelStyle;
-            TextRenderer.render("?", null, ((ThemeColors) composer.consume(ThemeLocals.LOCAL_COLORS)).hintContent, 0L,
+            TextStyle labelStyle = ((Typography) composer.consume(TypographyLocals.TYPOGRAPHY)).labelStyle;
+            TextRenderer.render("?", null, ((ColorPalette) composer.consume(ThemeLocals.COLORS)).hintContent, 0L,
                     null, null, 0L, null, 0L, 0, false, 0, 0, null, labelStyle, composer, 6, 0, 131066);
-            composer.endReplaceableGroup(true);
+            composer.endGroup(true);
             // Each branch opens a group with a different key so that the composer can tell the
             // dialog and no-dialog states apart. The endReplaceableGroup after the if closes
             // either one.
             if ((Boolean) isExpanded.getValue()) {
-                composer.startReplaceableGroup(73705708);
+                composer.startReplaceGroup(73705708);
                 boolean dismissChanged = composer.changed(isExpanded);
                 Object onDismiss = composer.rememberedValue();
                 if (dismissChanged || onDismiss == empty) {
@@ -1258,13 +1258,13 @@ public abstract class HongGuoHelpers {
                         ComposeUtils.composableLambda(1012062218, new ContentTextLambda(description, (byte) 4), composer),
                         null, 0L, 0L, 0L, 0L, null, composer, 1769520, 16284);
             } else {
-                composer.startReplaceableGroup(40205062);
+                composer.startReplaceGroup(40205062);
             }
-            composer.endReplaceableGroup(false);
+            composer.endGroup(false);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new SettingsRowBlock((byte) 3, changed, title, description);
         }
@@ -1314,10 +1314,10 @@ public abstract class HongGuoHelpers {
             widthFraction = defaultWidth != 0 ? 1 : widthFraction;
             ColumnMeasurePolicy column = ColumnLayout.measurePolicy(LayoutDefaults.TOP, SharedKeys.START, composer, 0);
             int hash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap2 localMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
             ComposeModifier materialized = Checks.materialize(composer, modifier1);
             ComposeUiNodeCompanion.INSTANCE.getClass();
-            NodeConstructor constructor = ComposeNodeParams.CONSTRUCTOR;
+            NodeFactory constructor = ComposeNodeParams.CONSTRUCTOR;
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(constructor);
@@ -1338,7 +1338,7 @@ public abstract class HongGuoHelpers {
             VerticalAlignment centerVertically = SharedKeys.CENTER_VERTICALLY;
             RowMeasurePolicy row = RowLayout.measurePolicy(LayoutDefaults.START, centerVertically, composer, 48);
             int rowHash = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap2 rowLocalMap = composer.currentCompositionLocalMap();
+            CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
             ComposeModifier rowModifier = Checks.materialize(composer, companion);
             composer.startNode();
             if (composer.inserting) {
@@ -1352,11 +1352,11 @@ public abstract class HongGuoHelpers {
             NodeUpdater.reconcile(composer, initializer);
             NodeUpdater.set(setModifier, composer, rowModifier);
             TextRenderer.render(title, null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null,
-                    ((Typography) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).titleStyle, composer, 6, 0,
+                    ((Typography) composer.consume(TypographyLocals.TYPOGRAPHY)).titleStyle, composer, 6, 0,
                     131070);
             Spacers.spacer(composer, SpaceSpecs.width(6.0F));
             renderSettingsRow(title, description, composer, 54);
-            composer.endReplaceableGroup(true);
+            composer.endGroup(true);
             Spacers.spacer(composer, SpaceSpecs.height(companion, 6.0F));
             Object focused = composer.rememberedValue();
             DefaultSpacer empty = EmptySlot.INSTANCE;
@@ -1364,7 +1364,7 @@ public abstract class HongGuoHelpers {
                 focused = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(focused);
             }
-            MutableState2 focusState = (MutableState2) focused;
+            MutableState focusState = (MutableState) focused;
             FillModifier fillWidth = SpaceSpecs.FILL_MAX_WIDTH;
             // The bits for contentSlot reading 4 mean the caller reported it as changed. Only then
             // is the callback rebuilt, and otherwise the remembered one is kept.
@@ -1383,11 +1383,11 @@ public abstract class HongGuoHelpers {
                     null, null, null, expanded, 0, widthFraction, shape, null, composer,
                     shifted & 0xe | 0xc00000 | shifted & 0x70, dirty1 << 3 & 0x1c00000 | 0x70000000 & dirty1 << 6,
                     5635960);
-            composer.endReplaceableGroup(true);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new SettingsSectionBlock(title, description, detailTitle, content, modifier1,
                     helperText, expanded, widthFraction, contentSlot, changed, changed1);
@@ -1425,21 +1425,21 @@ public abstract class HongGuoHelpers {
                 baseUrlValue = StateFactory.mutableStateOf(getStringOrEmpty(schemeProvider, "base_url"));
                 composer.updateRememberedValue(baseUrlValue);
             }
-            MutableState2 baseUrl = (MutableState2) baseUrlValue;
+            MutableState baseUrl = (MutableState) baseUrlValue;
             boolean apiKeyChanged = composer.changed(schemeProvider);
             Object apiKeyValue = composer.rememberedValue();
             if (apiKeyChanged || apiKeyValue == empty) {
                 apiKeyValue = StateFactory.mutableStateOf(getStringOrEmpty(schemeProvider, "api_key"));
                 composer.updateRememberedValue(apiKeyValue);
             }
-            MutableState2 apiKey = (MutableState2) apiKeyValue;
+            MutableState apiKey = (MutableState) apiKeyValue;
             boolean modelChanged = composer.changed(schemeProvider);
             Object modelValue = composer.rememberedValue();
             if (modelChanged || modelValue == empty) {
                 modelValue = StateFactory.mutableStateOf(getStringOrEmpty(schemeProvider, "model"));
                 composer.updateRememberedValue(modelValue);
             }
-            MutableState2 model = (MutableState2) modelValue;
+            MutableState model = (MutableState) modelValue;
             boolean targetChanged = composer.changed(schemeProvider);
             Object targetValue = composer.rememberedValue();
             MainActivity noActivity = null;
@@ -1461,7 +1461,7 @@ public abstract class HongGuoHelpers {
                 targetValue = StateFactory.mutableStateOf(String.valueOf(count != null ? count.intValue() : 50));
                 composer.updateRememberedValue(targetValue);
             }
-            MutableState2 targetCount = (MutableState2) targetValue;
+            MutableState targetCount = (MutableState) targetValue;
             boolean pageChanged = composer.changed(schemeProvider);
             Object pageValue = composer.rememberedValue();
             int defaultRetentionDays = 30;
@@ -1481,14 +1481,14 @@ public abstract class HongGuoHelpers {
                 pageValue = StateFactory.mutableStateOf(String.valueOf(count != null ? count.intValue() : 30));
                 composer.updateRememberedValue(pageValue);
             }
-            MutableState2 pageCount = (MutableState2) pageValue;
+            MutableState pageCount = (MutableState) pageValue;
             boolean promptChanged = composer.changed(schemeProvider);
             Object promptValue = composer.rememberedValue();
             if (promptChanged || promptValue == empty) {
                 promptValue = StateFactory.mutableStateOf(getStringOrEmpty(schemeProvider, "extra_prompt"));
                 composer.updateRememberedValue(promptValue);
             }
-            MutableState2 extraPrompt = (MutableState2) promptValue;
+            MutableState extraPrompt = (MutableState) promptValue;
             boolean providersChanged = composer.changed(schemeProvider);
             Object providersValue = composer.rememberedValue();
             if (providersChanged || providersValue == empty) {
@@ -1543,13 +1543,13 @@ public abstract class HongGuoHelpers {
                     providers = null;
                 }
                 // Only when the key is absent: with thinking disabled, the default is every
-                // provider whose thinkingByDefault is set, otherwise no provider.
+                // provider whose defaultOn is set, otherwise no provider.
                 if (providers == null) {
                     if (disableThinking) {
                         Iterable allProviders = AiSummarizer.providers;
                         ArrayList selected = new ArrayList<>();
                         for (Object provider : allProviders) {
-                            if (((ProviderInfo) provider).thinkingByDefault) {
+                            if (((ThinkingOption) provider).defaultOn) {
                                 selected.add(provider);
                             }
                         }
@@ -1559,7 +1559,7 @@ public abstract class HongGuoHelpers {
                         while (index < size) {
                             Object item = selected.get(index);
                             index++;
-                            ids.add(((ProviderInfo) item).id);
+                            ids.add(((ThinkingOption) item).key);
                         }
                         providers = ListUtils.toSet(ids);
                     } else {
@@ -1569,14 +1569,14 @@ public abstract class HongGuoHelpers {
                 providersValue = StateFactory.mutableStateOf(providers);
                 composer.updateRememberedValue(providersValue);
             }
-            MutableState2 thinkingProviders = (MutableState2) providersValue;
+            MutableState thinkingProviders = (MutableState) providersValue;
             Object[] loadKeys = new Object[0];
             Object loadInit = composer.rememberedValue();
             if (loadInit == empty) {
                 loadInit = new DefaultSpacerHolder((byte) 20);
                 composer.updateRememberedValue(loadInit);
             }
-            MutableState2 aiLoadState = (MutableState2) StateUtils.rememberState(loadKeys, (ValueProvider) loadInit, composer);
+            MutableState aiLoadState = (MutableState) StateUtils.rememberState(loadKeys, (ValueProvider) loadInit, composer);
             boolean viaModuleChanged = composer.changed(schemeProvider);
             Object viaModuleValue = composer.rememberedValue();
             if (viaModuleChanged || viaModuleValue == empty) {
@@ -1597,7 +1597,7 @@ public abstract class HongGuoHelpers {
                 viaModuleValue = StateFactory.mutableStateOf(flag != null ? flag.booleanValue() : true);
                 composer.updateRememberedValue(viaModuleValue);
             }
-            MutableState2 aiViaModule = (MutableState2) viaModuleValue;
+            MutableState aiViaModule = (MutableState) viaModuleValue;
             boolean retentionChanged = composer.changed(schemeProvider);
             Object retentionValue = composer.rememberedValue();
             if (retentionChanged || retentionValue == empty) {
@@ -1616,7 +1616,7 @@ public abstract class HongGuoHelpers {
                 retentionValue = StateFactory.mutableStateOf(String.valueOf(days != null ? days.intValue() : defaultRetentionDays));
                 composer.updateRememberedValue(retentionValue);
             }
-            MutableState2 logRetentionDays = (MutableState2) retentionValue;
+            MutableState logRetentionDays = (MutableState) retentionValue;
             boolean maxSizeChanged = composer.changed(schemeProvider);
             Object maxSizeValue = composer.rememberedValue();
             if (maxSizeChanged || maxSizeValue == empty) {
@@ -1635,14 +1635,14 @@ public abstract class HongGuoHelpers {
                 maxSizeValue = StateFactory.mutableStateOf(String.valueOf(megabytes != null ? megabytes.intValue() : 100));
                 composer.updateRememberedValue(maxSizeValue);
             }
-            MutableState2 logMaxSizeMb = (MutableState2) maxSizeValue;
+            MutableState logMaxSizeMb = (MutableState) maxSizeValue;
             Object[] helpKeys = new Object[0];
             Object helpInit = composer.rememberedValue();
             if (helpInit == empty) {
                 helpInit = new DefaultSpacerHolder((byte) 21);
                 composer.updateRememberedValue(helpInit);
             }
-            MutableState2 showHelp = (MutableState2) StateUtils.rememberState(helpKeys, (ValueProvider) helpInit, composer);
+            MutableState showHelp = (MutableState) StateUtils.rememberState(helpKeys, (ValueProvider) helpInit, composer);
             FocusManager focusManager = (FocusManager) composer.consume(CompositionLocals.FOCUS_MANAGER);
             boolean signatureChanged = composer.changed(schemeProvider);
             Object signatureValue = composer.rememberedValue();
@@ -1653,7 +1653,7 @@ public abstract class HongGuoHelpers {
                         pageCount, extraPrompt, logRetentionDays, logMaxSizeMb, thinkingProviders, aiViaModule));
                 composer.updateRememberedValue(signatureValue);
             }
-            MutableState2 savedSignature = (MutableState2) signatureValue;
+            MutableState savedSignature = (MutableState) signatureValue;
             Object contextValue = composer.consume(AndroidLocals.LOCAL_CONTEXT);
             MainActivity activity = contextValue instanceof MainActivity ? (MainActivity) contextValue : noActivity;
             // The effect is rebuilt when the activity, any field state, or the saved signature
@@ -1681,7 +1681,7 @@ public abstract class HongGuoHelpers {
                             composer),
                     composer, 805306416, 509);
             if ((Boolean) showHelp.getValue()) {
-                composer.startReplaceableGroup(1597751566);
+                composer.startReplaceGroup(1597751566);
                 boolean helpChanged = composer.changed(showHelp);
                 Object onDismiss = composer.rememberedValue();
                 if (helpChanged || onDismiss == empty) {
@@ -1695,13 +1695,13 @@ public abstract class HongGuoHelpers {
                         ComposeSingletons.dialogTitle, ComposeSingletons.dialogText, null, 0L, 0L, 0L, 0L, null,
                         composer, 1772592, 16276);
             } else {
-                composer.startReplaceableGroup(1567563673);
+                composer.startReplaceGroup(1567563673);
             }
-            composer.endReplaceableGroup(false);
+            composer.endGroup(false);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new SettingsScreenBlock(enabled, bold, schemeProvider, background, title, role,
                     onClick, style, contentLambda, activeState, changed);
@@ -1713,10 +1713,10 @@ public abstract class HongGuoHelpers {
      * signature. The signature is updated before onSave runs, so a repeated call with the same
      * values does nothing even if onSave threw.
      */
-    public static final void pushSettingsIfChanged(SettingsCallback onSave, MutableState2 baseUrl, MutableState2 apiKey,
-            MutableState2 model, MutableState2 targetCount, MutableState2 pageCount, MutableState2 extraPrompt,
-            MutableState2 logRetentionDays, MutableState2 logMaxSizeMb, MutableState2 thinkingProviders,
-            MutableState2 aiViaModule, MutableState2 savedSignature, boolean active) {
+    public static final void pushSettingsIfChanged(SettingsCallback onSave, MutableState baseUrl, MutableState apiKey,
+            MutableState model, MutableState targetCount, MutableState pageCount, MutableState extraPrompt,
+            MutableState logRetentionDays, MutableState logMaxSizeMb, MutableState thinkingProviders,
+            MutableState aiViaModule, MutableState savedSignature, boolean active) {
         if (active) {
             String signature = buildSettingsSignature(baseUrl, apiKey, model, targetCount, pageCount, extraPrompt,
                     logRetentionDays, logMaxSizeMb, thinkingProviders, aiViaModule);
@@ -1755,10 +1755,10 @@ public abstract class HongGuoHelpers {
      * so "500" and "200" targets produce the same key. The API key is trimmed here only, so an
      * edit that changes nothing but whitespace around the key does not count as a change.
      */
-    public static final String buildSettingsSignature(MutableState2 baseUrl, MutableState2 apiKey, MutableState2 model,
-            MutableState2 targetCount, MutableState2 pageCount, MutableState2 extraPrompt,
-            MutableState2 logRetentionDays, MutableState2 logMaxSizeMb, MutableState2 thinkingProviders,
-            MutableState2 aiViaModule) {
+    public static final String buildSettingsSignature(MutableState baseUrl, MutableState apiKey, MutableState model,
+            MutableState targetCount, MutableState pageCount, MutableState extraPrompt,
+            MutableState logRetentionDays, MutableState logMaxSizeMb, MutableState thinkingProviders,
+            MutableState aiViaModule) {
         String url = (String) baseUrl.getValue();
         String urlValue = StringUtils.isNullOrBlank(url) ? "https://api.deepseek.com" : url;
         String keyValue = StringUtils.trim((String) apiKey.getValue()).toString();
@@ -1837,14 +1837,14 @@ public abstract class HongGuoHelpers {
         composer.startRestartGroup(-640723127);
         if (composer.shouldExecute(changed & 1, (changed & 0x13) != 18)) {
             renderLabelBox(SpaceSpecs.FILL_MAX_WIDTH, null,
-                    LayoutDefaults.cardColors(((ThemeColors) composer.consume(ThemeLocals.LOCAL_COLORS)).bannerBackground, composer),
+                    LayoutDefaults.cardColors(((ColorPalette) composer.consume(ThemeLocals.COLORS)).bannerBackground, composer),
                     null,
                     ComposeUtils.composableLambda(-153850729, new SettingsContentLambda2(title, content, (byte) 0), composer),
                     composer, 196614);
         } else {
             composer.skipToGroupEnd();
         }
-        ScopeUpdate endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             endRestartGroup.block = new SharedLambda((byte) 14, changed, title, content);
         }
@@ -2018,18 +2018,18 @@ public abstract class HongGuoHelpers {
     /**
      * Start maps to left in LTR and to right otherwise. endPadding mirrors this mapping.
      */
-    public static final float startPadding(PaddingValues paddingValues, LayoutDirection direction) {
+    public static final float startPadding(PaddingSource paddingValues, LayoutDirection direction) {
         if (direction == LayoutDirection.Ltr) {
-            return paddingValues.leftPadding(direction);
+            return paddingValues.a(direction);
         }
-        return paddingValues.rightPadding(direction);
+        return paddingValues.b(direction);
     }
 
-    public static final float endPadding(PaddingValues paddingValues, LayoutDirection direction) {
+    public static final float endPadding(PaddingSource paddingValues, LayoutDirection direction) {
         if (direction == LayoutDirection.Ltr) {
-            return paddingValues.rightPadding(direction);
+            return paddingValues.b(direction);
         }
-        return paddingValues.leftPadding(direction);
+        return paddingValues.a(direction);
     }
 
     /**

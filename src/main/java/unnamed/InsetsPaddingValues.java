@@ -14,14 +14,14 @@ public final class InsetsPaddingValues implements PaddingSource {
     }
 
     @Override
-    public final float a(LayoutDir layoutDirection) {
+    public final float a(LayoutDirection layoutDirection) {
         WindowInsetsSource insets = this.insets;
         DensityConverter density = this.density;
         return density.toDp(insets.getLeft(density, layoutDirection));
     }
 
     @Override
-    public final float b(LayoutDir layoutDirection) {
+    public final float b(LayoutDirection layoutDirection) {
         WindowInsetsSource insets = this.insets;
         DensityConverter density = this.density;
         return density.toDp(insets.getRight(density, layoutDirection));

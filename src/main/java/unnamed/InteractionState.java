@@ -2,12 +2,12 @@ package unnamed;
 
 public final class InteractionState {
     public final InputHandlerQueue handlers = new InputHandlerQueue(new AnimatedFloat[16]);
-    public final StateBox isHovered = StateFactory.mutableStateOf(Boolean.FALSE);
+    public final ValueState isHovered = StateFactory.mutableStateOf(Boolean.FALSE);
     /**
      * Long.MIN_VALUE means no timestamp has been recorded yet.
      */
     public long lastTimestamp = Long.MIN_VALUE;
-    public final StateBox isActive = StateFactory.mutableStateOf(Boolean.TRUE);
+    public final ValueState isActive = StateFactory.mutableStateOf(Boolean.TRUE);
 
     public final void Render(ComposerRuntime composer, int i) {
         composer.startRestartGroup(-318043801);
@@ -16,13 +16,13 @@ public final class InteractionState {
         int dirty = (composer.changed(this) ? 4 : 2) | i;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Object rememberedValue = composer.rememberedValue();
-            SlotMarker emptySlot = EmptySlot.INSTANCE;
+            DefaultSpacer emptySlot = EmptySlot.INSTANCE;
             if (rememberedValue == emptySlot) {
                 // The state is created once per slot and kept across recompositions.
                 rememberedValue = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(rememberedValue);
             }
-            MutableBox hoverState = (MutableBox) rememberedValue;
+            MutableState hoverState = (MutableState) rememberedValue;
             // The effect runs only while active or hovered. The other branch opens an empty group
             // so both paths close with the same endReplaceGroup.
             if (!(Boolean) this.isActive.getValue() && !(Boolean) this.isHovered.getValue()) {
@@ -37,14 +37,14 @@ public final class InteractionState {
                 }
                 Effects.launchEffect((SuspendAction) rememberedValue2, composer, this);
             }
-            composer.endReplaceGroup(false);
+            composer.endGroup(false);
         } else {
             composer.skipToGroupEnd();
         }
-        UpdateScope endRestartGroup = composer.endRestartGroup();
+        RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
             // On restart, Render is called again with the same flags.
-            endRestartGroup.updateBlock = new RestartLambda(this, i, (byte) 7);
+            endRestartGroup.block = new RestartLambda(this, i, (byte) 7);
         }
     }
 }

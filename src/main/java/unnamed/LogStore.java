@@ -34,6 +34,9 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
 
     public static volatile long lastRetentionMillis;
 
+    /** The log store object: openDatabase and startLogServer run on it. */
+    public static final LogStore INSTANCE = new LogStore((byte) 0);
+
     public static final AlignmentPair TopStart = new AlignmentPair(-1.0F, -1.0F);
 
     public static final AlignmentPair TopCenter = new AlignmentPair(0.0F, -1.0F);
@@ -171,7 +174,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
             return arr;
         } catch (Throwable t) {
             Log.e("HongGuoEnhance", "log listSeries failed", t);
-            HookEntry entry = HookHolder.hookEntry;
+            HookEntry entry = HookHolder.xposed;
             if (entry != null) {
                 Formatter.logJoined(
                         "log listSeries failed\n", Log.getStackTraceString(t), entry, 6, "HongGuoEnhance");
@@ -192,7 +195,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
             }
             if (!isMainProcess(context)) {
                 Log.i("HongGuoEnhance", "log server skip: non-main process");
-                XposedInterfaceWrapper hookInstance = HookHolder.hookEntry;
+                XposedInterfaceWrapper hookInstance = HookHolder.xposed;
                 if (hookInstance != null) {
                     hookInstance.log(4, "HongGuoEnhance", "log server skip: non-main process");
                 }
@@ -203,10 +206,10 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
         }
         // Publish the database path before the server thread starts.
         try {
-            List prefEntries = Prefs.entries;
+            String prefsGroup = CommentFilterRules.PREFS_GROUP;
             String dbLocalPath = context.getDatabasePath("hge_logs.db").getAbsolutePath();
             dbLocalPath.getClass();
-            SharedPreferences prefs = Prefs.prefs;
+            SharedPreferences prefs = CommentFilterRules.prefs;
             if (prefs != null) {
                 SharedPreferences.Editor editor = prefs.edit();
                 if (editor != null) {
@@ -233,11 +236,11 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                 dbHelper = new LogDbHelper(Objects.requireNonNull(context.getApplicationContext()), "hge_logs.db", null, 4);
             }
         }
-        List prefEntries = Prefs.entries;
+        String prefsGroup = CommentFilterRules.PREFS_GROUP;
         String dbLocalPath = context.getDatabasePath("hge_logs.db").getAbsolutePath();
         dbLocalPath.getClass();
         try {
-            SharedPreferences prefs = Prefs.prefs;
+            SharedPreferences prefs = CommentFilterRules.prefs;
             if (prefs != null) {
                 SharedPreferences.Editor editor = prefs.edit();
                 if (editor != null) {
@@ -264,7 +267,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
         } catch (Throwable t) {
             String msg = "log updateSeriesName failed: " + sid;
             Log.e("HongGuoEnhance", msg, t);
-            XposedInterfaceWrapper hookInstance = HookHolder.hookEntry;
+            XposedInterfaceWrapper hookInstance = HookHolder.xposed;
             if (hookInstance != null) {
                 hookInstance.log(6, "HongGuoEnhance", Formatter.join(msg, "\n", Log.getStackTraceString(t)));
             }
@@ -303,7 +306,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
         } catch (Throwable t) {
             String msg = "log appendMeta failed: " + sid;
             Log.e("HongGuoEnhance", msg, t);
-            XposedInterfaceWrapper hookInstance = HookHolder.hookEntry;
+            XposedInterfaceWrapper hookInstance = HookHolder.xposed;
             if (hookInstance != null) {
                 hookInstance.log(6, "HongGuoEnhance", Formatter.join(msg, "\n", Log.getStackTraceString(t)));
             }
@@ -365,7 +368,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
         } catch (Throwable t) {
             String msg = "log appendComments failed: " + sid;
             Log.e("HongGuoEnhance", msg, t);
-            XposedInterfaceWrapper hookInstance = HookHolder.hookEntry;
+            XposedInterfaceWrapper hookInstance = HookHolder.xposed;
             if (hookInstance != null) {
                 hookInstance.log(6, "HongGuoEnhance", Formatter.join(msg, "\n", Log.getStackTraceString(t)));
             }
@@ -392,7 +395,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
         } catch (Throwable t) {
             String errMsg = "log appendError failed: " + sid;
             Log.e("HongGuoEnhance", errMsg, t);
-            XposedInterfaceWrapper hookInstance = HookHolder.hookEntry;
+            XposedInterfaceWrapper hookInstance = HookHolder.xposed;
             if (hookInstance != null) {
                 hookInstance.log(6, "HongGuoEnhance", Formatter.join(errMsg, "\n", Log.getStackTraceString(t)));
             }
@@ -422,7 +425,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                             tag.getClass();
                             raw.add(new TagCount(tag, o.getInt("count"), o.optBoolean("negative", false)));
                         }
-                        List tags = ListUtils.sortedWith(raw, TagCount.ORDER);
+                        List tags = ListUtils.sortedWith(raw, TagCount.COMPARATOR);
                         int baseCount = cur.getInt(1);
                         cur.getLong(2);
                         result = new SummaryState(baseCount, tags);
@@ -437,7 +440,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
         } catch (Throwable t) {
             String msg = "log loadLatestSummary failed: " + sid;
             Log.e("HongGuoEnhance", msg, t);
-            XposedInterfaceWrapper hookInstance = HookHolder.hookEntry;
+            XposedInterfaceWrapper hookInstance = HookHolder.xposed;
             if (hookInstance != null) {
                 hookInstance.log(6, "HongGuoEnhance", Formatter.join(msg, "\n", Log.getStackTraceString(t)));
             }
@@ -494,7 +497,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
         } catch (Throwable t) {
             String msg = "log loadSessionState failed: " + sid;
             Log.e("HongGuoEnhance", msg, t);
-            XposedInterfaceWrapper hookInstance = HookHolder.hookEntry;
+            XposedInterfaceWrapper hookInstance = HookHolder.xposed;
             if (hookInstance != null) {
                 hookInstance.log(6, "HongGuoEnhance", Formatter.join(msg, "\n", Log.getStackTraceString(t)));
             }
@@ -516,7 +519,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
         try {
             SQLiteDatabase db = h.getWritableDatabase();
             // Pass 1 — age-based (log_retention_days, default 30; 0 = keep forever).
-            int retentionDays = MathUtils.coerceIn(Prefs.getPrefs().getInt("log_retention_days", 30), 0, 3650);
+            int retentionDays = MathUtils.coerceIn(CommentFilterRules.getPrefs().getInt("log_retention_days", 30), 0, 3650);
             if (retentionDays > 0) {
                 long cutoff = System.currentTimeMillis() - ((long) retentionDays * 86400000L);
                 ArrayList<String> stale = new ArrayList<>();
@@ -541,14 +544,14 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                     String logMsg =
                             "log retention: deleted " + stale.size() + " series (older than " + retentionDays + " days)";
                     Log.i("HongGuoEnhance", logMsg);
-                    XposedInterfaceWrapper hookInstance = HookHolder.hookEntry;
+                    XposedInterfaceWrapper hookInstance = HookHolder.xposed;
                     if (hookInstance != null) {
                         hookInstance.log(4, "HongGuoEnhance", logMsg);
                     }
                 }
             }
             // Pass 2 — size-based (log_max_size_mb, default 100; 0 = no limit).
-            int maxMb = MathUtils.coerceIn(Prefs.getPrefs().getInt("log_max_size_mb", 100), 0, 4096);
+            int maxMb = MathUtils.coerceIn(CommentFilterRules.getPrefs().getInt("log_max_size_mb", 100), 0, 4096);
             if (maxMb <= 0) {
                 return;
             }
@@ -577,14 +580,14 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                 total = totalLogBytes(db);
                 String logMsg2 = "log retention: size limit " + maxMb + " MB, deleted series " + sid;
                 Log.i("HongGuoEnhance", logMsg2);
-                XposedInterfaceWrapper hookInstance = HookHolder.hookEntry;
+                XposedInterfaceWrapper hookInstance = HookHolder.xposed;
                 if (hookInstance != null) {
                     hookInstance.log(4, "HongGuoEnhance", logMsg2);
                 }
             }
         } catch (Throwable t) {
             Log.e("HongGuoEnhance", "log retention failed", t);
-            HookEntry hookEntry = HookHolder.hookEntry;
+            HookEntry hookEntry = HookHolder.xposed;
             if (hookEntry != null) {
                 Formatter.logJoined(
                         "log retention failed\n", Log.getStackTraceString(t), hookEntry, 6, "HongGuoEnhance");
@@ -706,7 +709,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
         } catch (Throwable t) {
             String msg = "log readLog failed: " + sid;
             Log.e("HongGuoEnhance", msg, t);
-            XposedInterfaceWrapper hookInstance = HookHolder.hookEntry;
+            XposedInterfaceWrapper hookInstance = HookHolder.xposed;
             if (hookInstance != null) {
                 hookInstance.log(6, "HongGuoEnhance", Formatter.join(msg, "\n", Log.getStackTraceString(t)));
             }
@@ -721,7 +724,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                 client = server.accept();
             } catch (Throwable t) {
                 Log.e("HongGuoEnhance", "log server accept failed", t);
-                HookEntry hookEntry = HookHolder.hookEntry;
+                HookEntry hookEntry = HookHolder.xposed;
                 if (hookEntry != null) {
                     Formatter.logJoined(
                             "log server accept failed\n", Log.getStackTraceString(t), hookEntry, 6, "HongGuoEnhance");
@@ -733,7 +736,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                 handleClient(client);
             } catch (Throwable t) {
                 Log.e("HongGuoEnhance", "log server handle failed", t);
-                HookEntry hookEntry = HookHolder.hookEntry;
+                HookEntry hookEntry = HookHolder.xposed;
                 if (hookEntry != null) {
                     Formatter.logJoined(
                             "log server handle failed\n", Log.getStackTraceString(t), hookEntry, 6, "HongGuoEnhance");
@@ -762,7 +765,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                     resp = errorJson("bad request");
                 } else {
                     try {
-                        String token = Prefs.getPrefs().getString("log_token", null);
+                        String token = CommentFilterRules.getPrefs().getString("log_token", null);
                         if (token != null) {
                             expected = token;
                         }
@@ -989,7 +992,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
             ComposeFunction onCopy,
             FieldColors textStyle,
             PaddingSpec textSize,
-            ComposableBlock onSurface,
+            ComposableLambda onSurface,
             ComposerRuntime anchorMinX,
             int anchorMaxX
     ) {
@@ -1046,7 +1049,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
             anchorMinX.endDefaults();
             int invalid = ((dirty & 0xe000) == 16384 ? 1 : 0) | ((dirty & 0xe) == 4 ? 1 : 0);
             Object editorText = anchorMinX.rememberedValue();
-            if (invalid != 0 || editorText == EmptySlot.EMPTY) {
+            if (invalid != 0 || editorText == EmptySlot.INSTANCE) {
                 AnnotatedText annotated = new AnnotatedText(text);
                 theme.getClass();
                 editorText = new TransformedText(annotated, OffsetMappings.IDENTITY);
@@ -1054,7 +1057,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
             }
             String seriesIdOnly = ((TransformedText) editorText).text.plain;
             InnerField ui = new InnerField();
-            ComposableBlock topContent;
+            ComposableLambda topContent;
             if (onLongClick == null) {
                 anchorMinX.startReplaceGroup(1927058812);
                 anchorMinX.endGroup(false);
@@ -1196,7 +1199,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                 dirtyAll = (def & 0x80) != 0 ? dirtyAll & 0xfe3fffff : dirtyAll;
             } else {
                 if (modifierDefault != 0) {
-                    modifierValue = ModifierCompanion.EMPTY;
+                    modifierValue = ModifierCompanion.INSTANCE;
                 }
                 if ((def & 0x40) != 0) {
                     dirtyAll &= ~0x380000;

@@ -448,7 +448,7 @@ public abstract class RootLogUtils {
                         // used is stored as an integer; any nonzero value counts as true.
                         boolean used = commentCursor.getLong(2) != 0L;
                         String dropReason = withDropReason && !commentCursor.isNull(3) ? commentCursor.getString(3) : null;
-                        comments.add(new CommentEntry(time, text, used, dropReason));
+                        comments.add(new LogEntry(time, text, used, dropReason));
                     }
                 } catch (Throwable e) {
                     CloseHelpers.closeFinally(commentCursor, e);
@@ -1050,8 +1050,8 @@ public abstract class RootLogUtils {
      * reordering any rememberedValue call or group key shifts every later slot.
      */
     public static final void renderTextFieldLayout(int changed, int changed1, FieldStyle fieldStyle, TextSink textSink,
-            GestureConfig gestureConfig, CursorBrush cursorBrush, Callback1 callback, ComposeContext composer,
-            EditorState editorState, UiModifier modifier, PaddingSpec padding, boolean enabled) {
+            GestureConfig gestureConfig, CursorBrush cursorBrush, Callback1 callback, ComposerRuntime composer,
+            EditorState editorState, ComposeModifier modifier, PaddingSpec padding, boolean enabled) {
         composer.startRestartGroup(924924659);
         int dirty;
         if ((changed & 6) == 0) {
@@ -1099,7 +1099,7 @@ public abstract class RootLogUtils {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (dirty1 & 0x493) != 1170)) {
             composer.startDefaults();
             // With bit 0 set and defaults still valid, defaults are not recomputed.
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
             }
             // Clears bits 25 to 27, which include the slot that is never compared.
@@ -1110,12 +1110,12 @@ public abstract class RootLogUtils {
             int getterBits = editorBits | dirty1 >> 6 & 0x70;
             // The callback is read through an updated state, so the derived getter sees the newest
             // callback without being rebuilt.
-            StateRef callbackState = StateFactory.rememberUpdated(callback, composer);
+            ValueState callbackState = StateFactory.rememberUpdated(callback, composer);
             // The getter is rebuilt only when editorState changed or on first use; a new callback
             // alone does not rebuild it.
             boolean getterChanged = (getterBits & 0xe ^ 6) > 4 && composer.changed(editorState) || (getterBits & 6) == 4;
             Object getterSlot = composer.rememberedValue();
-            DefaultSpacer empty = EmptySlot.empty;
+            DefaultSpacer empty = EmptySlot.INSTANCE;
             if (getterChanged || getterSlot == empty) {
                 LineRange range = new LineRange();
                 // Both bounds start at Integer.MAX_VALUE.
@@ -1130,7 +1130,7 @@ public abstract class RootLogUtils {
                 getterSlot = new PropertyRef(combinedState, ValueState.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 0);
                 composer.updateRememberedValue(getterSlot);
             }
-            ValueGetter valueGetter = (ValueGetter) getterSlot;
+            ValueProvider valueGetter = (ValueProvider) getterSlot;
             int shifted9 = dirtyMasked >> 9;
             int listenerBits = editorBits | shifted9 & 0x70;
             int editorChanged = (listenerBits & 0xe ^ 6) > 4 && composer.changed(editorState) || (listenerBits & 6) == 4 ? 1 : 0;
@@ -1179,7 +1179,7 @@ public abstract class RootLogUtils {
             }
             EditorGestureNode gestureNode = (EditorGestureNode) gestureSlot;
             ScaleValue orientation = ScaleValue.Vertical;
-            UiModifier scrollModifier;
+            ComposeModifier scrollModifier;
             // Each branch opens a group with its own key, so toggling enabled does not mix the
             // remembered slots of the two branches. When disabled, no nested scroll is attached.
             if (enabled) {
@@ -1195,7 +1195,7 @@ public abstract class RootLogUtils {
             } else {
                 composer.startReplaceGroup(-2076718545);
                 composer.endGroup(false);
-                scrollModifier = ModifierCompanion.instance;
+                scrollModifier = ModifierCompanion.INSTANCE;
             }
             StateFactory.fieldLayout(valueGetter,
                     CloseHelpers.textFieldDecor(NodeUtils.scrollableWith(modifier.then(editorState.baseModifier).then(editorState.extraModifier), valueGetter, listener, orientation, enabled)
@@ -1208,7 +1208,7 @@ public abstract class RootLogUtils {
         if (restartScope != null) {
             // The restart block captures the original arguments, so rerunning this scope uses the
             // same values.
-            restartScope.updateBlock = new LayoutRestarter(changed, changed1, fieldStyle, textSink, gestureConfig, cursorBrush, callback, editorState, modifier, padding, enabled);
+            restartScope.block = new LayoutRestarter(changed, changed1, fieldStyle, textSink, gestureConfig, cursorBrush, callback, editorState, modifier, padding, enabled);
         }
     }
 
@@ -1221,13 +1221,13 @@ public abstract class RootLogUtils {
     public static final void renderTextFieldWithDecorations(
         SlotContent textField, HintContent hint, SlotContent label, SlotContent leading,
         SlotContent trailing, SlotContent prefix, SlotContent suffix, boolean singleLine,
-        DecorState state, ProgressSource labelProgress, Callback1 onLabelMeasured, ContentLambda container,
-        SlotContent supporting, PaddingSpec padding, ComposeContext composer, int changed, int changed1) {
+        DecorState state, ProgressSource labelProgress, Callback1 onLabelMeasured, SuspendAction container,
+        SlotContent supporting, PaddingSpec padding, ComposerRuntime composer, int changed, int changed1) {
 
         AlignmentSpec centerAlignment = SharedConstants.centerAlignment;
         AlignmentSpec topStartAlignment = SharedConstants.topStartAlignment;
         composer.startRestartGroup(753699262);
-        ModifierCompanion emptyModifier = ModifierCompanion.instance;
+        ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
         int dirty;
         if ((changed & 6) == 0) {
             dirty = changed | (composer.changed(emptyModifier) ? 4 : 2);
@@ -1294,7 +1294,7 @@ public abstract class RootLogUtils {
             boolean policyChanged = (dirty & 0xe000000) == 67108864 | (dirty2 & 0x70) == 32 | (dirty & 0x70000000) == 536870912
                     | (progressBits == 4 || (dirty2 & 8) != 0 && composer.changed(labelProgress)) | (dirty2 & 0xe000) == 16384 | composer.changedFloat(iconInset);
             Object policySlot = composer.rememberedValue();
-            DefaultSpacer empty = EmptySlot.empty;
+            DefaultSpacer empty = EmptySlot.INSTANCE;
             float originalVal = iconInset;
             if (policyChanged || policySlot == empty) {
                 FieldMeasureRule created = new FieldMeasureRule(onLabelMeasured, singleLine, state, labelProgress, padding, originalVal);
@@ -1303,12 +1303,12 @@ public abstract class RootLogUtils {
             }
             FieldMeasureRule placementData = (FieldMeasureRule) policySlot;
 
-            LayoutDir direction = (LayoutDir) composer.consume(UiLocals.layoutDirection);
+            LayoutDirection direction = (LayoutDirection) composer.consume(UiLocals.layoutDirection);
             int defaultId = ComposeKeys.compositeKeyHash(composer);
-            LocalMap scopeState = composer.currentLocalMap();
-            UiModifier baseGeom = Checks.materialize(composer, emptyModifier);
-            NodeConstructor compFactory = NodeSetters.constructor;
-            composer.startReusableNode();
+            CompositionLocalMap scopeState = composer.currentCompositionLocalMap();
+            ComposeModifier baseGeom = Checks.materialize(composer, emptyModifier);
+            NodeFactory compFactory = NodeSetters.constructor;
+            composer.startNode();
             // A new node is created on first insertion; otherwise the node already at this
             // position is reused.
             if (composer.inserting) {
@@ -1336,12 +1336,12 @@ public abstract class RootLogUtils {
                 // so adding or removing one slot does not shift the remembered state of the
                 // others.
                 composer.startReplaceGroup(2145628269);
-                UiModifier leadingModifier = Checks.layoutId(emptyModifier, "Leading").then(iconSize);
+                ComposeModifier leadingModifier = Checks.layoutId(emptyModifier, "Leading").then(iconSize);
                 LayoutRule leadingRule = BoxRules.boxRule(centerAlignment, false);
                 int leadingId = ComposeKeys.compositeKeyHash(composer);
-                LocalMap leadingLocals = composer.currentLocalMap();
-                UiModifier leadingMaterialized = Checks.materialize(composer, leadingModifier);
-                composer.startReusableNode();
+                CompositionLocalMap leadingLocals = composer.currentCompositionLocalMap();
+                ComposeModifier leadingMaterialized = Checks.materialize(composer, leadingModifier);
+                composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(compFactory);
                 } else {
@@ -1363,12 +1363,12 @@ public abstract class RootLogUtils {
 
             if (trailing != null) {
                 composer.startReplaceGroup(2145917003);
-                UiModifier trailingModifier = Checks.layoutId(emptyModifier, "Trailing").then(iconSize);
+                ComposeModifier trailingModifier = Checks.layoutId(emptyModifier, "Trailing").then(iconSize);
                 LayoutRule trailingRule = BoxRules.boxRule(centerAlignment, false);
                 int trailingId = ComposeKeys.compositeKeyHash(composer);
-                LocalMap trailingLocals = composer.currentLocalMap();
-                UiModifier trailingMaterialized = Checks.materialize(composer, trailingModifier);
-                composer.startReusableNode();
+                CompositionLocalMap trailingLocals = composer.currentCompositionLocalMap();
+                ComposeModifier trailingMaterialized = Checks.materialize(composer, trailingModifier);
+                composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(compFactory);
                 } else {
@@ -1410,12 +1410,12 @@ public abstract class RootLogUtils {
                 composer.startReplaceGroup(2146868920);
                 // The prefix gets the start padding on its start side and 2 on its end side; the
                 // suffix mirrors this.
-                UiModifier prefixModifier = PaddingHelpers.paddingDefaults(SizeModifiers.wrapContent(SizeModifiers.minSize(Checks.layoutId(emptyModifier, "Prefix"), 24.0F, Float.NaN)), startVal, 0.0F, 2.0F, 10);
+                ComposeModifier prefixModifier = PaddingHelpers.paddingDefaults(SizeModifiers.wrapContent(SizeModifiers.minSize(Checks.layoutId(emptyModifier, "Prefix"), 24.0F, Float.NaN)), startVal, 0.0F, 2.0F, 10);
                 LayoutRule prefixRule = BoxRules.boxRule(topStartAlignment, false);
                 int prefixId = ComposeKeys.compositeKeyHash(composer);
-                LocalMap prefixLocals = composer.currentLocalMap();
-                UiModifier prefixMaterialized = Checks.materialize(composer, prefixModifier);
-                composer.startReusableNode();
+                CompositionLocalMap prefixLocals = composer.currentCompositionLocalMap();
+                ComposeModifier prefixMaterialized = Checks.materialize(composer, prefixModifier);
+                composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(compFactory);
                 } else {
@@ -1437,12 +1437,12 @@ public abstract class RootLogUtils {
 
             if (suffix != null) {
                 composer.startReplaceGroup(2147239866);
-                UiModifier suffixModifier = PaddingHelpers.paddingDefaults(SizeModifiers.wrapContent(SizeModifiers.minSize(Checks.layoutId(emptyModifier, "Suffix"), 24.0F, Float.NaN)), 2.0F, 0.0F, endVal, 10);
+                ComposeModifier suffixModifier = PaddingHelpers.paddingDefaults(SizeModifiers.wrapContent(SizeModifiers.minSize(Checks.layoutId(emptyModifier, "Suffix"), 24.0F, Float.NaN)), 2.0F, 0.0F, endVal, 10);
                 LayoutRule suffixRule = BoxRules.boxRule(topStartAlignment, false);
                 int suffixId = ComposeKeys.compositeKeyHash(composer);
-                LocalMap suffixLocals = composer.currentLocalMap();
-                UiModifier suffixMaterialized = Checks.materialize(composer, suffixModifier);
-                composer.startReusableNode();
+                CompositionLocalMap suffixLocals = composer.currentCompositionLocalMap();
+                ComposeModifier suffixMaterialized = Checks.materialize(composer, suffixModifier);
+                composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(compFactory);
                 } else {
@@ -1464,7 +1464,7 @@ public abstract class RootLogUtils {
 
             // Text and hint take the start padding only when there is no prefix, and the end
             // padding only when there is no suffix, because those slots carry it otherwise.
-            UiModifier textPadding = PaddingHelpers.paddingDefaults(SizeModifiers.wrapContent(SizeModifiers.minSize(emptyModifier, 24.0F, Float.NaN)), prefix == null ? startVal : 0.0F, 0.0F, suffix != null ? 0.0F : endVal, 10);
+            ComposeModifier textPadding = PaddingHelpers.paddingDefaults(SizeModifiers.wrapContent(SizeModifiers.minSize(emptyModifier, 24.0F, Float.NaN)), prefix == null ? startVal : 0.0F, 0.0F, suffix != null ? 0.0F : endVal, 10);
             if (hint != null) {
                 composer.startReplaceGroup(-2147031666);
                 hint.invoke(Checks.layoutId(emptyModifier, "Hint").then(textPadding), composer, dirty >> 3 & 0x70);
@@ -1474,12 +1474,12 @@ public abstract class RootLogUtils {
                 composer.endGroup(false);
             }
 
-            UiModifier fieldModifier = Checks.layoutId(emptyModifier, "TextField").then(textPadding);
+            ComposeModifier fieldModifier = Checks.layoutId(emptyModifier, "TextField").then(textPadding);
             LayoutRule fieldRule = BoxRules.boxRule(topStartAlignment, true);
             int fieldId = ComposeKeys.compositeKeyHash(composer);
-            LocalMap fieldLocals = composer.currentLocalMap();
-            UiModifier fieldMaterialized = Checks.materialize(composer, fieldModifier);
-            composer.startReusableNode();
+            CompositionLocalMap fieldLocals = composer.currentCompositionLocalMap();
+            ComposeModifier fieldMaterialized = Checks.materialize(composer, fieldModifier);
+            composer.startNode();
             if (composer.inserting) {
                 composer.createNode(compFactory);
             } else {
@@ -1506,12 +1506,12 @@ public abstract class RootLogUtils {
                     composer.updateRememberedValue(progressSlot);
                 }
                 ValueProvider descriptionHandler = (ValueProvider) progressSlot;
-                UiModifier labelModifier = Checks.layoutId(SizeModifiers.wrapContent(CloseHelpers.layoutWith(emptyModifier, new DrawLambda(descriptionHandler, (byte) 7))), "Label").then(emptyModifier);
+                ComposeModifier labelModifier = Checks.layoutId(SizeModifiers.wrapContent(CloseHelpers.layoutWith(emptyModifier, new DrawLambda(descriptionHandler, (byte) 7))), "Label").then(emptyModifier);
                 LayoutRule labelRule = BoxRules.boxRule(topStartAlignment, false);
                 int labelId = ComposeKeys.compositeKeyHash(composer);
-                LocalMap labelLocals = composer.currentLocalMap();
-                UiModifier labelMaterialized = Checks.materialize(composer, labelModifier);
-                composer.startReusableNode();
+                CompositionLocalMap labelLocals = composer.currentCompositionLocalMap();
+                ComposeModifier labelMaterialized = Checks.materialize(composer, labelModifier);
+                composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(compFactory);
                 } else {
@@ -1534,13 +1534,13 @@ public abstract class RootLogUtils {
             if (supporting != null) {
                 composer.startReplaceGroup(-2145844304);
                 // Supporting text has a minimum height of 16 and insets of 16, 4, 16 and 0.
-                UiModifier supportingModifier = PaddingHelpers.padding(SizeModifiers.wrapContent(SizeModifiers.minSize(Checks.layoutId(emptyModifier, "Supporting"), 16.0F, Float.NaN)),
+                ComposeModifier supportingModifier = PaddingHelpers.padding(SizeModifiers.wrapContent(SizeModifiers.minSize(Checks.layoutId(emptyModifier, "Supporting"), 16.0F, Float.NaN)),
                         new InsetValues(16.0F, 4.0F, 16.0F, 0.0F));
                 LayoutRule supportingRule = BoxRules.boxRule(topStartAlignment, false);
                 int supportingId = ComposeKeys.compositeKeyHash(composer);
-                LocalMap supportingLocals = composer.currentLocalMap();
-                UiModifier supportingMaterialized = Checks.materialize(composer, supportingModifier);
-                composer.startReusableNode();
+                CompositionLocalMap supportingLocals = composer.currentCompositionLocalMap();
+                ComposeModifier supportingMaterialized = Checks.materialize(composer, supportingModifier);
+                composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(compFactory);
                 } else {
@@ -1567,7 +1567,7 @@ public abstract class RootLogUtils {
 
         RestartScope updateWrapper = composer.endRestartGroup();
         if (updateWrapper != null) {
-            updateWrapper.updateBlock = new DecorationRestarter(textField, hint, label, leading, trailing, prefix, suffix, singleLine, state, labelProgress, onLabelMeasured, container, supporting, padding, changed, changed1);
+            updateWrapper.block = new DecorationRestarter(textField, hint, label, leading, trailing, prefix, suffix, singleLine, state, labelProgress, onLabelMeasured, container, supporting, padding, changed, changed1);
         }
     }
 
@@ -1578,10 +1578,10 @@ public abstract class RootLogUtils {
      * transform, colors, keyboard options and actions take their defaults; and maxLines becomes 1
      * for a single line, otherwise Integer.MAX_VALUE, whatever was passed.
      */
-    public static final void renderLabelText(String value, Callback1 onValueChange, UiModifier modifier, boolean enabled,
+    public static final void renderLabelText(String value, Callback1 onValueChange, ComposeModifier modifier, boolean enabled,
             TextStyleSpec textStyle, SlotContent label, SlotContent placeholder, SlotContent supportingText, boolean isError,
             VisualTransform visualTransformation, KeyOptions keyboardOptions, KeyActions keyboardActions, boolean singleLine,
-            int maxLines, int minLines, ShapeSpec shape, FieldColors colors, ComposeContext composer, int changed, int changed1,
+            int maxLines, int minLines, ShapeSpec shape, FieldColors colors, ComposerRuntime composer, int changed, int changed1,
             int defaults) {
         composer.startRestartGroup(1901501544);
         int dirty;
@@ -1657,7 +1657,7 @@ public abstract class RootLogUtils {
         if (composer.shouldExecute(dirtyMain & 1, (dirtyMain & 0x12492493) != 306783378 || (dirty2 & 0x12492493) != 306783378 || (dirty3 & 0x93) != 146)) {
             composer.startDefaults();
             // Bit 0 set with valid defaults keeps the passed values as they are.
-            if ((changed & 1) != 0 && !composer.defaultsInvalid()) {
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 enabledArg = enabled;
                 styleArg = textStyle;
@@ -1690,7 +1690,7 @@ public abstract class RootLogUtils {
             Object interactionSlot = composer.rememberedValue();
             // The interaction source is created once and kept across recompositions; the focus
             // flag below is collected from it.
-            if (interactionSlot == EmptySlot.empty) {
+            if (interactionSlot == EmptySlot.INSTANCE) {
                 interactionSlot = new InteractionHub();
                 composer.updateRememberedValue(interactionSlot);
             }
@@ -1704,18 +1704,18 @@ public abstract class RootLogUtils {
                 // Priority is disabled, then error, then focused, then unfocused. These colors
                 // apply only when the style has no color of its own.
                 if (!enabledArg) {
-                    textColor = colorsArg.disabledColor;
+                    textColor = colorsArg.disabledTextColor;
                 } else if (isError) {
-                    textColor = colorsArg.errorColor;
+                    textColor = colorsArg.errorTextColor;
                 } else if (focusFlag) {
-                    textColor = colorsArg.focusedColor;
+                    textColor = colorsArg.focusedTextColor;
                 } else {
-                    textColor = colorsArg.unfocusedColor;
+                    textColor = colorsArg.unfocusedTextColor;
                 }
             }
             composer.endGroup(false);
             TextStyleSpec updatedParagraphStyle = styleArg.merge(new TextStyleSpec(textColor, 0L, null, 0L, 0, 0L, 16777214));
-            MiscHelpers.provideLocal(SelectionLocals.localSelection.provides(colorsArg.selectionColors),
+            MiscHelpers.provideLocal(SelectionLocals.localSelection.provides(colorsArg.textSelectionColors),
                     NodeUtils.composableLambda(1874034984,
                     new TextFieldContent(modifier, labelArg, isError, colorsArg, value, onValueChange, enabledArg, updatedParagraphStyle,
                     optionsArg, actionsArg, singleLine, maxLines, minLines, transformArg, hasFocusState, placeholder, supportingArg,
@@ -1732,11 +1732,11 @@ public abstract class RootLogUtils {
 
         RestartScope applier = composer.endRestartGroup();
         if (applier != null) {
-            applier.updateBlock = new TextFieldRestarter(value, onValueChange, modifier, enabledArg, styleArg, labelArg, placeholder, supportingArg, isError, transformArg, optionsArg, actionsArg, singleLine, maxLines, minLines, shape, colorsArg, changed, changed1, defaults);
+            applier.block = new TextFieldRestarter(value, onValueChange, modifier, enabledArg, styleArg, labelArg, placeholder, supportingArg, isError, transformArg, optionsArg, actionsArg, singleLine, maxLines, minLines, shape, colorsArg, changed, changed1, defaults);
         }
     }
 
-    public static final void renderIconSlot(UiModifier icon, ContentLambda content, ComposeContext composer, int changed) {
+    public static final void renderIconSlot(ComposeModifier icon, SuspendAction content, ComposerRuntime composer, int changed) {
         composer.startRestartGroup(-1854833411);
         int check = (composer.changed(icon) ? 4 : 2) | changed;
 
@@ -1744,7 +1744,7 @@ public abstract class RootLogUtils {
         // and 4, and 18 is bits 1 and 4.
         if (composer.shouldExecute(check & 1, (check & 19) != 18)) {
             Object measurePolicy = composer.rememberedValue();
-            if (measurePolicy == EmptySlot.empty) {
+            if (measurePolicy == EmptySlot.INSTANCE) {
                 // The measure rule is constant, so it is remembered once.
                 measurePolicy = MeasureRules.emptyBox;
                 composer.updateRememberedValue(measurePolicy);
@@ -1753,11 +1753,11 @@ public abstract class RootLogUtils {
 
             int parsedInt = Long.hashCode(composer.compoundKeyHash);
 
-            LocalMap currentLocals = composer.currentLocalMap();
-            UiModifier interactedMap = Checks.materialize(composer, icon);
-            NodeConstructor targetFactory = NodeSetters.constructor;
+            CompositionLocalMap currentLocals = composer.currentCompositionLocalMap();
+            ComposeModifier interactedMap = Checks.materialize(composer, icon);
+            NodeFactory targetFactory = NodeSetters.constructor;
 
-            composer.startReusableNode();
+            composer.startNode();
             if (composer.inserting) {
                 composer.createNode(targetFactory);
             } else {
@@ -1778,7 +1778,7 @@ public abstract class RootLogUtils {
 
         RestartScope restorer = composer.endRestartGroup();
         if (restorer != null) {
-            restorer.updateBlock = new RestartLambda((byte) 17, changed, icon, content);
+            restorer.block = new RestartLambda((byte) 17, changed, icon, content);
         }
     }
 
@@ -2239,7 +2239,8 @@ public abstract class RootLogUtils {
                 String searchTarget = jsonNode.getString("seriesId");
                 searchTarget.getClass();
 
-                String optionalStr = jsonNode.optString("name");
+                // The server sends a missing name as JSON null, which optString would turn into "null".
+                String optionalStr = jsonNode.isNull("name") ? "" : jsonNode.optString("name");
                 optionalStr.getClass();
 
                 String validatedName = StringHelpers.isBlank(optionalStr) ? null : optionalStr;
@@ -2263,7 +2264,7 @@ public abstract class RootLogUtils {
      * and AI-log counts from correlated subqueries. A blank or NULL name becomes null, and a NULL
      * series_id throws NullPointerException.
      */
-    public static ArrayList querySeriesSummaries(Context appContext) throws IOException, RootDeniedException, DatabaseReadException {
+    public static ArrayList querySeriesSummaries(Context appContext) throws IOException, RootDeniedException, RootReadException {
         try {
             SQLiteDatabase database = openLogDatabase(appContext);
             ArrayList rows;
@@ -2304,14 +2305,14 @@ public abstract class RootLogUtils {
     }
 
     /**
-     * Fetches one series' log from the server. The seriesId is sent URL-encoded as UTF-8, so
-     * spaces arrive as "+". Unlike loadSeriesLogs, empty reason, request and response strings
+     * Fetches one series' log from the server. The seriesId is sent as it is, since the server
+     * looks it up without decoding. Unlike loadSeriesLogs, empty reason, request and response strings
      * become null here, and a missing "msg" becomes an empty string.
      */
     public static ReaderSource fetchSeriesLog(int port, String authToken, String seriesName) {
         try {
             authToken.getClass();
-            String encoded = URLEncoder.encode(seriesName, "UTF-8");
+            String encoded = seriesName;
 
             JSONObject queryPayload = new JSONObject().put("op", "log").put("seriesId", encoded);
             queryPayload.getClass();
@@ -2337,7 +2338,7 @@ public abstract class RootLogUtils {
                         reason.getClass();
 
                         String filteredReason = reason.length() > 0 ? reason : null;
-                        payloadsCollector.add(new CommentEntry(depthTimestamp, body, valUsed, filteredReason));
+                        payloadsCollector.add(new LogEntry(depthTimestamp, body, valUsed, filteredReason));
                         stepCursor += 1;
                     }
                 }
@@ -2405,7 +2406,7 @@ public abstract class RootLogUtils {
      * offset 5 uses cursorRect(4). Empty text gets a rectangle 1 wide whose height comes from the
      * low 32 bits of computeSize.
      */
-    public static void updateSelectionHandle(TextFieldValueSpec composerTarget, TextLayoutConfig transformator, LayoutResult layoutTarget, Coordinates range, InputSession sync, boolean synchronizeToggle, OffsetMap density) {
+    public static void updateSelectionHandle(TextFieldValueSpec composerTarget, TextLayoutConfig transformator, LayoutResult.Text layoutTarget, Coordinates range, InputSession sync, boolean synchronizeToggle, OffsetMap density) {
         if (synchronizeToggle) {
             int mapped = density.toTransformed(TextRangeUtils.end(composerTarget.selection));
             String emptyText = TextDelegateUtils.emptyText;
@@ -2447,7 +2448,7 @@ public abstract class RootLogUtils {
      * under fixed names, so every call overwrites the previous copy. On total failure the error
      * carries the last message plus directory listings, cut to 500 characters.
      */
-    public static SQLiteDatabase openLogDatabase(Context appContext) throws RootDeniedException, DatabaseReadException {
+    public static SQLiteDatabase openLogDatabase(Context appContext) throws RootDeniedException, RootReadException {
         boolean accessChecked = hasRootAccess();
         if (!accessChecked) {
             throw new RootDeniedException("模块未获得 root 权限（请在 KernelSU/Magisk 中授权 HongGuoEnhance）");
@@ -2565,12 +2566,12 @@ public abstract class RootLogUtils {
 
         EmptyLists emptyList = EmptyLists.empty;
         List listings = (List) (diagnostics instanceof ResultFailure ? emptyList : diagnostics);
-        // At most 60 listings are joined.
+        // 60 is the defaults mask: no postfix, no limit, no transform.
         String listAggregator = ListHelpers.joinToString(listings, "；", "；目录诊断：", null, null, 60);
         String definiteError = lastMessageOut + listAggregator;
         String limiter = StringHelpers.take(500, "最后错误：" + definiteError);
 
-        throw new DatabaseReadException(limiter);
+        throw new RootReadException(limiter);
     }
 
     /**

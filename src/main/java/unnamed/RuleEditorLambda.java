@@ -144,7 +144,7 @@ public final class RuleEditorLambda implements SuspendAction {
                     // The tint is the theme's contentColor, read through the composer so that this
                     // group depends on that local.
                     TintedIcon.draw(BlendModeNames.toolbarIcon, null, null, null, 0.0F, null,
-                            MathUtils.resolveColor(((ThemeColors) composerImpl9.consume(ThemeLocals.colors)).contentColor, composerImpl9),
+                            MathUtils.resolveColor(((ColorPalette) composerImpl9.consume(ThemeLocals.COLORS)).contentColor, composerImpl9),
                             composerImpl9, 6);
                 } else {
                     composerImpl9.skipToGroupEnd();
@@ -172,7 +172,7 @@ public final class RuleEditorLambda implements SuspendAction {
                 ComposerRuntime composerImpl12 = (ComposerRuntime) obj;
                 if (composerImpl12.shouldExecute(((Number) obj2).intValue() & 1, (((Number) obj2).intValue() & 3) != 2)) {
                     TintedIcon.draw(ComposeUtils.toolbarIcon, null, null, null, 0.0F, null,
-                            MathUtils.resolveColor(((ThemeColors) composerImpl12.consume(ThemeLocals.colors)).contentColor, composerImpl12),
+                            MathUtils.resolveColor(((ColorPalette) composerImpl12.consume(ThemeLocals.COLORS)).contentColor, composerImpl12),
                             composerImpl12, 6);
                 } else {
                     composerImpl12.skipToGroupEnd();
@@ -259,20 +259,20 @@ public final class RuleEditorLambda implements SuspendAction {
                 return map;
             case 24:
                 int intValue2 = ((Integer) obj).intValue();
-                ((CommentItem) obj2).getClass();
+                ((LogEntry) obj2).getClass();
                 return "c" + intValue2;
             case 25:
                 int intValue3 = ((Integer) obj).intValue();
                 ReaderParams params = (ReaderParams) obj2;
                 params.getClass();
-                return Formatter.keyOf(intValue3, params.id);
+                return Formatter.keyOf(intValue3, params.seriesId);
             case 26:
                 int intValue4 = ((Integer) obj).intValue();
-                ((AiItem) obj2).getClass();
+                ((AiLogEntry) obj2).getClass();
                 return "ai" + intValue4;
             case 27:
                 int intValue5 = ((Integer) obj).intValue();
-                ((ErrorItem) obj2).getClass();
+                ((ErrorEntry) obj2).getClass();
                 return "err" + intValue5;
             case 28:
                 return ((IntrinsicMeasureNode) obj).intrinsicHeight(((Integer) obj2).intValue());

@@ -43,7 +43,7 @@ public final class SeriesTask implements Runnable {
                 // If the platform returns no action mode, the handle is closed below so it is not
                 // left open.
                 ActionMode mode = holder.activity.startActionMode(new ActionModeWrapper(startupListener), 1);
-                Checks.equal(holder.currentMode, mode);
+                holder.actionMode = mode;
                 if (mode == null) {
                     handle.close();
                 }
@@ -78,11 +78,11 @@ public final class SeriesTask implements Runnable {
                 // The database and log server failures are swallowed on purpose, so appendMeta
                 // below still runs either way.
                 try {
-                    LogStore.INSTANCE.initDatabase(context);
+                    LogStore.INSTANCE.openDatabase(context);
                 } catch (Throwable ignored) {
                 }
                 try {
-                    LogStore.AUXILIARY.startLogServer(context);
+                    LogStore.INSTANCE.startLogServer(context);
                 } catch (Throwable ignored) {
                 }
                 LogStore.appendMeta(seriesId, state.title);
@@ -97,7 +97,7 @@ public final class SeriesTask implements Runnable {
                 CommentTagDialog dialog = (CommentTagDialog) payloadC;
                 // This stays null when the load throws, which leads to the fresh-collection
                 // branch.
-                LoadResult cached = null;
+                SummaryState cached = null;
                 try {
                     cached = LogStore.loadLatestSummary(seriesId);
                 } catch (Throwable throwable) {
@@ -120,31 +120,31 @@ public final class SeriesTask implements Runnable {
                             xp.log(5, "HongGuoEnhance", msg);
                         }
                     }
-                    // Saved values fill only fields still at their defaults: empty comments, page
-                    // 0, cutoff 0.0 and a null cursor. Values already in memory win. The seen ids
+                    // Saved values fill only fields still at their defaults: empty comments, count
+                    // 0, score sum 0.0 and a null cursor. Values already in memory win. The seen texts
                     // are always merged.
                     if (sessionState != null) {
                         if (state.comments.isEmpty()) {
-                            state.comments.addAll(sessionState.entries);
+                            state.comments.addAll(sessionState.usedTexts);
                         }
-                        state.seenIds.addAll(sessionState.seenIds);
-                        if (state.pageIndex == 0) {
-                            state.pageIndex = sessionState.pageIndex;
+                        state.seen.addAll(sessionState.seenTexts);
+                        if (state.count == 0) {
+                            state.count = sessionState.count;
                         }
-                        if (state.scoreCutoff == 0.0) {
-                            state.scoreCutoff = sessionState.scoreCutoff;
+                        if (state.scoreSum == 0.0) {
+                            state.scoreSum = sessionState.scoreSum;
                         }
                         if (state.cursor == null) {
                             state.cursor = sessionState.cursor;
                         }
                     }
-                    state.summaryTags = (List) cached.payload;
-                    state.loadState = LoadState.DONE;
-                    state.summary = CommentSummarizer.describeStats(seriesId);
+                    state.tags = cached.tags;
+                    state.status = LoadState.DONE;
+                    state.message = CommentSummarizer.describeStats(seriesId);
                     LogStore.appendMeta(seriesId, state.title);
                     // Levels 4, 5 and 6 passed to xp.log equal Log.INFO, Log.WARN and Log.ERROR.
                     XposedInterfaceWrapper xp = HookHolder.xposed;
-                    String msg = "summary restored from cache: " + seriesId + ", tags=" + ((List) cached.payload).size();
+                    String msg = "summary restored from cache: " + seriesId + ", tags=" + cached.tags.size();
                     Log.i("HongGuoEnhance", msg);
                     if (xp != null) {
                         xp.log(4, "HongGuoEnhance", msg);
@@ -160,10 +160,10 @@ public final class SeriesTask implements Runnable {
             // This kind expects the payloads as posted by kind 3: dialog, cached result, state.
             case 4: {
                 CommentTagDialog dialog = (CommentTagDialog) payloadA;
-                LoadResult cached = (LoadResult) payloadB;
+                SummaryState cached = (SummaryState) payloadB;
                 SeriesCollectorState state = (SeriesCollectorState) payloadC;
-                dialog.postTags((List) cached.payload);
-                dialog.postUpdate(LoadState.DONE, state.summary, state.comments.size(), state.hasMore);
+                dialog.postTags(cached.tags);
+                dialog.postUpdate(LoadState.DONE, state.message, state.comments.size(), state.hasMore);
                 return;
             }
             // This branch loads the next batch. payloadC is the set of comment ids already seen.
@@ -187,26 +187,26 @@ public final class SeriesTask implements Runnable {
                     int clamp = MathUtils.clamp(CommentFilterRules.getPrefs().getInt("page_count", 30), 5, 30);
                     ArrayList arrayList = new ArrayList();
                     CollectPage collectPage = Checks.collectPage(clamp, seriesId, state.cursor);
-                    List newComments = CommentSummarizer.addNewComments(seenIds, state, ListUtils.takeFirst(collectPage.items, clamp));
+                    List newComments = CommentSummarizer.addNewComments(seenIds, state, ListUtils.takeFirst(collectPage.comments, clamp));
                     arrayList.addAll(newComments);
                     int size = arrayList.size();
                     CommentSummarizer.accumulateTags(state, collectPage);
-                    LogStore.appendComments(seriesId, collectPage.ids, collectPage.authors, collectPage.texts, collectPage.likes);
-                    state.cursor = collectPage.cursor;
+                    LogStore.appendComments(seriesId, collectPage.allTexts, collectPage.usedFlags, collectPage.scores, collectPage.dropReasons);
+                    state.cursor = collectPage.nextCursor;
                     state.hasMore = collectPage.hasMore;
                     // fetch up to two more pages while the last page was sparse and more remain
-                    for (int i = 0; collectPage.items.size() < 5 && collectPage.hasMore && i < 2 && size < clamp; i++) {
+                    for (int i = 0; collectPage.comments.size() < 5 && collectPage.hasMore && i < 2 && size < clamp; i++) {
                         // At most two extra pages are fetched, and the loop stops once size
                         // reaches clamp. Each page is capped at clamp - size, so with clamp 30 and
                         // 22 collected, at most 8 more are taken. The sparse test counts the raw
                         // page items, not the new ones.
-                        CollectPage nextPage = Checks.collectPage(clamp, seriesId, collectPage.cursor);
-                        List filtered = CommentSummarizer.addNewComments(seenIds, state, ListUtils.takeFirst(nextPage.items, clamp - size));
+                        CollectPage nextPage = Checks.collectPage(clamp, seriesId, collectPage.nextCursor);
+                        List filtered = CommentSummarizer.addNewComments(seenIds, state, ListUtils.takeFirst(nextPage.comments, clamp - size));
                         arrayList.addAll(filtered);
                         size = arrayList.size();
                         CommentSummarizer.accumulateTags(state, nextPage);
-                        LogStore.appendComments(seriesId, nextPage.ids, nextPage.authors, nextPage.texts, nextPage.likes);
-                        state.cursor = nextPage.cursor;
+                        LogStore.appendComments(seriesId, nextPage.allTexts, nextPage.usedFlags, nextPage.scores, nextPage.dropReasons);
+                        state.cursor = nextPage.nextCursor;
                         state.hasMore = nextPage.hasMore;
                         collectPage = nextPage;
                     }

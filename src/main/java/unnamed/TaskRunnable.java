@@ -109,7 +109,7 @@ public final class TaskRunnable implements Runnable {
                                                 // signal on the channel.
                                                 if (!contentCaptureSemanticsStrategyImpl.pending().contains(id)) {
                                                     contentCaptureSemanticsStrategyImpl.pendingEvents.add(new ChangeRequest(id, contentCaptureSemanticsStrategyImpl.changeSource, ChangeType.VIEW_DISAPPEAR, null));
-                                                    contentCaptureSemanticsStrategyImpl.channel.trySend(UnitValue.INSTANCE);
+                                                    contentCaptureSemanticsStrategyImpl.channel.trySend(Unit.INSTANCE);
                                                 }
                                             }
                                             current >>= 8;
@@ -231,7 +231,7 @@ public final class TaskRunnable implements Runnable {
             case 7:
                 {
                     LogViewerActivity logViewerActivity = (LogViewerActivity) this.payload;
-                    int value = LogViewerActivity.DEFAULT_VALUE;
+                    int value = LogViewerActivity.STABLE;
                     ValueRef result = new ValueRef();
                     ValueRef error = new ValueRef();
                     try {
@@ -267,7 +267,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // result and error are handed over together on the UI thread, and either may
                     // be null.
-                    logViewerActivity.runOnUiThread(new LogResultTask(logViewerActivity, result, error, (byte) 1));
+                    logViewerActivity.runOnUiThread(new UiUpdateTask(logViewerActivity, result, error, (byte) 1));
                     return;
                 }
             case 8:
@@ -283,10 +283,10 @@ public final class TaskRunnable implements Runnable {
                     // Each step swallows its own failure, so a failed attach does not stop the
                     // restore.
                     try {
-                        AppGlobals.seriesStore.attach(application);
+                        LogStore.INSTANCE.openDatabase(application);
                     } catch (Throwable ignored) {}
                     try {
-                        AppGlobals.summaryStore.restore(application);
+                        LogStore.INSTANCE.startLogServer(application);
                     } catch (Throwable ignored) {}
                     return;
                 }
@@ -294,20 +294,20 @@ public final class TaskRunnable implements Runnable {
                 {
                     String seriesId = (String) this.payload;
                     Handler handler = CommentSummarizer.mainHandler;
-                    CollectSession session = (CollectSession) CommentSummarizer.sessions.get(seriesId);
+                    SeriesCollectorState session = (SeriesCollectorState) CommentSummarizer.summaryCache.get(seriesId);
                     // If no session exists for this id, nothing is collected and no status
                     // changes.
                     if (session != null) {
                         try {
-                            CommentSummarizer.setStatus(seriesId, CollectStatus.COLLECTING, "\u6b63\u5728\u91c7\u96c6\u5267\u8bc4...");
+                            CommentSummarizer.updateStatus(seriesId, LoadState.COLLECTING, "\u6b63\u5728\u91c7\u96c6\u5267\u8bc4...");
                             // target_count is clamped to 10..200 (default 50), so 500 becomes 200.
                             // page_count is clamped to 5..30 (default 30).
-                            int targetCount = Ranges.coerceIn(ModulePrefs.get().getInt("target_count", 50), 10, 200);
-                            CommentPage page = Methods.fetchCommentPage(Ranges.coerceIn(ModulePrefs.get().getInt("page_count", 30), 5, 30), seriesId, null);
+                            int targetCount = MathUtils.clamp(CommentFilterRules.getPrefs().getInt("target_count", 50), 10, 200);
+                            CollectPage page = Checks.collectPage(MathUtils.clamp(CommentFilterRules.getPrefs().getInt("page_count", 30), 5, 30), seriesId, null);
                             // The first page is trimmed so the session never exceeds targetCount.
-                            session.comments.addAll(Lists.take(page.comments, targetCount));
-                            CommentSummarizer.mergePage(session, page);
-                            AppGlobals.saveSeriesInfo(seriesId, page.title, page.cover, page.total, page.intro);
+                            session.comments.addAll(ListUtils.takeFirst(page.comments, targetCount));
+                            CommentSummarizer.accumulateTags(session, page);
+                            LogStore.appendComments(seriesId, page.allTexts, page.usedFlags, page.scores, page.dropReasons);
                             session.cursor = page.nextCursor;
                             session.hasMore = page.hasMore;
                             // fetch further pages until the target count is reached, at most 10 more rounds
@@ -315,21 +315,21 @@ public final class TaskRunnable implements Runnable {
                                 String status = "\u6b63\u5728\u91c7\u96c6\u5267\u8bc4 " + session.comments.size() + "/" + targetCount + "...";
                                 CommentSummarizer.mainHandler.post(new StatusPostTask(status, seriesId, (byte) 0));
                                 String nextCursor = page.nextCursor;
-                                page = Methods.fetchCommentPage(Ranges.coerceIn(ModulePrefs.get().getInt("page_count", 30), 5, 30), seriesId, nextCursor);
+                                page = Checks.collectPage(MathUtils.clamp(CommentFilterRules.getPrefs().getInt("page_count", 30), 5, 30), seriesId, nextCursor);
                                 // This keeps the total at or below targetCount. For example, a
                                 // target of 50 with 40 comments collected takes at most 10 from
                                 // this page.
                                 int remaining = targetCount - session.comments.size();
-                                session.comments.addAll(Lists.take(page.comments, remaining));
-                                CommentSummarizer.mergePage(session, page);
-                                AppGlobals.saveSeriesInfo(seriesId, page.title, page.cover, page.total, page.intro);
+                                session.comments.addAll(ListUtils.takeFirst(page.comments, remaining));
+                                CommentSummarizer.accumulateTags(session, page);
+                                LogStore.appendComments(seriesId, page.allTexts, page.usedFlags, page.scores, page.dropReasons);
                                 session.cursor = page.nextCursor;
                                 session.hasMore = page.hasMore;
                             }
                             // The last cursor is stored so a later collect can resume from it. A
                             // failed save is only logged, and the collect still finishes.
                             String cursor = session.cursor;
-                            SQLiteOpenHelper helper = AppGlobals.dbHelper;
+                            SQLiteOpenHelper helper = LogStore.dbHelper;
                             if (helper != null) {
                                 try {
                                     helper.getWritableDatabase()
@@ -337,7 +337,7 @@ public final class TaskRunnable implements Runnable {
                                 } catch (Throwable throwable) {
                                     String message = "log saveCursor failed: ".concat(seriesId);
                                     Log.e("HongGuoEnhance", message, throwable);
-                                    XposedInterfaceWrapper module = ModuleHolder.module;
+                                    XposedInterfaceWrapper module = HookHolder.xposed;
                                     if (module != null) {
                                         String stackTraceString = Log.getStackTraceString(throwable);
                                         module.log(6, "HongGuoEnhance",
@@ -345,19 +345,19 @@ public final class TaskRunnable implements Runnable {
                                     }
                                 }
                             }
-                            CommentSummarizer.finishCollect(seriesId, null);
+                            CommentSummarizer.runAiSummary(seriesId, null);
                         } catch (Throwable throwable) {
                             Log.e("HongGuoEnhance", "initial collect failed", throwable);
-                            HookEntry module = ModuleHolder.module;
+                            HookEntry module = HookHolder.xposed;
                             if (module != null) {
-                                Formatter.logWithTrace("initial collect failed\n", Log.getStackTraceString(throwable), module, 6, "HongGuoEnhance");
+                                Formatter.logJoined("initial collect failed\n", Log.getStackTraceString(throwable), module, 6, "HongGuoEnhance");
                             }
                             String message = throwable.getMessage();
-                            AppGlobals.recordError(seriesId, "\u91c7\u96c6\u5931\u8d25\uff1a"
+                            LogStore.appendError(seriesId, "\u91c7\u96c6\u5931\u8d25\uff1a"
                                     .concat(message == null ? throwable.getClass().getSimpleName() : message));
-                            CollectStatus status = CollectStatus.ERROR;
+                            LoadState status = LoadState.ERROR;
                             String message2 = throwable.getMessage();
-                            CommentSummarizer.setStatus(seriesId, status,
+                            CommentSummarizer.updateStatus(seriesId, status,
                                     "\u91c7\u96c6\u5931\u8d25\uff1a"
                                     .concat(message2 == null ? throwable.getClass().getSimpleName() : message2));
                         }

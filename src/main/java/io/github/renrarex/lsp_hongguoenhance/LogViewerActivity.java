@@ -10,10 +10,10 @@ import java.util.Date;
 
 import unnamed.Alignments;
 import unnamed.AndroidLocals;
-import unnamed.ArgCallback;
+import unnamed.ContentLambda2;
 import unnamed.BackLambda;
 import unnamed.BoxLayout;
-import unnamed.Callback;
+import unnamed.ValueProvider;
 import unnamed.CardContentLambda;
 import unnamed.CardRestartLambda;
 import unnamed.ColorPalette;
@@ -22,35 +22,35 @@ import unnamed.ColumnMeasurePolicy;
 import unnamed.ComposableLambda;
 import unnamed.ComposeHelper;
 import unnamed.ComposeUtils;
-import unnamed.ComposerConstants;
+import unnamed.EmptySlot;
 import unnamed.ConfigLambda;
-import unnamed.ContentLambda;
 import unnamed.CopyActionLambda;
 import unnamed.CopyButtonLambda;
 import unnamed.DataHolder;
 import unnamed.DateFormats;
 import unnamed.EdgeToEdgeUtil;
-import unnamed.EmptyMarker;
-import unnamed.EmptyModifier;
+import unnamed.DefaultSpacer;
+import unnamed.ModifierCompanion;
 import unnamed.IntStateHolder;
 import unnamed.LayoutDefaults;
 import unnamed.LayoutUtils;
 import unnamed.LocalKey;
-import unnamed.LocalsMap;
+import unnamed.CompositionLocalMap;
 import unnamed.LogEntry;
-import unnamed.LogTopic;
-import unnamed.LogTopicContent;
+import unnamed.LogViewerLambda;
 import unnamed.MainContentLambda;
 import unnamed.ModifierMaterializer;
 import unnamed.Modifiers;
 import unnamed.MutableState;
-import unnamed.MutableValue;
+import unnamed.MutableState;
 import unnamed.NodeFactory;
 import unnamed.NodeSetter;
 import unnamed.NodeUpdate;
 import unnamed.PageBodyLambda;
 import unnamed.PageRestartLambda;
-import unnamed.ReadableValue;
+import unnamed.ReaderParams;
+import unnamed.ReaderSource;
+import unnamed.ValueState;
 import unnamed.RestartScope;
 import unnamed.RowLayout;
 import unnamed.RowMeasurePolicy;
@@ -71,9 +71,9 @@ import unnamed.ThemeLocals;
 import unnamed.TopBarLambda;
 import unnamed.TypeScale;
 import unnamed.TypographyLocals;
-import unnamed.UiComposer;
+import unnamed.ComposerRuntime;
 import unnamed.UiLocals;
-import unnamed.UiModifier;
+import unnamed.ComposeModifier;
 import unnamed.UiNode;
 import unnamed.UiNodeOps;
 import unnamed.UiSupport;
@@ -129,10 +129,10 @@ public final class LogViewerActivity extends DataHolder {
      * this (32 changed, 16 same). The body is skipped only when bit 0 is clear and both are the
      * same: 2 + 16 = 18 under mask 0x13.
      */
-    public final void screenSurface(ScreenState state, UiComposer composer, int changed) {
+    public final void screenSurface(ScreenState state, ComposerRuntime composer, int changed) {
         composer.startRestartGroup(-436934);
         int dirty = (composer.changed(state) ? 4 : 2) | changed | (composer.changedInstance(this) ? 32 : 16);
-        if (composer.shouldCompose(dirty & 1, (dirty & 0x13) != 18)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             Modifiers.surface(Sizes.FILL, null,
                     LayoutDefaults.contentColorFor(((ColorPalette) composer.consume(ThemeLocals.COLORS)).background, composer),
                     null, ComposeUtils.rememberLambda(310613292, new SurfaceContentLambda(state, this, (byte) 2), composer),
@@ -144,7 +144,7 @@ public final class LogViewerActivity extends DataHolder {
         // and the caller's changed flags.
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ContentLambda((byte) 11, changed, this, state);
+            scope.block = new LogViewerLambda((byte) 11, changed, this, state);
         }
     }
 
@@ -153,12 +153,12 @@ public final class LogViewerActivity extends DataHolder {
      * this (1024), and 2 + 16 + 128 + 1024 = 1170. onBack is never compared here, so its bits come
      * only from the caller's changed value.
      */
-    public final void detailPage(LogTopic topic, LogTopicContent content, Callback onBack, UiComposer composer,
+    public final void detailPage(ReaderParams topic, ReaderSource content, ValueProvider onBack, ComposerRuntime composer,
             int changed) {
         composer.startRestartGroup(1509911332);
         int dirty = changed | (composer.changed(topic) ? 4 : 2) | (composer.changedInstance(content) ? 32 : 16)
                 | (composer.changedInstance(this) ? 2048 : 1024);
-        if (composer.shouldCompose(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             UiSupport.scaffold(null,
                     ComposeUtils.rememberLambda(-1309100320, new TopBarLambda(topic, onBack, (byte) 0), composer), null,
                     null, null, 0, 0L, 0L, null,
@@ -177,10 +177,10 @@ public final class LogViewerActivity extends DataHolder {
      * This draws one log entry: a coloured bar as tall as the measured text, the text cut to two
      * lines, and after a tap the full text plus a status line.
      */
-    public final void logEntryRow(LogEntry entry, UiComposer composer, int changed) {
+    public final void logEntryRow(LogEntry entry, ComposerRuntime composer, int changed) {
         composer.startRestartGroup(384388553);
         int dirty = changed | (composer.changed(entry) ? 4 : 2);
-        if (composer.shouldCompose(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             String entryKey = entry.text;
             String text = entry.text;
             boolean accepted = entry.accepted;
@@ -188,12 +188,12 @@ public final class LogViewerActivity extends DataHolder {
             // entry starts collapsed.
             boolean keyChanged = composer.changed(entryKey);
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            DefaultSpacer empty = EmptySlot.INSTANCE;
             if (keyChanged || remembered == empty) {
                 remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            MutableValue expanded = (MutableValue) remembered;
+            MutableState expanded = (MutableState) remembered;
             // The measured height restarts at 0 whenever the text changes, so the bar does not
             // keep the old entry's height. It is fed by the callback built over lineHeight and
             // passed to text below.
@@ -210,7 +210,7 @@ public final class LogViewerActivity extends DataHolder {
             float barWidth = ((Configuration) composer.consume(AndroidLocals.CONFIGURATION)).screenWidthDp * 0.01F;
             // Green bar when the entry went to the AI, red when it was dropped
             long statusColor = ComposeUtils.color(accepted ? 4283215696L : 4293874512L);
-            UiModifier cardModifier = Modifiers.background(Sizes.FILL,
+            ComposeModifier cardModifier = Modifiers.background(Sizes.FILL,
                     ((ColorPalette) composer.consume(ThemeLocals.COLORS)).surfaceContainer, DateFormats.CARD_SHAPE);
             boolean expandedChanged = composer.changed(expanded);
             Object rememberedToggle = composer.rememberedValue();
@@ -218,20 +218,20 @@ public final class LogViewerActivity extends DataHolder {
                 rememberedToggle = new StateToggleLambda(expanded, (byte) 12);
                 composer.updateRememberedValue(rememberedToggle);
             }
-            UiModifier rowModifier = Modifiers.paddingAll(
-                    Modifiers.clickable(cardModifier, false, null, (Callback) rememberedToggle, 15), 8.0F);
+            ComposeModifier rowModifier = Modifiers.paddingAll(
+                    Modifiers.clickable(cardModifier, false, null, (ValueProvider) rememberedToggle, 15), 8.0F);
             VerticalAlignment centerVertically = Alignments.CENTER_VERTICAL;
             RowMeasurePolicy rowPolicy = RowLayout.measurePolicy(LayoutDefaults.ARRANGE_START, centerVertically,
                     composer, 48);
-            int rowKeyHash = Long.hashCode(composer.keyHash);
-            LocalsMap rowLocals = composer.currentLocals();
-            UiModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
+            int rowKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
+            ComposeModifier rowMaterialized = ModifierMaterializer.materialize(composer, rowModifier);
             UiNode.COMPANION.getClass();
             NodeFactory factory = UiNodeOps.FACTORY;
             // The node is created on the first composition (inserting) and reused on later passes.
             // The same pattern is repeated for the column.
             composer.startNode();
-            ReadableValue expandedState = expanded;
+            ValueState expandedState = expanded;
             if (composer.inserting) {
                 composer.createNode(factory);
             } else {
@@ -258,9 +258,9 @@ public final class LogViewerActivity extends DataHolder {
             WeightElement weight = new WeightElement(1.0F, true);
             ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(LayoutDefaults.ARRANGE_TOP, Alignments.START,
                     composer, 0);
-            int columnKeyHash = Long.hashCode(composer.keyHash);
-            LocalsMap columnLocals = composer.currentLocals();
-            UiModifier columnMaterialized = ModifierMaterializer.materialize(composer, weight);
+            int columnKeyHash = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap columnLocals = composer.currentCompositionLocalMap();
+            ComposeModifier columnMaterialized = ModifierMaterializer.materialize(composer, weight);
             composer.startNode();
             if (composer.inserting) {
                 composer.createNode(factory);
@@ -284,12 +284,12 @@ public final class LogViewerActivity extends DataHolder {
                 composer.updateRememberedValue(rememberedLayout);
             }
             TextViews.text(text, null, 0L, 0L, null, null, 0L, null, fontSize, 2, false, maxLines, 0,
-                    (ArgCallback) rememberedLayout, bodyStyle, composer, 0, 432, 43006);
+                    (ContentLambda2) rememberedLayout, bodyStyle, composer, 0, 432, 43006);
             // Each branch uses a replace group with its own key, so the status line's slots are
             // kept apart from the collapsed case.
             if ((Boolean) expandedState.getValue()) {
                 composer.startReplaceGroup(178722792);
-                LayoutUtils.spacer(composer, Sizes.height(EmptyModifier.INSTANCE, 2.0F));
+                LayoutUtils.spacer(composer, Sizes.height(ModifierCompanion.INSTANCE, 2.0F));
                 String status;
                 if (accepted) {
                     status = "\u5df2\u4ea4\u7ed9 AI \u63d0\u53d6\u8bcd\u6761";
@@ -305,15 +305,15 @@ public final class LogViewerActivity extends DataHolder {
             }
             // This closes the replace group, then the column node, then the row node, in the
             // reverse of the order they were opened.
-            composer.end(false);
-            composer.end(true);
-            composer.end(true);
+            composer.endGroup(false);
+            composer.endGroup(true);
+            composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ContentLambda((byte) 12, changed, this, entry);
+            scope.block = new LogViewerLambda((byte) 12, changed, this, entry);
         }
     }
 
@@ -321,7 +321,7 @@ public final class LogViewerActivity extends DataHolder {
      * This draws a clickable text that copies text through a remembered action. When bit 4 of
      * defaults is set, the label is replaced by a fixed default.
      */
-    public final void copyButton(String text, Context context, String label, UiComposer composer, int changed,
+    public final void copyButton(String text, Context context, String label, ComposerRuntime composer, int changed,
             int defaults) {
         composer.startRestartGroup(-304979992);
         int dirty = (composer.changed(text) ? 4 : 2) | changed | (composer.changedInstance(context) ? 32 : 16);
@@ -342,7 +342,7 @@ public final class LogViewerActivity extends DataHolder {
         boolean matched = true;
         RestartScope scope;
         CopyButtonLambda restart;
-        if (composer.shouldCompose(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
+        if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
             if (labelDefault != 0) {
                 shownLabel = "\u590d\u5236";
             }
@@ -361,15 +361,15 @@ public final class LogViewerActivity extends DataHolder {
             boolean invalid = composer.changedInstance(this) | composer.changedInstance(context)
                     | ((dirtyAll & 0xe) != 4 ? false : matched);
             Object remembered = composer.rememberedValue();
-            if (invalid || remembered == ComposerConstants.EMPTY) {
+            if (invalid || remembered == EmptySlot.INSTANCE) {
                 remembered = new CopyActionLambda(this, context, text);
                 composer.updateRememberedValue(remembered);
             }
-            Callback onCopy = (Callback) remembered;
+            ValueProvider onCopy = (ValueProvider) remembered;
             // The shift dirtyAll >> 6 & 0xe moves the label's bits into the first slot, because
             // the label is what text displays. For example, 256 >> 6 gives 4, which means changed.
             TextViews.text(shownLabel,
-                    Modifiers.paddingSymmetric(Modifiers.clickable(EmptyModifier.INSTANCE, false, null, onCopy, 15),
+                    Modifiers.paddingSymmetric(Modifiers.clickable(ModifierCompanion.INSTANCE, false, null, onCopy, 15),
                             8.0F, 4.0F),
                     ((ColorPalette) composer.consume(ThemeLocals.COLORS)).primary, 0L, null, null, 0L, null, 0L, 0,
                     false, 0, 0, null, ((TypeScale) composer.consume(TypographyLocals.TYPOGRAPHY)).actionStyle,
@@ -389,23 +389,23 @@ public final class LogViewerActivity extends DataHolder {
      * This shows the topic page, or the detail page while showDetail is true. Each branch ends the
      * restart group on its own.
      */
-    public final void topicPage(LogTopic topic, LogTopicContent content, Callback onBack, UiComposer composer,
+    public final void topicPage(ReaderParams topic, ReaderSource content, ValueProvider onBack, ComposerRuntime composer,
             int changed) {
         composer.startRestartGroup(227805651);
         int dirty = changed | (composer.changed(topic) ? 4 : 2) | (composer.changedInstance(content) ? 32 : 16)
                 | (composer.changedInstance(onBack) ? 256 : 128) | (composer.changedInstance(this) ? 2048 : 1024);
         RestartScope scope;
         PageRestartLambda restart;
-        if (composer.shouldCompose(dirty & 1, (dirty & 0x493) != 1170)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             Object remembered = composer.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            DefaultSpacer empty = EmptySlot.INSTANCE;
             // showDetail is remembered without a key, so it is kept across topic or content
             // changes for as long as this group stays in the composition.
             if (remembered == empty) {
                 remembered = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(remembered);
             }
-            MutableValue showDetail = (MutableValue) remembered;
+            MutableState showDetail = (MutableState) remembered;
             // The back handler is rebuilt only when onBack changed. That is the case when onBack's
             // bits under 0x380 equal 256.
             int backChanged = (dirty & 0x380) == 256 ? 1 : 0;
@@ -414,7 +414,7 @@ public final class LogViewerActivity extends DataHolder {
                 rememberedBack = new BackLambda(onBack, showDetail, (byte) 1);
                 composer.updateRememberedValue(rememberedBack);
             }
-            ComposeUtils.backHandler(false, (Callback) rememberedBack, composer, 0);
+            ComposeUtils.backHandler(false, (ValueProvider) rememberedBack, composer, 0);
             if ((Boolean) showDetail.getValue()) {
                 composer.startReplaceGroup(510249559);
                 Object rememberedClose = composer.rememberedValue();
@@ -425,9 +425,9 @@ public final class LogViewerActivity extends DataHolder {
                 // The bits for topic (0xe), content (0x70) and this (0x1c00) are passed through.
                 // onBack's slot gets 0x180 because the close lambda is remembered once and never
                 // replaced.
-                detailPage(topic, content, (Callback) rememberedClose, composer,
+                detailPage(topic, content, (ValueProvider) rememberedClose, composer,
                         dirty & 0x1c00 | (dirty & 0xe | 0x180 | dirty & 0x70));
-                composer.end(false);
+                composer.endGroup(false);
                 // Returning here keeps the list scaffold out of the pass in which the detail page
                 // is shown.
                 scope = composer.endRestartGroup();
@@ -441,10 +441,10 @@ public final class LogViewerActivity extends DataHolder {
             // This empty replace group stands in for the detail branch, so the group layout stays
             // consistent when showDetail changes.
             composer.startReplaceGroup(483728687);
-            composer.end(false);
+            composer.endGroup(false);
             UiSupport.scaffold(null,
                     ComposeUtils.rememberLambda(-1262209641, new TopBarLambda(topic, onBack, (byte) 1), composer), null,
-                    null, ComposeUtils.rememberLambda(-514374438, new ContentLambda(showDetail, content, (byte) 13),
+                    null, ComposeUtils.rememberLambda(-514374438, new LogViewerLambda(showDetail, content, (byte) 13),
                             composer),
                     0, 0L, 0L, null,
                     ComposeUtils.rememberLambda(1101993890, new PageBodyLambda(content, this, (byte) 0), composer),
@@ -460,11 +460,11 @@ public final class LogViewerActivity extends DataHolder {
         scope.block = restart;
     }
 
-    public final void mainScreen(UiComposer composer, int changed) {
+    public final void mainScreen(ComposerRuntime composer, int changed) {
         composer.startRestartGroup(1148124014);
         int dirty = changed | (composer.changedInstance(this) ? 4 : 2);
         // this is the only argument, so (dirty & 3) == 2 means it is unchanged and not forced.
-        if (composer.shouldCompose(dirty & 1, (dirty & 3) != 2)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             UiSupport.scaffold(null, ComposeUtils.rememberLambda(363214634, new ConfigLambda(this, (byte) 1), composer),
                     null, null, null, 0, 0L, 0L, null,
                     ComposeUtils.rememberLambda(-710870081, new MainContentLambda(this, (byte) 0), composer), composer,
@@ -478,13 +478,13 @@ public final class LogViewerActivity extends DataHolder {
         }
     }
 
-    public final void topicCard(LogTopic topic, Callback onClick, UiComposer composer, int changed) {
+    public final void topicCard(ReaderParams topic, ValueProvider onClick, ComposerRuntime composer, int changed) {
         composer.startRestartGroup(-1255689494);
         int dirty = (composer.changed(topic) ? 4 : 2) | changed | (composer.changedInstance(onClick) ? 32 : 16)
                 | (composer.changedInstance(this) ? 256 : 128);
         // The mask 0x93 covers bit 0 and the "same" bits of topic (2), onClick (16) and this
         // (128). 146 means all three are unchanged.
-        if (composer.shouldCompose(dirty & 1, (dirty & 0x93) != 146)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             Modifiers.surface(Modifiers.clickable(Sizes.FILL, false, null, onClick, 15), null,
                     LayoutDefaults.contentColorFor(
                             ((ColorPalette) composer.consume(ThemeLocals.COLORS)).surfaceContainer, composer),

@@ -21,6 +21,7 @@ public final class MainActivity extends DataHolder {
     public static final int STABLE;
     public final MutableState loading;
     public final MutableState errorMessage;
+    public final MutableState settings;
     public final MutableState launcherAliasDisabled;
     public final MutableState showHint;
     public DialogHandle dialog;
@@ -35,6 +36,7 @@ public final class MainActivity extends DataHolder {
     public MainActivity() {
         this.loading = StateFactory.mutableStateOf(Boolean.FALSE);
         this.errorMessage = StateFactory.mutableStateOf(null);
+        this.settings = StateFactory.mutableStateOf(null);
         this.launcherAliasDisabled = StateFactory.mutableStateOf(Boolean.FALSE);
         this.showHint = StateFactory.mutableStateOf(Boolean.TRUE);
         this.selectedItem = StateFactory.mutableStateOf(null);

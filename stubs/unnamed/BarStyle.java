@@ -1,0 +1,6 @@
+// Stand-in for androidx.activity.SystemBarStyle (only the members this project calls).
+package unnamed;
+
+public class BarStyle {
+    public ContentLambda2 darkDetector;
+}

@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines.DisposableHandle (only the members this project calls).
+package unnamed;
+
+public interface Cancellable {
+    void cancel();
+}

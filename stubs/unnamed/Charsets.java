@@ -1,0 +1,9 @@
+// Stand-in for kotlin.text.Charsets (only the members this project calls).
+package unnamed;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+public class Charsets {
+    public static final Charset UTF_8 = StandardCharsets.UTF_8;
+}

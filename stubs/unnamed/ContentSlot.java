@@ -1,0 +1,5 @@
+// Stand-in for a composable lambda type (androidx.compose.runtime.internal.ComposableLambda).
+package unnamed;
+
+public interface ContentSlot {
+}

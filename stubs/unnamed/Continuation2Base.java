@@ -1,0 +1,22 @@
+// Stand-in for kotlin.coroutines.jvm.internal.ContinuationImpl (only the members this project calls).
+package unnamed;
+
+public abstract class Continuation2Base implements Continuation {
+    public final Continuation completion;
+
+    public Continuation2Base(Continuation completion) {
+        this.completion = completion;
+    }
+
+    public abstract Object invokeSuspend(Object result);
+
+    @Override
+    public CoroutineScopeHolder getContext() {
+        return this.completion == null ? null : this.completion.getContext();
+    }
+
+    @Override
+    public void resumeWith(Object result) {
+        invokeSuspend(result);
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.compose.ui.unit.Density (only the members this project calls).
+package unnamed;
+
+public interface DensityHolder extends DensityConverter {
+}

@@ -1,0 +1,6 @@
+// Stand-in for androidx.compose.ui.unit.Density (only the members this project calls).
+package unnamed;
+
+public interface DensityScale {
+    float toPx(float dp);
+}

@@ -1,0 +1,5 @@
+// Stand-in for kotlin.Function (only the members this project calls).
+package unnamed;
+
+public interface FunctionMarker {
+}

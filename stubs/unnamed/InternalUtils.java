@@ -1,0 +1,11 @@
+// Stand-in for a Compose/AndroidX library internal named InternalUtils (only the members this project calls).
+package unnamed;
+
+public final class InternalUtils {
+    public static void closeFinally(java.io.Closeable c, Throwable t) {
+    }
+
+    public static ComposeModifier attach(ComposeModifier m, Object block) {
+        return null;
+    }
+}

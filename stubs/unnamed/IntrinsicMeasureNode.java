@@ -1,0 +1,8 @@
+// Stand-in for the intrinsic-size lambdas' receiver (androidx.compose.ui.layout.IntrinsicMeasurable; only the members this project calls).
+package unnamed;
+
+public interface IntrinsicMeasureNode {
+    int intrinsicHeight(int width);
+
+    int floorToPx(int height);
+}

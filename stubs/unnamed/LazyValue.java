@@ -1,0 +1,6 @@
+// Stand-in for kotlin.Lazy (only the members this project calls).
+package unnamed;
+
+public interface LazyValue {
+    public Object getValue();
+}

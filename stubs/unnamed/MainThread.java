@@ -1,0 +1,9 @@
+// Stand-in for the main-looper Handler that Compose UI's RectManager posts to.
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class MainThread {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+}

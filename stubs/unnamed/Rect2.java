@@ -1,0 +1,8 @@
+// Stand-in for androidx.compose.ui.geometry.Rect (only the members this project calls).
+package unnamed;
+
+public class Rect2 {
+    public long size() {
+        return 0L;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the state held by RenderStateHolder (only the members this project calls).
+package unnamed;
+
+public class RenderState {
+}

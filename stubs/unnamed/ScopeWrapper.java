@@ -1,0 +1,15 @@
+// Stand-in for kotlinx.coroutines.internal.ContextScope (only the members this project calls).
+package unnamed;
+
+public final class ScopeWrapper implements CoroutineScopeHolder2 {
+    private final CoroutineScopeHolder context;
+
+    public ScopeWrapper(CoroutineScopeHolder context) {
+        this.context = context;
+    }
+
+    @Override
+    public CoroutineScopeHolder getContext() {
+        return context;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the suspend function driven by Continuation2 (only the members this project calls).
+package unnamed;
+
+public final class SuspendFunctions {
+    public static Object execute(Object receiver, boolean flag, Object arg, Continuation continuation) {
+        return null;
+    }
+}
