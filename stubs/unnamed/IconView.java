@@ -26,10 +26,10 @@ public final class IconView {
             TextView v = new TextView(composer.context);
             v.setGravity(Gravity.CENTER);
             v.setTextSize(20f);
-            // A click on the icon is a click on the icon button (or row) that holds it.
-            v.setOnClickListener(IconView::clickHolder);
             return v;
         }, Modifiers.base(modifier).then(new Modifiers.Size(24f, 24f)));
+        // A click on the icon is a click on the icon button (or row) that holds it.
+        view.setOnClickListener(IconView::clickHolder);
         String glyph = glyphOf(icon);
         if (!glyph.contentEquals(view.getText())) {
             view.setText(glyph);

@@ -2,12 +2,12 @@
 package unnamed;
 
 public final class ThemeState {
-    /** titleMedium: the filter-rules row title. */
-    public ModifierState titleColor = new ModifierState(16f, false);
+    /** titleSmall: the filter-rules row title. */
+    public ModifierState titleColor = new ModifierState(14f, false);
     /** bodySmall: hints and summaries. */
     public ModifierState disabledColor = new ModifierState(12f, false);
     /** titleLarge: the "›" arrow. */
     public ModifierState accentColor = new ModifierState(20f, false);
-    /** titleMedium: the thinking-options and module-process row titles. */
-    public ModifierState thinkingColor = new ModifierState(16f, false);
+    /** titleSmall: the thinking-options and module-process row titles. */
+    public ModifierState thinkingColor = new ModifierState(14f, false);
 }

@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Posted to the main thread during the initial collect: shows the progress text as COLLECTING. */
+/**
+ * Posted to the main thread during the initial collect: shows the progress text as COLLECTING,
+ * unless the collect has already moved on (the worker may finish before the main thread runs this).
+ */
 public final class StatusPostTask implements Runnable {
     public final String status;
     public final String seriesId;
@@ -14,6 +17,9 @@ public final class StatusPostTask implements Runnable {
 
     @Override
     public final void run() {
-        CommentSummarizer.updateStatus(seriesId, LoadState.COLLECTING, status);
+        SeriesCollectorState state = (SeriesCollectorState) CommentSummarizer.summaryCache.get(seriesId);
+        if (state != null && state.status == LoadState.COLLECTING) {
+            CommentSummarizer.updateStatus(seriesId, LoadState.COLLECTING, status);
+        }
     }
 }
