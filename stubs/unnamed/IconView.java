@@ -45,11 +45,12 @@ public final class IconView {
             int changed) {
         composer.startReplaceGroup(1256409632);
         UiNode node = composer.startViewNode(() -> {
-            FrameLayout box = new FrameLayout(composer.context);
-            box.setForegroundGravity(Gravity.CENTER);
-            return box;
+            return new FrameLayout(composer.context);
         }, new Modifiers.Size(48f, 48f));
         View box = node.view();
+        // The 24 dp icon sits in the middle of the 48 dp touch target.
+        int inset = node.px(12f);
+        box.setPadding(inset, inset, inset, inset);
         box.setEnabled(enabled);
         box.setAlpha(enabled ? 1f : 0.38f);
         box.setOnClickListener(enabled ? v -> onClick.get() : null);
