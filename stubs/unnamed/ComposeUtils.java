@@ -89,7 +89,28 @@ public class ComposeUtils {
 
         @Override
         public void applyTo(UiNode node) {
-            node.view().setOnFocusChangeListener((v, focused) -> callback.invoke(focused));
+            android.view.View view = node.view();
+            if (!(view instanceof android.view.ViewGroup)) {
+                view.setOnFocusChangeListener((v, focused) -> callback.invoke(focused));
+                return;
+            }
+            // onFocusChanged reports the focus of the modified subtree: one listener a view, kept in a tag.
+            Object old = view.getTag(R_FOCUS_TAG);
+            if (old != null) {
+                view.getViewTreeObserver().removeOnGlobalFocusChangeListener(
+                        (android.view.ViewTreeObserver.OnGlobalFocusChangeListener) old);
+            }
+            boolean[] had = {view.hasFocus()};
+            android.view.ViewTreeObserver.OnGlobalFocusChangeListener listener = (oldFocus, newFocus) -> {
+                if (view.hasFocus() != had[0]) {
+                    had[0] = view.hasFocus();
+                    callback.invoke(had[0]);
+                }
+            };
+            view.setTag(R_FOCUS_TAG, listener);
+            view.getViewTreeObserver().addOnGlobalFocusChangeListener(listener);
         }
+
+        private static final int R_FOCUS_TAG = 0x7f0f0001;
     }
 }

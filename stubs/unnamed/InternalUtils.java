@@ -3,6 +3,11 @@ package unnamed;
 
 public final class InternalUtils {
     public static void closeFinally(java.io.Closeable c, Throwable t) {
+        try {
+            BlendModeUtils.closeFinally(c, t);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
     }
 
     public static ComposeModifier attach(ComposeModifier m, Object block) {

@@ -17,7 +17,7 @@ public class Modifiers {
     }
 
     /** Padding in dp. Before a background it acts as a margin, after it as the view's padding. */
-    public static final class Padding implements ComposeModifier {
+    public static class Padding implements ComposeModifier {
         public final float start;
         public final float top;
         public final float end;

@@ -5,7 +5,7 @@ package unnamed;
  * (kinds 4 to 11, one per field). Numbers are parsed only on save, where a non-number falls back
  * to the default.
  */
-public class ValueGetter implements ContentLambda2 {
+public final class ValueGetter implements ContentLambda2 {
     public final byte kind;
     public final MutableState state;
 
@@ -15,7 +15,7 @@ public class ValueGetter implements ContentLambda2 {
     }
 
     @Override
-    public Object invoke(Object text) {
+    public final Object invoke(Object text) {
         state.setValue((String) text);
         return Unit.INSTANCE;
     }

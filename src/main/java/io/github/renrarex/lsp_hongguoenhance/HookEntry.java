@@ -73,9 +73,7 @@ public class HookEntry extends XposedModule {
      * that opens the tag dialog for the series shown at click time, or a toast without one.
      */
     public static void attachSeriesPage(Object page, String seriesId, String title) throws Throwable {
-        if (seriesId != null && title != null) {
-            CommentSummarizer.postComment(seriesId, title);
-        }
+        CommentSummarizer.postComment(seriesId, title);
         Activity activity = (Activity) page;
         ViewGroup root = (ViewGroup) page.getClass().getMethod("getPageRoot").invoke(page);
         Trigger trigger = null;
