@@ -7,6 +7,7 @@ package unnamed;
 public final class SharedLambda implements SuspendAction {
     public final byte kind;
     public final MutableState state;
+    /** Captured with kind 16 (the screen's launcher-icon callback); the confirm button only closes. */
     public final ContentLambda2 callback;
     public final int changed;
     public final String title;
