@@ -1,19 +1,13 @@
 // Stand-in for androidx.compose.foundation.layout.PaddingValuesElement (only the members this project calls).
 package unnamed;
 
-public final class PaddingValuesModifier implements ComposeModifier {
+/** Padding taken from PaddingValues (for a left-to-right layout), laid out as Modifiers.Padding. */
+public final class PaddingValuesModifier extends Modifiers.Padding {
     public final PaddingSource paddingValues;
 
     public PaddingValuesModifier(PaddingSource paddingValues) {
+        super(paddingValues.a(LayoutDirection.Ltr), paddingValues.c(), paddingValues.b(LayoutDirection.Ltr),
+                paddingValues.d());
         this.paddingValues = paddingValues;
-    }
-
-    /** The insets as space around the node (start, top, end, bottom, for a left-to-right layout). */
-    @Override
-    public void applyTo(UiNode node) {
-        node.marginDp[0] += paddingValues.a(LayoutDirection.Ltr);
-        node.marginDp[1] += paddingValues.c();
-        node.marginDp[2] += paddingValues.b(LayoutDirection.Ltr);
-        node.marginDp[3] += paddingValues.d();
     }
 }
