@@ -66,15 +66,18 @@ public class ComposeHelper {
 
     /** Posts one recomposition of every live composition to the main looper (once until it runs). */
     public static synchronized void scheduleRecomposition() {
-        if (scheduled) {
+        // A post the looper dropped unrun (a test's reset) must not block every later one.
+        if (scheduled && handler.getLooper() == Looper.getMainLooper() && handler.hasCallbacks(RECOMPOSE)) {
             return;
         }
         scheduled = true;
-        if (handler == null) {
+        if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
             handler = new Handler(Looper.getMainLooper());
         }
-        handler.post(ComposeHelper::recomposeNow);
+        handler.post(RECOMPOSE);
     }
+
+    private static final Runnable RECOMPOSE = ComposeHelper::recomposeNow;
 
     /** Recomposes every live composition now (on the main thread). */
     public static void recomposeNow() {

@@ -204,7 +204,8 @@ public class UiNode {
         }
         v.setBackground(null);
         v.setOnClickListener(null);
-        v.setClickable(false);
+        // A switch or checkbox stays clickable: a tap on it toggles it.
+        v.setClickable(v instanceof android.widget.CompoundButton);
         for (int i = 0; i < els.size(); i++) {
             ComposeModifier e = els.get(i);
             if (e instanceof Modifiers.Padding) {
