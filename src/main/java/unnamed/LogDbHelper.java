@@ -1,14 +1,13 @@
 package unnamed;
 
 import android.content.Context;
-import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * The host-side log database "hge_logs.db" (version 4): series, the comments collected for each
  * (used or dropped, with score and drop reason), the AI requests/responses with their tags, and
- * errors. Older versions lacked some columns; onUpgrade adds whichever are missing.
+ * errors. onUpgrade creates whichever tables are missing.
  */
 public final class LogDbHelper extends SQLiteOpenHelper {
     public LogDbHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
@@ -29,23 +28,5 @@ public final class LogDbHelper extends SQLiteOpenHelper {
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         onCreate(db);
-        addColumnIfMissing(db, "series", "cursor", "TEXT");
-        addColumnIfMissing(db, "comment", "score", "REAL");
-        addColumnIfMissing(db, "comment", "drop_reason", "TEXT");
-        addColumnIfMissing(db, "ai_log", "tags", "TEXT");
-    }
-
-    public static void addColumnIfMissing(SQLiteDatabase db, String table, String column, String type) {
-        Cursor cur = db.rawQuery("PRAGMA table_info(" + table + ")", null);
-        try {
-            while (cur.moveToNext()) {
-                if (column.equals(cur.getString(1))) {
-                    return;
-                }
-            }
-        } finally {
-            cur.close();
-        }
-        db.execSQL("ALTER TABLE " + table + " ADD COLUMN " + column + " " + type);
     }
 }
