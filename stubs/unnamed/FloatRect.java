@@ -17,10 +17,10 @@ public final class FloatRect {
         this.bottom = bottom;
     }
 
-    /** Moves the rect by a packed IntOffset (x in the high 32 bits, y in the low 32 bits). */
+    /** Moves the rect by a packed Offset (float bits of x in the high 32 bits, of y in the low 32 bits). */
     public void translate(long offset) {
-        float dx = (int) (offset >> 32);
-        float dy = (int) offset;
+        float dx = Float.intBitsToFloat((int) (offset >> 32));
+        float dy = Float.intBitsToFloat((int) offset);
         left += dx;
         right += dx;
         top += dy;

@@ -22,6 +22,8 @@ public class LookaheadContext {
 
     public NodeLayer layer;
     public LookaheadContext wrapped;
+    /** The next coordinator outward: the node's outer one, then the parent's inner one. */
+    public LookaheadContext wrappedBy;
     /** IntOffset, packed. */
     public long position;
     public LayoutTreeNode layoutNode;

@@ -62,8 +62,11 @@ public final class BackgroundMeasureTask implements Runnable {
                     }
                     // Changes made during measurement reach the parent snapshot only after compute
                     // succeeds.
-                    mutableSnapshot.apply().check();
-                    mutableSnapshot.dispose();
+                    try {
+                        mutableSnapshot.apply().check();
+                    } finally {
+                        mutableSnapshot.dispose();
+                    }
                 } finally {
                     // Ending the section in finally keeps trace sections balanced even when
                     // measurement throws.

@@ -16,11 +16,13 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -40,14 +42,15 @@ public final class CommentSummarizer {
     public static final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     public static volatile WeakReference hostRef;
-    public static final HashMap<String, SeriesCollectorState> summaryCache = new HashMap<>();
+    /** Synchronized, since the main thread adds states while the worker thread looks them up. */
+    public static final Map<String, SeriesCollectorState> summaryCache = Collections.synchronizedMap(new HashMap<>());
 
     /**
      * Creates the series state on first request. It starts nothing while a run is COLLECTING or
      * AI_PENDING, so repeated requests don't queue a second run.
      */
     public static void requestSummary(String seriesId) {
-        HashMap cache = CommentSummarizer.summaryCache;
+        Map cache = CommentSummarizer.summaryCache;
         Object state = cache.get(seriesId);
         if (state == null) {
             String tags = TagLoader.load(seriesId);
@@ -149,7 +152,7 @@ public final class CommentSummarizer {
     public static void runAiSummary(String seriesId, ArrayList comments) {
         LoadState pending = LoadState.AI_PENDING;
         LoadState error = LoadState.ERROR;
-        HashMap cache = summaryCache;
+        Map cache = summaryCache;
         Object cached = cache.get(seriesId);
         SeriesCollectorState state = (SeriesCollectorState) cached;
         if (state == null) {
@@ -157,7 +160,7 @@ public final class CommentSummarizer {
         }
         List tags = state.tags;
         // Incremental mode only analyses the given new comments and merges them into the earlier tags
-        boolean incremental = comments != null && tags != null && !tags.isEmpty() && !comments.isEmpty();
+        boolean incremental = comments != null && tags != null && !tags.isEmpty();
 
         // Non-incremental runs send the whole collected list rather than the given comments.
         List targetList = comments;
@@ -167,8 +170,8 @@ public final class CommentSummarizer {
             targetList = ListUtils.copyList(allComments);
         }
 
-        // Incremental mode needs a non-empty comment list, so only a full run can end here with
-        // ERROR.
+        // An incremental run with no new comments keeps the earlier tags; only a full run can end
+        // here with ERROR.
         if (targetList.isEmpty()) {
             if (incremental) {
                 String msg = "没有新增评论，保留原词条（" + state.comments.size() + " 条）";
@@ -342,7 +345,7 @@ public final class CommentSummarizer {
     public static String describeStats(String seriesId) {
         // Throws NullPointerException on a null id.
         seriesId.getClass();
-        HashMap cache = CommentSummarizer.summaryCache;
+        Map cache = CommentSummarizer.summaryCache;
         Object cached = cache.get(seriesId);
         if (cached == null) {
             return "暂无数据";

@@ -18,9 +18,9 @@ import io.github.libxposed.service.RemotePreferences;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
@@ -113,7 +113,7 @@ public final class DispatchRunnable implements Runnable {
                 Handler handler2 = CommentSummarizer.mainHandler;
                 str3.getClass();
                 Context applicationContext2 = activity.getApplicationContext();
-                HashMap hashMap = CommentSummarizer.summaryCache;
+                Map hashMap = CommentSummarizer.summaryCache;
                 Object obj = hashMap.get(str3);
                 // There is one state per key in summaryCache; the first open creates it with the
                 // loaded tags.

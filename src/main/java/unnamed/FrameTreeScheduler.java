@@ -137,7 +137,7 @@ public final class FrameTreeScheduler {
             float offFx = (float) (int) (off >> 32);
             float offFy = (float) (int) (off & 0xFFFFFFFFL);
             rect.translate(((long) Float.floatToRawIntBits(offFy) & 0xFFFFFFFFL) | ((long) Float.floatToRawIntBits(offFx) << 32));
-            coordinator = coordinator.wrapped;
+            coordinator = coordinator.wrappedBy;
         }
         // The casts truncate toward zero.
         int left = (int) rect.left;
@@ -357,6 +357,10 @@ public final class FrameTreeScheduler {
                     // The entry goes right after the parent's entry, in line with the ordering the
                     // child search relies on.
                     rectList.insertAfter(packed & 0x1FFFFFF, left, top, left + w, top + h, parentHash, orSize, ffVel, keepDir, pOff);
+                } else {
+                    // With no parent entry to offset from, the full path computes and inserts it.
+                    computeLayout(node);
+                    return;
                 }
             } else {
                 int dx = (int) (localBounds >> 32);

@@ -11,8 +11,8 @@ public class FunctionReference extends CallableRef implements ArityFunction, Ref
         // Only bit 0 of options is passed on, as a boolean.
         super(receiver, owner, name, signature, (options & 1) == 1);
         this.arity = (byte) arity;
-        // flags is always 0 here, so it never distinguishes two instances.
-        this.flags = 0;
+        // The option bits above bit 0 are kept as flags, which equals compares.
+        this.flags = options >> 1;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class FunctionReference extends CallableRef implements ArityFunction, Ref
             return true;
         }
         if (!(obj instanceof FunctionReference)) {
-            if (obj instanceof FunctionReference) {
+            if (obj instanceof ReflectFunction) {
                 ReflectFunction reflected = this.reflected;
                 if (reflected == null) {
                     computeReflected();

@@ -326,11 +326,11 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
         try {
             long now = System.currentTimeMillis();
             SQLiteDatabase db = h.getWritableDatabase();
+            SQLiteStatement stmt =
+                    db.compileStatement("INSERT INTO comment(series_id, time, text, used, score, drop_reason) VALUES(?,?,?,?,?,?)");
             db.beginTransaction();
             try {
                 touchSeries(db, sid, now);
-                SQLiteStatement stmt =
-                        db.compileStatement("INSERT INTO comment(series_id, time, text, used, score, drop_reason) VALUES(?,?,?,?,?,?)");
                 int n = kept.size();
                 var i = 0;
                 while (i < n) {
@@ -362,6 +362,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                 }
                 db.setTransactionSuccessful();
             } finally {
+                stmt.close();
                 db.endTransaction();
             }
             enforceRetention();
@@ -558,7 +559,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
             long maxBytes = (long) maxMb * 1024L * 1024L;
             long target = maxBytes / 2L;
             long total = totalLogBytes(db);
-            if (total <= target) {
+            if (total <= maxBytes) {
                 return;
             }
             ArrayList<String> oldestFirst = new ArrayList<>();

@@ -2476,14 +2476,17 @@ public abstract class RootLogUtils {
                 File outFile = new File(ptrCache, "hge_logs.db");
                 BlendModeNames.writeBytes(outFile, rawContent);
 
-                // A missing -wal or -shm file is ignored, and the main file alone is still opened.
+                // A missing -wal or -shm file leaves no copy, so the main file alone is opened and
+                // no earlier call's copy is replayed onto it.
                 try {
                     String walTarget = currentTarget + "-wal";
+                    new File(ptrCache, "hge_logs.db-wal").delete();
                     BlendModeNames.writeBytes(new File(ptrCache, "hge_logs.db-wal"), readRootFile(walTarget));
                 } catch (Throwable ignored) {}
 
                 try {
                     String shmTarget = currentTarget + "-shm";
+                    new File(ptrCache, "hge_logs.db-shm").delete();
                     BlendModeNames.writeBytes(new File(ptrCache, "hge_logs.db-shm"), readRootFile(shmTarget));
                 } catch (Throwable ignored) {}
 

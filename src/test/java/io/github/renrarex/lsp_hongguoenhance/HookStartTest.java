@@ -200,7 +200,7 @@ public class HookStartTest {
         hookSide();
         PREFS.edit().putInt("log_retention_days", 0).putInt("log_max_size_mb", 1).apply();
         LogStore.lastRetentionMillis = System.currentTimeMillis();
-        String chunk = "a".repeat(200_000);
+        String chunk = "a".repeat(400_000);
         comments("size-1", chunk);
         comments("size-2", chunk);
         comments("size-3", chunk);
@@ -208,11 +208,10 @@ public class HookStartTest {
         age("size-2", 2L);
         age("size-3", 3L);
 
-        // 600 000 characters > 512 KiB (half of 1 MB): the oldest goes, then 400 000 fit.
+        // 1 200 000 characters > 1 MB: the oldest go until 400 000 fit in 512 KiB (half of 1 MB).
         LogStore.lastRetentionMillis = 0L;
         LogStore.enforceRetention();
-        assertEquals(0, rows("series", "size-1") + rows("comment", "size-1"));
-        assertEquals(1, rows("comment", "size-2"));
+        assertEquals(0, rows("series", "size-1") + rows("comment", "size-1") + rows("comment", "size-2"));
         assertEquals(1, rows("comment", "size-3"));
 
         // 0 MB means no limit.
@@ -222,6 +221,6 @@ public class HookStartTest {
         PREFS.edit().putInt("log_max_size_mb", 0).apply();
         LogStore.lastRetentionMillis = 0L;
         LogStore.enforceRetention();
-        assertEquals(4, rows("series", "size-2") + rows("series", "size-3") + rows("series", "size-4") + rows("series", "size-5"));
+        assertEquals(3, rows("series", "size-3") + rows("series", "size-4") + rows("series", "size-5"));
     }
 }
