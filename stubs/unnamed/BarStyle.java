@@ -2,5 +2,5 @@
 package unnamed;
 
 public class BarStyle {
-    public ContentLambda2 darkDetector;
+    public Function1 darkDetector;
 }

@@ -27,7 +27,7 @@ public class BlendModeNames {
     public static final ShapeSpec RECTANGLE_SHAPE = new ShapeSpec() {
     };
     /** Illuminant.D50 white point. */
-    public static final PointF2 sRgbPrimaries = null;
+    public static final WhitePoint sRgbPrimaries = null;
 
     public static java.util.List listOf(Object[] items) {
         return java.util.Arrays.asList(items);

@@ -8,7 +8,7 @@ public class BlendModeUtils {
         return BlendMode.SRC_OVER;
     }
 
-    public static ComposeModifier applyModifier(ComposeModifier modifier, ContentLambda2 onDraw) {
+    public static ComposeModifier applyModifier(ComposeModifier modifier, Function1 onDraw) {
         return modifier;
     }
 

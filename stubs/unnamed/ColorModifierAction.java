@@ -1,7 +1,7 @@
 // Stand-in for a draw lambda capturing colour, provider and enabled (only the members this project calls).
 package unnamed;
 
-public class ColorModifierAction implements ContentLambda2 {
+public class ColorModifierAction implements Function1 {
     public final long color;
     public final ValueProvider provider;
     public final boolean enabled;

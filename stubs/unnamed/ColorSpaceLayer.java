@@ -4,7 +4,7 @@ package unnamed;
 public class ColorSpaceLayer extends LayerData {
     public final String bounds;
     public final float[] pivot;
-    public final PointF2 colorSpace;
+    public final WhitePoint colorSpace;
     public final float[] matrix;
     public final Object alpha;
     public final Object radius;
@@ -13,7 +13,7 @@ public class ColorSpaceLayer extends LayerData {
     public final Object offsetZ;
     public final int id;
 
-    public ColorSpaceLayer(String bounds, float[] pivot, PointF2 colorSpace, float[] matrix, Object alpha, Object radius,
+    public ColorSpaceLayer(String bounds, float[] pivot, WhitePoint colorSpace, float[] matrix, Object alpha, Object radius,
             float offsetX, float offsetY, Object offsetZ, int id) {
         super(12884901888L);
         this.bounds = bounds;

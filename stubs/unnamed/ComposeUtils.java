@@ -75,15 +75,15 @@ public class ComposeUtils {
     }
 
     /** Modifier.onFocusChanged(callback): the callback gets the view's focus as a Boolean. */
-    public static ComposeModifier withCallback(ComposeModifier modifier, ContentLambda2 onFocusChanged) {
+    public static ComposeModifier withCallback(ComposeModifier modifier, Function1 onFocusChanged) {
         return Modifiers.base(modifier).then(new FocusCallback(onFocusChanged));
     }
 
     /** The onFocusChanged element. */
     public static final class FocusCallback implements ComposeModifier {
-        public final ContentLambda2 callback;
+        public final Function1 callback;
 
-        public FocusCallback(ContentLambda2 callback) {
+        public FocusCallback(Function1 callback) {
             this.callback = callback;
         }
 

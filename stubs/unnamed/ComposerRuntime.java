@@ -505,8 +505,8 @@ public class ComposerRuntime {
         }
         if (setter instanceof SuspendAction) {
             ((SuspendAction) setter).invoke(node, value);
-        } else if (setter instanceof ContentLambda2) {
-            ((ContentLambda2) setter).invoke(node);
+        } else if (setter instanceof Function1) {
+            ((Function1) setter).invoke(node);
         }
     }
 

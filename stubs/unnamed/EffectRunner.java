@@ -7,7 +7,7 @@ public final class EffectRunner {
     private EffectRunner() {
     }
 
-    public static void run(Object key, ContentLambda2 effect, ComposerRuntime composer) {
+    public static void run(Object key, Function1 effect, ComposerRuntime composer) {
         composer.startReplaceGroup(-1371986847);
         boolean keyChanged = composer.changed(key);
         Object remembered = composer.rememberedValue();
@@ -21,11 +21,11 @@ public final class EffectRunner {
 
     /** One started effect: its dispose action runs when it is forgotten. */
     public static final class Running implements Runnable, ComposerRuntime.Forgettable {
-        public final ContentLambda2 effect;
+        public final Function1 effect;
         public Object onDispose;
         public boolean forgotten;
 
-        public Running(ContentLambda2 effect) {
+        public Running(Function1 effect) {
             this.effect = effect;
         }
 

@@ -75,7 +75,7 @@ public class ListUtils {
                 sb.append(separator == null ? ", " : separator);
             }
             first = false;
-            sb.append(transform instanceof ContentLambda2 ? ((ContentLambda2) transform).invoke(o) : String.valueOf(o));
+            sb.append(transform instanceof Function1 ? ((Function1) transform).invoke(o) : String.valueOf(o));
         }
         sb.append(postfix == null ? "" : postfix);
         return sb.toString();

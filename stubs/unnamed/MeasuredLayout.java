@@ -7,9 +7,9 @@ public class MeasuredLayout implements MeasureResult {
     public final int width;
     public final int height;
     public final Map alignmentLines;
-    public final ContentLambda2 rulers;
+    public final Function1 rulers;
 
-    public MeasuredLayout(int width, int height, Map alignmentLines, ContentLambda2 rulers) {
+    public MeasuredLayout(int width, int height, Map alignmentLines, Function1 rulers) {
         this.width = width;
         this.height = height;
         this.alignmentLines = alignmentLines;

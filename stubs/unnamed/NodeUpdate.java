@@ -1,5 +1,5 @@
 // Stand-in for a ComposeUiNode reconcile block, kotlin Function1<node, Unit> (only the members this project calls).
 package unnamed;
 
-public interface NodeUpdate extends ContentLambda2 {
+public interface NodeUpdate extends Function1 {
 }

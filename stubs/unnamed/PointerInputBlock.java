@@ -18,6 +18,6 @@ public final class PointerInputBlock implements ComposeLambda {
     @Override
     public Object invoke(Object modifier, Object composer, Object changed) {
         return Modifiers.base((ComposeModifier) modifier)
-                .then(new PointerInputModifier2(null, indication, false, enabled, null, role, onClick));
+                .then(new ClickableElement(null, indication, false, enabled, null, role, onClick));
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for kotlinx.coroutines.internal.ContextScope (only the members this project calls).
 package unnamed;
 
-public final class ScopeWrapper implements CoroutineScopeHolder2 {
+public final class ScopeWrapper implements CoroutineScope {
     private final CoroutineScopeHolder context;
 
     public ScopeWrapper(CoroutineScopeHolder context) {

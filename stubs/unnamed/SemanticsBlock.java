@@ -1,7 +1,7 @@
 // Stand-in for a semantics property lambda (only the members this project calls).
 package unnamed;
 
-public class SemanticsBlock implements ContentLambda2 {
+public class SemanticsBlock implements Function1 {
     public final byte kind;
 
     public SemanticsBlock(byte kind) {

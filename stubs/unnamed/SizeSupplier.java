@@ -3,7 +3,7 @@ package unnamed;
 
 import java.util.List;
 
-public class SizeSupplier implements ContentLambda2 {
+public class SizeSupplier implements Function1 {
     public final List placeables;
     public final byte kind;
 

@@ -5,7 +5,7 @@ public final class SummaryPanelBlock implements SuspendAction {
     public final String text;
     public final ComposeModifier modifier;
     public final TextStyle style;
-    public final ContentLambda2 onTextLayout;
+    public final Function1 onTextLayout;
     public final int overflow;
     public final boolean softWrap;
     public final int maxLines;
@@ -13,7 +13,7 @@ public final class SummaryPanelBlock implements SuspendAction {
     public final int changed;
     public final int changed1;
 
-    public SummaryPanelBlock(String text, ComposeModifier modifier, TextStyle style, ContentLambda2 onTextLayout,
+    public SummaryPanelBlock(String text, ComposeModifier modifier, TextStyle style, Function1 onTextLayout,
             int overflow, boolean softWrap, int maxLines, int minLines, int changed, int changed1) {
         this.text = text;
         this.modifier = modifier;

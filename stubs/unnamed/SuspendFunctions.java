@@ -1,4 +1,4 @@
-// Stand-in for the suspend function driven by Continuation2 (only the members this project calls).
+// Stand-in for the suspend function driven by ExecuteContinuation (only the members this project calls).
 package unnamed;
 
 public final class SuspendFunctions {

@@ -1,7 +1,7 @@
 // Stand-in for kotlin.coroutines.jvm.internal.SuspendLambda (only the members this project calls).
 package unnamed;
 
-public abstract class SuspendLambdaBase extends Continuation2Base {
+public abstract class SuspendLambdaBase extends ContinuationImpl {
     public final int arity;
 
     public SuspendLambdaBase(int arity, Continuation completion) {

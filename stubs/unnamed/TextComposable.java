@@ -23,7 +23,7 @@ public final class TextComposable {
             int changed, int changed1, int defaults) {
         TextViews.text(text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, textDecoration,
                 lineHeight, overflow, softWrap, maxLines, minLines,
-                onTextLayout instanceof ContentLambda2 ? (ContentLambda2) onTextLayout : null, style, composer,
+                onTextLayout instanceof Function1 ? (Function1) onTextLayout : null, style, composer,
                 changed, changed1, defaults);
     }
 
@@ -48,7 +48,7 @@ public final class TextComposable {
     }
 
     /** Row { Checkbox(checked, onCheckedChange, enabled); Text(label) }: a CheckBox with its label. */
-    public static void checkbox(String label, boolean checked, ContentLambda2 onCheckedChange, boolean enabled,
+    public static void checkbox(String label, boolean checked, Function1 onCheckedChange, boolean enabled,
             ComposeModifier modifier, ComposerRuntime composer, int changed) {
         composer.startReplaceGroup(-2128431405);
         CheckBox box = (CheckBox) composer.emitView(() -> new CheckBox(composer.context), modifier);
@@ -57,7 +57,7 @@ public final class TextComposable {
     }
 
     /** Row { Text(label); Switch(checked, onCheckedChange, enabled) }: a Switch with its label. */
-    public static void switchRow(String label, boolean checked, ContentLambda2 onCheckedChange, boolean enabled,
+    public static void switchRow(String label, boolean checked, Function1 onCheckedChange, boolean enabled,
             ComposeModifier modifier, ComposerRuntime composer, int changed) {
         composer.startReplaceGroup(1580843219);
         Switch toggle = (Switch) composer.emitView(() -> new Switch(composer.context), modifier);
@@ -67,7 +67,7 @@ public final class TextComposable {
 
     /** The value shown is the state's; a click asks onCheckedChange for the new value. */
     private static void bindToggle(CompoundButton button, String label, boolean checked,
-            ContentLambda2 onCheckedChange, boolean enabled, ComposerRuntime composer) {
+            Function1 onCheckedChange, boolean enabled, ComposerRuntime composer) {
         if (!label.contentEquals(button.getText())) {
             button.setText(label);
         }

@@ -7,7 +7,7 @@ public final class TextDisplay {
             int maxLines, int minLines, Object onTextLayout, ModifierState style, ComposerRuntime composer, int changed,
             int changed1, int defaults) {
         TextViews.text(text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, decoration, lineHeight,
-                overflow, softWrap, maxLines, minLines, (ContentLambda2) onTextLayout, style, composer, changed,
+                overflow, softWrap, maxLines, minLines, (Function1) onTextLayout, style, composer, changed,
                 changed1, defaults);
     }
 }

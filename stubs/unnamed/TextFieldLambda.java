@@ -5,14 +5,14 @@ public final class TextFieldLambda implements ComposeModifier {
     public final TextFieldState text;
     public final TextStyle style;
     public final LocalContext fontFamilyResolver;
-    public final ContentLambda2 onTextLayout;
+    public final Function1 onTextLayout;
     public final int overflow;
     public final boolean softWrap;
     public final int maxLines;
     public final int minLines;
 
     public TextFieldLambda(TextFieldState text, TextStyle style, LocalContext fontFamilyResolver,
-            ContentLambda2 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines) {
+            Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines) {
         this.text = text;
         this.style = style;
         this.fontFamilyResolver = fontFamilyResolver;

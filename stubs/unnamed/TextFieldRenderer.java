@@ -6,7 +6,7 @@ public final class TextFieldRenderer {
     private TextFieldRenderer() {
     }
 
-    public static void render(String value, ContentLambda2 onValueChange, ComposeModifier modifier, boolean enabled,
+    public static void render(String value, Function1 onValueChange, ComposeModifier modifier, boolean enabled,
             Object textStyle, ContentSlot label, ContentSlot placeholder, ContentSlot supportingText, boolean isError,
             Object visualTransformation, Object keyboardOptions, Object keyboardActions, boolean singleLine,
             int maxLines, int minLines, CornerShape shape, Object colors, ComposerRuntime composer, int changed,

@@ -7,7 +7,7 @@ public final class TextRenderer {
 
     public static void render(String text, ComposeModifier modifier, long color, long fontSize, Object fontStyle,
             Object fontWeight, long letterSpacing, Object decoration, long lineHeight, int overflow, boolean softWrap,
-            int maxLines, int minLines, ContentLambda2 onTextLayout, TextStyle style, ComposerRuntime composer,
+            int maxLines, int minLines, Function1 onTextLayout, TextStyle style, ComposerRuntime composer,
             int changed, int changed1, int defaults) {
         TextViews.text(text, modifier, color, fontSize, fontStyle, fontWeight, letterSpacing, decoration, lineHeight,
                 overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 public class TextViews {
     public static void text(String text, ComposeModifier modifier, long color, long fontSize, Object fontStyle,
             Object fontWeight, long letterSpacing, Object decoration, long lineHeight, int overflow, boolean softWrap,
-            int maxLines, int minLines, ContentLambda2 onTextLayout, Object style, ComposerRuntime composer,
+            int maxLines, int minLines, Function1 onTextLayout, Object style, ComposerRuntime composer,
             int changed, int changed1, int defaults) {
         composer.startReplaceGroup(-2055108902);
         TextView view = (TextView) composer.emitView(() -> new TextView(composer.context), modifier);
@@ -29,7 +29,7 @@ public class TextViews {
 
     /** Sets a TextView as Text would draw it. color: packed Compose colour (0 or 16 = not set). */
     public static void show(TextView view, CharSequence text, long color, TextStyling style, float sp, int overflow,
-            int maxLines, ContentLambda2 onTextLayout, ComposerRuntime composer) {
+            int maxLines, Function1 onTextLayout, ComposerRuntime composer) {
         if (!TextUtils.equals(view.getText(), text)) {
             view.setText(text);
         }

@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 
 public final class ToggleSwitch {
-    public static void show(boolean checked, ContentLambda2 onCheckedChange, Object modifier, boolean flag,
+    public static void show(boolean checked, Function1 onCheckedChange, Object modifier, boolean flag,
             Object colors, ComposerRuntime composer, int changed) {
         composer.startReplaceGroup(1580463220);
         CompoundButton view = (CompoundButton) composer.emitView(() -> new Switch(composer.context),

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class WritableSnapshot extends SnapshotFrame {
-    public WritableSnapshot takeNestedMutableSnapshot(ContentLambda2 readObserver, ContentLambda2 writeObserver) {
+    public WritableSnapshot takeNestedMutableSnapshot(Function1 readObserver, Function1 writeObserver) {
         return this;
     }
 

@@ -114,7 +114,7 @@ public final class AiSettingsContent implements ComposeLambda {
 				rememberedFirstCountHandler = new ValueGetter(firstCommentCountState, (byte) 9);
 				composer.updateRememberedValue(rememberedFirstCountHandler);
 			}
-			ContentLambda2 onFirstCountChange = (ContentLambda2) rememberedFirstCountHandler;
+			Function1 onFirstCountChange = (Function1) rememberedFirstCountHandler;
 			boolean enabledFlag = this.enabled;
 			boolean enabledChanged = composer.changed(enabledFlag);
 			MutableState apiKeyState = this.apiKey;
@@ -166,7 +166,7 @@ public final class AiSettingsContent implements ComposeLambda {
 				rememberedBatchHandler = new ValueGetter(batchSizeState, (byte) 10);
 				composer.updateRememberedValue(rememberedBatchHandler);
 			}
-			ContentLambda2 onBatchSizeChange = (ContentLambda2) rememberedBatchHandler;
+			Function1 onBatchSizeChange = (Function1) rememberedBatchHandler;
 			// This is the full key list again, for this field's own submit callback. A setting
 			// added to SettingsLambda must be added to every such list.
 			boolean inputsChangedForBatch = composer.changed(enabledFlag) | composer.changed(apiKeyState) | composer.changed(modelNameState) | composer.changed(thinkingModeState) | composer.changed(firstCommentCountState) | composer.changed(batchSizeState) | composer.changed(baseUrlState) | composer.changed(retentionDaysState) | composer.changed(maxSizeMbState) | composer.changed(filterRulesState) | composer.changed(excludePatternState) | composer.changed(extraPromptState) | composer.changed(onChangeCallback);
@@ -191,7 +191,7 @@ public final class AiSettingsContent implements ComposeLambda {
 				rememberedPromptHandler = new ValueGetter(baseUrlState, (byte) 11);
 				composer.updateRememberedValue(rememberedPromptHandler);
 			}
-			ContentLambda2 onPromptChange = (ContentLambda2) rememberedPromptHandler;
+			Function1 onPromptChange = (Function1) rememberedPromptHandler;
 			boolean inputsChangedForPrompt = composer.changed(enabledFlag) | composer.changed(apiKeyState) | composer.changed(modelNameState) | composer.changed(thinkingModeState) | composer.changed(firstCommentCountState) | composer.changed(batchSizeState) | composer.changed(baseUrlState) | composer.changed(retentionDaysState) | composer.changed(maxSizeMbState) | composer.changed(filterRulesState) | composer.changed(excludePatternState) | composer.changed(extraPromptState) | composer.changed(onChangeCallback);
 			Object promptSubmit = composer.rememberedValue();
 			if (inputsChangedForPrompt || promptSubmit == emptySlot) {
@@ -309,7 +309,7 @@ public final class AiSettingsContent implements ComposeLambda {
 				rememberedRetentionHandler = new ValueGetter(baseUrlState, (byte) 7);
 				composer.updateRememberedValue(rememberedRetentionHandler);
 			}
-			ContentLambda2 onRetentionChange = (ContentLambda2) rememberedRetentionHandler;
+			Function1 onRetentionChange = (Function1) rememberedRetentionHandler;
 			boolean enabledFlag = this.enabled;
 			boolean enabledChanged = composer.changed(enabledFlag);
 			MutableState apiKeyState = this.apiKey;
@@ -364,7 +364,7 @@ public final class AiSettingsContent implements ComposeLambda {
 				rememberedMaxSizeHandler = new ValueGetter(maxSizeMbState, (byte) 8);
 				composer.updateRememberedValue(rememberedMaxSizeHandler);
 			}
-			ContentLambda2 onMaxSizeChange = (ContentLambda2) rememberedMaxSizeHandler;
+			Function1 onMaxSizeChange = (Function1) rememberedMaxSizeHandler;
 			boolean inputsChangedForMaxSize = composer.changed(enabledFlag) | composer.changed(apiKeyState) | composer.changed(modelNameState) | composer.changed(thinkingModeState) | composer.changed(firstCommentCountState) | composer.changed(batchSizeState) | composer.changed(retentionDaysState) | composer.changed(baseUrlState) | composer.changed(maxSizeMbState) | composer.changed(filterRulesState) | composer.changed(excludePatternState) | composer.changed(extraPromptState) | composer.changed(onChangeCallback);
 			Object maxSizeSubmit = composer.rememberedValue();
 			if (inputsChangedForMaxSize || maxSizeSubmit == emptySlot) {
@@ -408,7 +408,7 @@ public final class AiSettingsContent implements ComposeLambda {
 				rememberedBaseUrlHandler = new ValueGetter(baseUrlState, (byte) 4);
 				composer.updateRememberedValue(rememberedBaseUrlHandler);
 			}
-			ContentLambda2 onBaseUrlChange = (ContentLambda2) rememberedBaseUrlHandler;
+			Function1 onBaseUrlChange = (Function1) rememberedBaseUrlHandler;
 			boolean enabledFlag = this.enabled;
 			boolean changedToBaseUrl = composer.changed(enabledFlag) | composer.changed(baseUrlState);
 			MutableState apiKeyState = this.apiKey;
@@ -458,7 +458,7 @@ public final class AiSettingsContent implements ComposeLambda {
 				rememberedApiKeyHandler = new ValueGetter(apiKeyState, (byte) 5);
 				composer.updateRememberedValue(rememberedApiKeyHandler);
 			}
-			ContentLambda2 onApiKeyChange = (ContentLambda2) rememberedApiKeyHandler;
+			Function1 onApiKeyChange = (Function1) rememberedApiKeyHandler;
 			boolean inputsChangedForApiKey = composer.changed(enabledFlag) | composer.changed(baseUrlState) | composer.changed(apiKeyState) | composer.changed(modelNameState) | composer.changed(thinkingModeState) | composer.changed(firstCommentCountState) | composer.changed(batchSizeState) | composer.changed(retentionDaysState) | composer.changed(maxSizeMbState) | composer.changed(filterRulesState) | composer.changed(excludePatternState) | composer.changed(extraPromptState) | composer.changed(onChangeCallback);
 			Object rememberedApiKeySubmit = composer.rememberedValue();
 			Object apiKeySubmit;
@@ -479,7 +479,7 @@ public final class AiSettingsContent implements ComposeLambda {
 				rememberedModelNameHandler = new ValueGetter(modelNameState, (byte) 6);
 				composer.updateRememberedValue(rememberedModelNameHandler);
 			}
-			ContentLambda2 onModelNameChange = (ContentLambda2) rememberedModelNameHandler;
+			Function1 onModelNameChange = (Function1) rememberedModelNameHandler;
 			boolean inputsChangedForModelName = composer.changed(enabledFlag) | composer.changed(baseUrlState) | composer.changed(apiKeyState) | composer.changed(modelNameState) | composer.changed(thinkingModeState) | composer.changed(firstCommentCountState) | composer.changed(batchSizeState) | composer.changed(retentionDaysState) | composer.changed(maxSizeMbState) | composer.changed(filterRulesState) | composer.changed(excludePatternState) | composer.changed(extraPromptState) | composer.changed(onChangeCallback);
 			Object rememberedModelNameSubmit = composer.rememberedValue();
 			Object modelNameSubmit;
@@ -614,7 +614,7 @@ public final class AiSettingsContent implements ComposeLambda {
 				rememberedSwitchAction = switchAction;
 			}
 			// Closes the module-process row.
-			ToggleSwitch.show(moduleProcessEnabled, (ContentLambda2) rememberedSwitchAction, null, false, null, composer, 0); composer.endGroup(true);
+			ToggleSwitch.show(moduleProcessEnabled, (Function1) rememberedSwitchAction, null, false, null, composer, 0); composer.endGroup(true);
 		} else {
 			composer.skipToGroupEnd();
 		}

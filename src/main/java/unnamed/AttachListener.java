@@ -26,7 +26,7 @@ public interface AttachListener {
 
     long toLocalPoint(long position);
 
-    Rect2 boundsIn(AttachListener attachListener, boolean clipBounds);
+    Rect boundsIn(AttachListener attachListener, boolean clipBounds);
 
     long localPositionIn(AttachListener attachListener, long position);
 

@@ -4,7 +4,7 @@ package unnamed;
  * Kind 14: a settings field's onFocusChanged. When the field loses the focus it had, the commit
  * callback runs; the focused flag follows the field.
  */
-public final class CallbackLambda implements ContentLambda2 {
+public final class CallbackLambda implements Function1 {
     public final byte kind;
     public final ValueProvider onCommit;
     public final MutableState focused;

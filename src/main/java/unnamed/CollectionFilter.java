@@ -7,7 +7,7 @@ import java.util.List;
  * Modes 0 and 1 both test membership. Any other mode calls retainAll on the List, changing it in
  * place and returning whether it changed.
  */
-public final class CollectionFilter implements ContentLambda2 {
+public final class CollectionFilter implements Function1 {
     public final byte mode;
     public final Collection collection;
 

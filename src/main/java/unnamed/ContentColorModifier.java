@@ -30,7 +30,7 @@ public final class ContentColorModifier implements ComposeLambda {
             colorModifierAction = new ColorModifierAction(selectedColor, provider, enabled);
             composer2.updateRememberedValue(colorModifierAction);
         }
-        ComposeModifier colorChangingModifier = BlendModeUtils.applyModifier(modifier2, (ContentLambda2) colorModifierAction);
+        ComposeModifier colorChangingModifier = BlendModeUtils.applyModifier(modifier2, (Function1) colorModifierAction);
         composer2.endGroup(false);
         return colorChangingModifier;
     }

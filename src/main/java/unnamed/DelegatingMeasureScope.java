@@ -21,7 +21,7 @@ public final class DelegatingMeasureScope implements MeasureScope, Density {
     }
 
     @Override
-    public final MeasureResult layout(int width, int height, Map map, ContentLambda2 content, ContentLambda2 failure) {
+    public final MeasureResult layout(int width, int height, Map map, Function1 content, Function1 failure) {
         // Negative sizes are clamped to 0 before the range check, so only oversized dimensions
         // fail.
         if (width < 0) {

@@ -51,7 +51,7 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 DataHolder dataHolder = (DataHolder) this.first;
                 ResultItem resultItem = (ResultItem) this.second;
-                dataHolder.callbackHost.register(new ResultCallback2(resultItem, dataHolder));
+                dataHolder.callbackHost.register(new BackDispatcherObserver(resultItem, dataHolder));
                 return;
             case 2:
                 LogViewerActivity logViewerActivity = (LogViewerActivity) this.first;

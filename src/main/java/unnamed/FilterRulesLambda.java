@@ -302,7 +302,7 @@ public final class FilterRulesLambda implements SuspendAction, ComposeLambda, Va
                             (byte) 5),
                     composer);
         }
-        TextFieldRenderer.render(pattern, (ContentLambda2) onPattern, Sizes.FILL, true, null,
+        TextFieldRenderer.render(pattern, (Function1) onPattern, Sizes.FILL, true, null,
                 ComposeUtils.composableLambda(-1384410305, new RuleEditorLambda((byte) 4), composer),
                 ComposeUtils.composableLambda(-1581424802, new RuleEditorLambda((byte) 5), composer), supporting, invalid,
                 null, null, null, true, 1, 1, null, null, composer, 0, 0, 0x80000);
@@ -314,7 +314,7 @@ public final class FilterRulesLambda implements SuspendAction, ComposeLambda, Va
             onNote = new ValueGetter(editor.note, (byte) 13);
             composer.updateRememberedValue(onNote);
         }
-        TextFieldRenderer.render(note, (ContentLambda2) onNote, Sizes.FILL, true, null,
+        TextFieldRenderer.render(note, (Function1) onNote, Sizes.FILL, true, null,
                 ComposeUtils.composableLambda(1519558211, new RuleEditorLambda((byte) 6), composer),
                 ComposeUtils.composableLambda(1322543714, new RuleEditorLambda((byte) 7), composer), null, false, null,
                 null, null, true, 1, 1, null, null, composer, 0, 0, 0x80000);

@@ -31,7 +31,7 @@ public final class ForwardingLayoutNode extends ModifierNode implements ResultCa
     }
 
     @Override
-    public final Object onResult(LookaheadContext measureNode, ChildProvider childNode, Continuation2Base continuation) {
+    public final Object onResult(LookaheadContext measureNode, ChildProvider childNode, ContinuationImpl continuation) {
         ChildMeasurer proxy = new ChildMeasurer(this, measureNode, childNode, (byte) 1);
         Object result = HongGuoHelpers.runScopedAction(new MeasureRunnable(this, measureNode, childNode, proxy, null), continuation);
         // The suspension marker is passed through. Any other result is replaced by Unit.

@@ -177,7 +177,7 @@ public abstract class HongGuoHelpers {
      * Identical references short-circuit. Otherwise both coordinates must differ by strictly less
      * than 0.001.
      */
-    public static final boolean isNearlyEqual(PointF2 point, PointF2 other) {
+    public static final boolean isNearlyEqual(WhitePoint point, WhitePoint other) {
         if (point == other) {
             return true;
         }
@@ -324,7 +324,7 @@ public abstract class HongGuoHelpers {
         }
     }
 
-    public static final void requestLayoutIfDirty(LayoutNode2 layoutNode2) {
+    public static final void requestLayoutIfDirty(DrawModifierNode layoutNode2) {
         if (((ModifierNode) layoutNode2).node.isAttached) {
             ComposeUtils.requireCoordinator(layoutNode2, 1).invalidateLayer();
         }
@@ -364,7 +364,7 @@ public abstract class HongGuoHelpers {
     /**
      * A scope without a job counts as active.
      */
-    public static final boolean isScopeActive(CoroutineScopeHolder2 coroutineScopeHolder2) {
+    public static final boolean isScopeActive(CoroutineScope coroutineScopeHolder2) {
         ScopeJob job = (ScopeJob) coroutineScopeHolder2.getContext().get(SharedKeys.JOB_KEY);
         return job == null || job.isActive();
     }
@@ -591,7 +591,7 @@ public abstract class HongGuoHelpers {
      * topPadding 1, horizontalPadding true and maxValue 1.
      */
     public static final void renderSummaryPanel(String text, ComposeModifier modifier, TextStyle style,
-            ContentLambda2 content, int topPadding, boolean horizontalPadding, int currentValue, int maxValue,
+            Function1 content, int topPadding, boolean horizontalPadding, int currentValue, int maxValue,
             ComposerRuntime composer, int changed, int changed1) {
         composer.startRestartGroup(-1040751001);
         int dirty;
@@ -607,7 +607,7 @@ public abstract class HongGuoHelpers {
             dirty |= composer.changed(style) ? 256 : 128;
         }
         int defaultContent = changed1 & 8;
-        ContentLambda2 content1;
+        Function1 content1;
         if (defaultContent != 0) {
             dirty |= 0xc00;
             content1 = content;
@@ -1276,7 +1276,7 @@ public abstract class HongGuoHelpers {
      * widthFraction 1.
      */
     public static final void renderSettingsSection(String title, String description, String detailTitle,
-            ContentLambda2 content, ComposeModifier modifier, String helperText, boolean expanded, int widthFraction,
+            Function1 content, ComposeModifier modifier, String helperText, boolean expanded, int widthFraction,
             ValueProvider contentSlot, ComposerRuntime composer, int changed, int changed1) {
         composer.startRestartGroup(-791974524);
         int dirty0 = changed | (composer.changed(detailTitle) ? 256 : 128) | (composer.changedInstance(content) ? 2048 : 1024);
@@ -1374,7 +1374,7 @@ public abstract class HongGuoHelpers {
                 callback = new CallbackLambda(contentSlot, focusState, (byte) 14);
                 composer.updateRememberedValue(callback);
             }
-            ComposeModifier fieldModifier = ComposeUtils.withCallback(fillWidth, (ContentLambda2) callback);
+            ComposeModifier fieldModifier = ComposeUtils.withCallback(fillWidth, (Function1) callback);
             ContentSlot placeholder = ComposeUtils.composableLambda(-1382560651,
                     new ContentTextLambda(helperText, (byte) 2), composer);
             CornerShape shape = ((ShapeSet) composer.consume(ShapeDefaults.LOCAL_SHAPES)).medium;
@@ -1407,7 +1407,7 @@ public abstract class HongGuoHelpers {
      */
     public static final void renderSettingsScreen(boolean enabled, boolean bold, Map schemeProvider, boolean background,
             String title, ValueProvider role, SettingsCallback onClick, ValueProvider style,
-            ValueProvider contentLambda, ContentLambda2 activeState, ComposerRuntime composer, int changed) {
+            ValueProvider contentLambda, Function1 activeState, ComposerRuntime composer, int changed) {
         composer.startRestartGroup(2072640297);
         int dirty = changed | (composer.changedBoolean(enabled) ? 4 : 2) | (composer.changedBoolean(bold) ? 32 : 16)
                 | (composer.changedInstance(schemeProvider) ? 256 : 128)
@@ -1671,7 +1671,7 @@ public abstract class HongGuoHelpers {
                         savedSignature);
                 composer.updateRememberedValue(effect);
             }
-            EffectRunner.run(EffectKeys.UNIT, (ContentLambda2) effect, composer);
+            EffectRunner.run(EffectKeys.UNIT, (Function1) effect, composer);
             NodeUpdater.scaffold(null, ComposeSingletons.topBarContent, null, null, null, 0, 0L, 0L, null,
                     ComposeUtils.composableLambda(-453786630,
                             new SettingsContentLambda(focusManager, enabled, background, role, title, baseUrl, apiKey,
@@ -1839,7 +1839,7 @@ public abstract class HongGuoHelpers {
             renderLabelBox(SpaceSpecs.FILL_MAX_WIDTH, null,
                     LayoutDefaults.cardColors(((ColorPalette) composer.consume(ThemeLocals.COLORS)).bannerBackground, composer),
                     null,
-                    ComposeUtils.composableLambda(-153850729, new SettingsContentLambda2(title, content, (byte) 0), composer),
+                    ComposeUtils.composableLambda(-153850729, new InfoBannerContentLambda(title, content, (byte) 0), composer),
                     composer, 196614);
         } else {
             composer.skipToGroupEnd();
@@ -1856,10 +1856,10 @@ public abstract class HongGuoHelpers {
      * layer is returned as is.
      */
     public static LayerData fixColorSpace(LayerData layerData) {
-        PointF2 whitePoint = BlendModeNames.sRgbPrimaries;
+        WhitePoint whitePoint = BlendModeNames.sRgbPrimaries;
         if (ComposeSingletons.modelEquals(layerData.model, 12884901888L)) {
             ColorSpaceLayer layer = (ColorSpaceLayer) layerData;
-            PointF2 colorSpace = layer.colorSpace;
+            WhitePoint colorSpace = layer.colorSpace;
             // The comparison allows 0.001 per coordinate, so tiny float drift does not trigger
             // re-adaptation.
             if (!isNearlyEqual(colorSpace, whitePoint)) {
@@ -2036,7 +2036,7 @@ public abstract class HongGuoHelpers {
      * Cancels through the scope's job. A scope with no job is reported as a failure instead of
      * being ignored.
      */
-    public static final void cancelScope(CoroutineScopeHolder2 coroutineScope, CancellationPair cause) {
+    public static final void cancelScope(CoroutineScope coroutineScope, CancellationPair cause) {
         ScopeJob job = (ScopeJob) coroutineScope.getContext().get(SharedKeys.JOB_KEY);
         if (job != null) {
             job.cancel(cause);
@@ -2067,14 +2067,14 @@ public abstract class HongGuoHelpers {
         boolean pass2 = (changed & 4) != 0 ? true : enabled;
         PointerCallback arg2 = (changed & 16) != 0 ? null : pointerInputHandler;
         if (key != null) {
-            byLong = new PointerInputModifier2(keys, key, false, pass2, null, arg2, pointerInputEventHandler);
+            byLong = new ClickableElement(keys, key, false, pass2, null, arg2, pointerInputEventHandler);
         } else if (key == null) {
-            byLong = new PointerInputModifier2(keys, null, false, pass2, null, arg2, pointerInputEventHandler);
+            byLong = new ClickableElement(keys, null, false, pass2, null, arg2, pointerInputEventHandler);
         } else {
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             if (keys != null) {
                 byLong = ModifierSource.indication(companion, keys, key)
-                        .then(new PointerInputModifier2(keys, null, false, pass2, null, arg2, pointerInputEventHandler));
+                        .then(new ClickableElement(keys, null, false, pass2, null, arg2, pointerInputEventHandler));
             } else {
                 byLong = Checks.composed(companion, new PointerInputBlock(key, pass2, arg2, pointerInputEventHandler));
             }
@@ -2090,7 +2090,7 @@ public abstract class HongGuoHelpers {
             ValueProvider properties, int changed) {
         boolean enabled = (changed & 1) != 0 ? true : merge;
         String str = (changed & 2) != 0 ? null : label;
-        return modifier.then(new PointerInputModifier2(null, null, true, enabled, str, null, properties));
+        return modifier.then(new ClickableElement(null, null, true, enabled, str, null, properties));
     }
 
     /**

@@ -21,11 +21,11 @@ import java.util.Set;
  * 0 setContent root (surface, then kind 1); 1 the screen: HongGuoHelpers.renderSettingsScreen
  * with the activity's states, and the "隐藏桌面图标？" confirmation while it is open;
  * 2 request the scope (ValueProvider); 3 open FilterRulesActivity; 4 open LogViewerActivity;
- * 5 the launcher icon switch (ContentLambda2 of Boolean hidden); 6 save the settings
+ * 5 the launcher icon switch (Function1 of Boolean hidden); 6 save the settings
  * (SettingsCallback); 7 and 8 the confirmation's buttons; 9 hide the icon; 10 close the
  * confirmation; 11 the scope request's answer (XposedService.OnScopeEventListener).
  */
-public final class MainLambda implements SuspendAction, ValueProvider, ContentLambda2, ChangeCallback,
+public final class MainLambda implements SuspendAction, ValueProvider, Function1, ChangeCallback,
         XposedService.OnScopeEventListener {
     /** The host app whose scope the module asks for (红果短剧). */
     public static final String HOST_PACKAGE = "com.phoenix.read";
@@ -116,7 +116,7 @@ public final class MainLambda implements SuspendAction, ValueProvider, ContentLa
             boolean launcherHidden = Boolean.TRUE.equals(a.launcherAliasDisabled.getValue());
             HongGuoHelpers.renderSettingsScreen(enabled, showHint, (Map) a.settings.getValue(), launcherHidden,
                     (String) a.selectedItem.getValue(), (ValueProvider) callbacks[0], (SettingsCallback) callbacks[4],
-                    (ValueProvider) callbacks[1], (ValueProvider) callbacks[2], (ContentLambda2) callbacks[3], composer,
+                    (ValueProvider) callbacks[1], (ValueProvider) callbacks[2], (Function1) callbacks[3], composer,
                     0);
             if (Boolean.TRUE.equals(confirmVisible.getValue())) {
                 composer.startReplaceGroup(-1144391052);

@@ -4,7 +4,7 @@ package unnamed;
  * The "AI 走模块进程" switch's onCheckedChange: stores the new value and saves every setting.
  * The states come in AiSettingsContent's default-case slot order.
  */
-public final class ModuleSwitchAction implements ContentLambda2 {
+public final class ModuleSwitchAction implements Function1 {
     public final ChangeCallback onChange;
     public final MutableState aiViaModule;
     public final MutableState baseUrl;

@@ -4,5 +4,5 @@ public interface ResultCallback extends CallbackBase {
     /**
      * Receives a lookahead scope and a measurable, with the continuation for the suspending call.
      */
-    Object onResult(LookaheadContext lookaheadScope, ChildProvider measurable, Continuation2Base continuation);
+    Object onResult(LookaheadContext lookaheadScope, ChildProvider measurable, ContinuationImpl continuation);
 }

@@ -34,7 +34,7 @@ public final class SettingsContentLambda implements ComposeLambda, SuspendAction
     public final ValueProvider onOpenFilterRules;
     public final boolean showHint;
     public final MutableState showHelp;
-    public final ContentLambda2 onLauncherHiddenChange;
+    public final Function1 onLauncherHiddenChange;
 
     public SettingsContentLambda(FocusManager focusManager, boolean enabled, boolean launcherHidden,
             ValueProvider onRequestScope, String frameworkLine, MutableState baseUrl, MutableState apiKey,
@@ -42,7 +42,7 @@ public final class SettingsContentLambda implements ComposeLambda, SuspendAction
             MutableState retentionDays, MutableState maxSizeMb, MutableState thinkingProviders,
             MutableState aiViaModule, MutableState savedSignature, SettingsCallback onSave,
             MutableState thinkingExpanded, ValueProvider onOpenLogs, ValueProvider onOpenFilterRules, boolean showHint,
-            MutableState showHelp, ContentLambda2 onLauncherHiddenChange) {
+            MutableState showHelp, Function1 onLauncherHiddenChange) {
         this.kind = 0;
         this.focusManager = focusManager;
         this.enabled = enabled;

@@ -11,7 +11,7 @@ import io.github.renrarex.lsp_hongguoenhance.MainActivity;
  * saves the edited settings through pushSettingsIfChanged, and so does leaving the composition, so
  * an edit whose field never lost focus is not lost.
  */
-public final class SettingsSaveEffect implements ContentLambda2, Runnable, Application.ActivityLifecycleCallbacks {
+public final class SettingsSaveEffect implements Function1, Runnable, Application.ActivityLifecycleCallbacks {
     public final MainActivity activity;
     public final boolean enabled;
     public final SettingsCallback onSave;

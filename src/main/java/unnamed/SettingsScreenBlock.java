@@ -13,12 +13,12 @@ public final class SettingsScreenBlock implements SuspendAction {
     public final SettingsCallback onSave;
     public final ValueProvider onOpenFilterRules;
     public final ValueProvider onOpenLogs;
-    public final ContentLambda2 onLauncherHiddenChange;
+    public final Function1 onLauncherHiddenChange;
     public final int changed;
 
     public SettingsScreenBlock(boolean enabled, boolean showHint, Map settings, boolean launcherHidden,
             String frameworkLine, ValueProvider onRequestScope, SettingsCallback onSave, ValueProvider onOpenFilterRules,
-            ValueProvider onOpenLogs, ContentLambda2 onLauncherHiddenChange, int changed) {
+            ValueProvider onOpenLogs, Function1 onLauncherHiddenChange, int changed) {
         this.enabled = enabled;
         this.showHint = showHint;
         this.settings = settings;

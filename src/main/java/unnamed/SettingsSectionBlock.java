@@ -5,7 +5,7 @@ public final class SettingsSectionBlock implements SuspendAction {
     public final String title;
     public final String description;
     public final String value;
-    public final ContentLambda2 onValueChange;
+    public final Function1 onValueChange;
     public final ComposeModifier modifier;
     public final String placeholder;
     public final boolean singleLine;
@@ -14,7 +14,7 @@ public final class SettingsSectionBlock implements SuspendAction {
     public final int changed;
     public final int changed1;
 
-    public SettingsSectionBlock(String title, String description, String value, ContentLambda2 onValueChange,
+    public SettingsSectionBlock(String title, String description, String value, Function1 onValueChange,
             ComposeModifier modifier, String placeholder, boolean singleLine, int minLines, ValueProvider onCommit,
             int changed, int changed1) {
         this.title = title;

@@ -8,12 +8,12 @@ public final class SharedLambda implements SuspendAction {
     public final byte kind;
     public final MutableState state;
     /** Captured with kind 16 (the screen's launcher-icon callback); the confirm button only closes. */
-    public final ContentLambda2 callback;
+    public final Function1 callback;
     public final int changed;
     public final String title;
     public final ContentSlot content;
 
-    public SharedLambda(MutableState state, ContentLambda2 callback, byte kind) {
+    public SharedLambda(MutableState state, Function1 callback, byte kind) {
         this.kind = kind;
         this.state = state;
         this.callback = callback;

@@ -12,7 +12,7 @@ import io.github.renrarex.lsp_hongguoenhance.LogViewerActivity;
  * list contents that add their items to the list scope: 19 the series, 20 a series' comments then
  * its errors, 21 its AI calls.
  */
-public final class StateSetterLambda implements ContentLambda2, Callback1 {
+public final class StateSetterLambda implements Function1, Callback1 {
     public final byte tag;
     public final Object first;
     public final Object second;

@@ -9,7 +9,7 @@ import java.util.Set;
  * AiSummarizer provider; a change stores the new id set and saves every setting. The states come
  * in AiSettingsContent's default-case slot order.
  */
-public final class SwitchSectionContent implements ComposeLambda, ContentLambda2 {
+public final class SwitchSectionContent implements ComposeLambda, Function1 {
     /** Null for the list; an option key for one checkbox's onCheckedChange. */
     public final String optionKey;
     public final ChangeCallback onChange;
@@ -83,7 +83,7 @@ public final class SwitchSectionContent implements ComposeLambda, ContentLambda2
                     onCheckedChange = new SwitchSectionContent(this, option.key);
                     composer.updateRememberedValue(onCheckedChange);
                 }
-                TextComposable.checkbox(option.label, selected.contains(option.key), (ContentLambda2) onCheckedChange,
+                TextComposable.checkbox(option.label, selected.contains(option.key), (Function1) onCheckedChange,
                         true, Sizes.FILL, composer, 0);
                 TextComposable.text(option.description, Modifiers.padding(ModifierCompanion.INSTANCE, 32.0F, 0.0F,
                         0.0F, 4.0F), 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, typography.captionStyle,

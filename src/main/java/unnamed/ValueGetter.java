@@ -5,7 +5,7 @@ package unnamed;
  * (kinds 4 to 11, one per field). Numbers are parsed only on save, where a non-number falls back
  * to the default.
  */
-public final class ValueGetter implements ContentLambda2 {
+public final class ValueGetter implements Function1 {
     public final byte kind;
     public final MutableState state;
 

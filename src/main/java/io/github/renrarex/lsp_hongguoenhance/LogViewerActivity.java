@@ -10,7 +10,7 @@ import java.util.Date;
 
 import unnamed.Alignments;
 import unnamed.AndroidLocals;
-import unnamed.ContentLambda2;
+import unnamed.Function1;
 import unnamed.BackLambda;
 import unnamed.BoxLayout;
 import unnamed.ValueProvider;
@@ -284,7 +284,7 @@ public final class LogViewerActivity extends DataHolder {
                 composer.updateRememberedValue(rememberedLayout);
             }
             TextViews.text(text, null, 0L, 0L, null, null, 0L, null, fontSize, 2, false, maxLines, 0,
-                    (ContentLambda2) rememberedLayout, bodyStyle, composer, 0, 432, 43006);
+                    (Function1) rememberedLayout, bodyStyle, composer, 0, 432, 43006);
             // Each branch uses a replace group with its own key, so the status line's slots are
             // kept apart from the collapsed case.
             if ((Boolean) expandedState.getValue()) {

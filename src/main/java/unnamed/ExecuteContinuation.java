@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class Continuation2 extends Continuation2Base {
+public final class ExecuteContinuation extends ContinuationImpl {
     public Object result;
     public int labelBits;
     public ModelHolder model;
     public boolean processInput;
     public StateHolder scope;
 
-    public Continuation2(Continuation completion) {
+    public ExecuteContinuation(Continuation completion) {
         super(completion);
     }
 

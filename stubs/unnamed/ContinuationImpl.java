@@ -1,10 +1,10 @@
 // Stand-in for kotlin.coroutines.jvm.internal.ContinuationImpl (only the members this project calls).
 package unnamed;
 
-public abstract class Continuation2Base implements Continuation {
+public abstract class ContinuationImpl implements Continuation {
     public final Continuation completion;
 
-    public Continuation2Base(Continuation completion) {
+    public ContinuationImpl(Continuation completion) {
         this.completion = completion;
     }
 

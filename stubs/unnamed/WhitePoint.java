@@ -1,11 +1,11 @@
 // Stand-in for androidx.compose.ui.graphics.colorspace.WhitePoint (only the members this project calls).
 package unnamed;
 
-public final class PointF2 {
+public final class WhitePoint {
     public final float x;
     public final float y;
 
-    public PointF2(float x, float y) {
+    public WhitePoint(float x, float y) {
         this.x = x;
         this.y = y;
     }

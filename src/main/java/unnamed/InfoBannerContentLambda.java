@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Kind 0: the body of the info banner card (title, then the content slot). */
-public final class SettingsContentLambda2 implements ComposeLambda {
+public final class InfoBannerContentLambda implements ComposeLambda {
     public final byte kind;
     public final String title;
     public final ContentSlot content;
 
-    public SettingsContentLambda2(String title, ContentSlot content, byte kind) {
+    public InfoBannerContentLambda(String title, ContentSlot content, byte kind) {
         this.kind = kind;
         this.title = title;
         this.content = content;

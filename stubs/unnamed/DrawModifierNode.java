@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.ui.node.DrawModifierNode (only the members this project calls).
 package unnamed;
 
-public interface LayoutNode2 {
+public interface DrawModifierNode {
 }

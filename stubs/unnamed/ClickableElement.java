@@ -1,7 +1,7 @@
 // Stand-in for androidx.compose.foundation.ClickableElement (only the members this project calls).
 package unnamed;
 
-public final class PointerInputModifier2 implements ComposeModifier {
+public final class ClickableElement implements ComposeModifier {
     public final PointerSource interactionSource;
     public final PointerFilter indication;
     public final boolean useLocalIndication;
@@ -10,7 +10,7 @@ public final class PointerInputModifier2 implements ComposeModifier {
     public final PointerCallback role;
     public final ValueProvider onClick;
 
-    public PointerInputModifier2(PointerSource interactionSource, PointerFilter indication, boolean useLocalIndication,
+    public ClickableElement(PointerSource interactionSource, PointerFilter indication, boolean useLocalIndication,
             boolean enabled, String onClickLabel, PointerCallback role, ValueProvider onClick) {
         this.interactionSource = interactionSource;
         this.indication = indication;

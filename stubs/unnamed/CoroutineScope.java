@@ -1,6 +1,6 @@
 // Stand-in for kotlinx.coroutines.CoroutineScope (only the members this project calls).
 package unnamed;
 
-public interface CoroutineScopeHolder2 {
+public interface CoroutineScope {
     CoroutineScopeHolder getContext();
 }
