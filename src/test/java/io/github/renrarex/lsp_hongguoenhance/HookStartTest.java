@@ -120,22 +120,22 @@ public class HookStartTest {
         assertTrue(new File(dbPath).isFile());
         assertEquals(4, db.getVersion());
 
-        LogStore.appendMeta("job-1", "重生之女主逆袭");
-        comments("job-1", "好看");
+        LogStore.appendMeta("series-1", "重生之女主逆袭");
+        comments("series-1", "好看");
         JSONObject ping = ask("ping", TOKEN);
         assertTrue(ping.getBoolean("ok"));
         assertEquals(2, ping.getInt("version"));
         JSONObject list = ask("list", TOKEN);
         assertTrue(list.getBoolean("ok"));
         JSONArray series = list.getJSONArray("series");
-        JSONObject job = null;
+        JSONObject entry = null;
         for (int i = 0; i < series.length(); i++) {
-            if ("job-1".equals(series.getJSONObject(i).getString("seriesId"))) {
-                job = series.getJSONObject(i);
+            if ("series-1".equals(series.getJSONObject(i).getString("seriesId"))) {
+                entry = series.getJSONObject(i);
             }
         }
-        assertEquals("重生之女主逆袭", job.getString("name"));
-        assertEquals(1, job.getInt("commentCount"));
+        assertEquals("重生之女主逆袭", entry.getString("name"));
+        assertEquals(1, entry.getInt("commentCount"));
         assertEquals("forbidden", ask("ping", TOKEN + "x").getString("error"));
 
         // The module app's log viewer takes token, status and database path from the same prefs.
@@ -147,7 +147,7 @@ public class HookStartTest {
         assertEquals(dbPath, RootLogUtils.customDbPath);
         assertEquals(TOKEN, viewer.logContent.getValue());
         List<?> read = RootLogUtils.listSeries(Integer.parseInt(status.substring(10)), (String) viewer.logContent.getValue());
-        assertTrue(read.stream().anyMatch(r -> ((ReaderParams) r).seriesId.equals("job-1")
+        assertTrue(read.stream().anyMatch(r -> ((ReaderParams) r).seriesId.equals("series-1")
                 && "重生之女主逆袭".equals(((ReaderParams) r).name) && ((ReaderParams) r).commentCount == 1));
     }
 

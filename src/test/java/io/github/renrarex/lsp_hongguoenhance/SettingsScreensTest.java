@@ -232,9 +232,9 @@ public class SettingsScreensTest {
         assertEquals(Arrays.asList(new RuleItem("催更", "催更刷屏"), new RuleItem("[广告", "错写的正则")),
                 CommentFilterRules.getExcludeRules());
 
-        CommentSource.setComments("rules-job", Arrays.asList(new Comment("1", "a", "好看，快催更", 3),
+        CommentSource.setComments("series-rules", Arrays.asList(new Comment("1", "a", "好看，快催更", 3),
                 new Comment("2", "b", "这部剧演技在线", 1), new Comment("3", "c", "点我领[广告福利", 0)));
-        CollectPage page = Checks.collectPage(30, "rules-job", null);
+        CollectPage page = Checks.collectPage(30, "series-rules", null);
         assertEquals(Arrays.asList("这部剧演技在线"), page.comments);
         assertEquals(Arrays.asList(false, true, false), page.usedFlags);
         assertEquals(Arrays.asList("命中过滤规则 催更（催更刷屏）", null, "命中过滤规则 [广告（错写的正则）"), page.dropReasons);

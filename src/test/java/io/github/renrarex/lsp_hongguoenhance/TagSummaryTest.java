@@ -50,7 +50,7 @@ import unnamed.TagBar;
 import unnamed.TagCount;
 import unnamed.TaskRunnable;
 
-/** Issues 8 and 9: the tag dialog on the host's series page, the AI bridge provider, and their rules. */
+/** The tag dialog on the host's series page, the AI bridge provider, and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class TagSummaryTest {
     private static final String[] WHO = {"女主", "男主", "反派", "婆婆"};
@@ -74,13 +74,13 @@ public class TagSummaryTest {
     }
 
     @Test
-    public void issue8SeriesPageTagsLoadMoreLogAndToast() throws Throwable {
+    public void seriesPageTagsLoadMoreLogAndToast() throws Throwable {
         settings(false, "local-key").putString("exclude_rules", "[{\"pattern\":\"第.季\",\"note\":\"续季宣传语\"}]")
                 .putInt("target_count", 20).putInt("page_count", 10).apply();
-        CommentTagDialog dialog = trigger("s8-job", 60);
+        CommentTagDialog dialog = trigger("series-tags", 60);
         assertTrue(shown.toString(), await(0).startsWith("总30条评论,AI参考20条"));
         assertTrue(shown.toString(), shown.get(0).startsWith("正在采集剧评") && shown.contains("正在调用 AI 分析 20 条剧评..."));
-        SeriesCollectorState state = CommentSummarizer.summaryCache.get("s8-job");
+        SeriesCollectorState state = CommentSummarizer.summaryCache.get("series-tags");
         assertEquals(fmt(serverTags(state.comments)), rows(dialog));
         assertFalse(ai.lastRequest().contains("第二季"));
         List<TagCount> all = new ArrayList<>(state.tags);
@@ -95,10 +95,10 @@ public class TagSummaryTest {
         assertEquals(fmt(want), fmt(state.tags));
         assertEquals(fmt(want.subList(0, 10)), rows(dialog));
 
-        assertEquals("[27]", query("SELECT count(*) FROM comment WHERE series_id=? AND used=1", "s8-job").toString());
+        assertEquals("[27]", query("SELECT count(*) FROM comment WHERE series_id=? AND used=1", "series-tags").toString());
         assertEquals("[13]", query("SELECT count(*) FROM comment WHERE series_id=? AND used=0 AND drop_reason=?",
-                "s8-job", "命中过滤规则 第.季（续季宣传语）").toString());
-        List<String> log = query("SELECT base_count || response || request FROM ai_log WHERE series_id=? ORDER BY _id", "s8-job");
+                "series-tags", "命中过滤规则 第.季（续季宣传语）").toString());
+        List<String> log = query("SELECT base_count || response || request FROM ai_log WHERE series_id=? ORDER BY _id", "series-tags");
         assertTrue(log.get(0), log.size() == 2 && log.get(0).startsWith("20{") && log.get(0).contains("chat.completion"));
         assertTrue(log.get(1).startsWith("27{") && log.get(1).endsWith(ai.lastRequest()) && ai.lastRequest().contains("此前已总结出以下词条："));
 
@@ -109,9 +109,9 @@ public class TagSummaryTest {
     }
 
     @Test
-    public void issue8ErrorsShowAndRetryRecovers() throws Throwable {
+    public void errorsShowAndRetryRecovers() throws Throwable {
         settings(false, "").putInt("target_count", 10).putInt("page_count", 10).apply();
-        CommentTagDialog dialog = trigger("s8-err", 40);
+        CommentTagDialog dialog = trigger("series-errors", 40);
         assertEquals("AI 总结失败：尚未配置 API Key，请打开模块设置页配置", await(0));
         assertEquals(View.VISIBLE, dialog.retryBtn.getVisibility());
         prefs.edit().putString("api_key", "local-key").apply();
@@ -128,17 +128,17 @@ public class TagSummaryTest {
         click(dialog, "重试");
         assertTrue(shown.toString(), await(shown.size()).startsWith("总20条评论,AI参考20条"));
         assertEquals(Arrays.asList("AI 总结失败：尚未配置 API Key，请打开模块设置页配置", down),
-                query("SELECT msg FROM error_log WHERE series_id=? ORDER BY _id", "s8-err"));
+                query("SELECT msg FROM error_log WHERE series_id=? ORDER BY _id", "series-errors"));
     }
 
     @Test
-    public void issue9SummaryThroughModuleBridge() throws Throwable {
+    public void summaryThroughModuleBridge() throws Throwable {
         settings(true, "local-key").putInt("target_count", 15).putInt("page_count", 15).apply();
-        CommentTagDialog dialog = trigger("s9-bridge", 60);
+        CommentTagDialog dialog = trigger("series-bridge", 60);
         assertTrue(shown.toString(), await(0).startsWith("总15条评论"));
         assertTrue(ShadowContentResolver.getProvider(HongGuoHelpers.buildProviderUri()) instanceof AiBridgeProvider);
         assertTrue(logged("ai summarize via module process: tags="));
-        SeriesCollectorState state = CommentSummarizer.summaryCache.get("s9-bridge");
+        SeriesCollectorState state = CommentSummarizer.summaryCache.get("series-bridge");
         assertEquals(fmt(AiSummarizer.summarize(state.comments, state.title, new ArrayList<>()).tags), fmt(state.tags));
 
         ai.setFailStatus(500);
