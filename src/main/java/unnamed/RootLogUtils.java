@@ -74,12 +74,12 @@ public abstract class RootLogUtils {
      * entries. The second reads the merged copy, so the disabled state and text also come from
      * merged descendants while everything else does not.
      */
-    public static final void populateAutofillStructure(ViewStructure structure, UiNode nodeWrapper, AutofillId autofillId, String idSuffix, AutofillHost context) {
+    public static final void populateAutofillStructure(ViewStructure structure, UiNode layoutNode, AutofillId autofillId, String idSuffix, AutofillHost host) {
         SemanticsKey keyContentDescription = SemanticsProps.contentDescription;
         SemanticsKey keyTextLayout = SemanticsActionKeys.getTextLayoutResult;
 
         // Scan outer content semantics for autofill-relevant keys
-        SemanticsConfig outerSemantics = nodeWrapper.semanticsConfig();
+        SemanticsConfig outerSemantics = layoutNode.semanticsConfig();
         // Starts true. Only an explicit isSensitiveData entry of false can clear it, and
         // setDataIsSensitive ORs it in below.
         boolean isSensitiveData = true;
@@ -99,29 +99,29 @@ public abstract class RootLogUtils {
             SlotHashMap entries = outerSemantics.entries;
             Object[] keys = entries.keys;
             Object[] values = entries.values;
-            long[] bitmask = entries.metadata;
+            long[] metadata = entries.metadata;
             // Words 0 through length - 2 are visited; the last metadata word is never read as a
             // group. A map with fewer than two words is skipped entirely.
-            int loopEnd = bitmask.length - 2;
-            if (loopEnd >= 0) {
-                int pageIndex = 0;
+            int lastGroup = metadata.length - 2;
+            if (lastGroup >= 0) {
+                int group = 0;
                 while (true) {
-                    long slotControl = bitmask[pageIndex];
+                    long slotControl = metadata[group];
                     // A byte gets its high bit in this result when its own high bit is set and its
                     // lowest bit is clear. If all eight bytes qualify, the group is skipped
                     // without a per-slot loop.
-                    long invertedFull = (~slotControl << 7) & slotControl & 0x8080808080808080L;
-                    if (invertedFull != 0x8080808080808080L) {
-                        // 8 for every group before loopEnd and 7 for the group at loopEnd, since
-                        // ~(pageIndex - loopEnd) is negative only when they are equal. With
-                        // loopEnd = 2, groups 0 and 1 scan 8 slots and group 2 scans 7.
-                        int fullMask = 8 - (~(pageIndex - loopEnd) >>> 31);
-                        for (int slot = 0; slot < fullMask; slot++) {
+                    long freeSlotBits = (~slotControl << 7) & slotControl & 0x8080808080808080L;
+                    if (freeSlotBits != 0x8080808080808080L) {
+                        // 8 for every group before lastGroup and 7 for the group at lastGroup, since
+                        // ~(group - lastGroup) is negative only when they are equal. With
+                        // lastGroup = 2, groups 0 and 1 scan 8 slots and group 2 scans 7.
+                        int slotCount = 8 - (~(group - lastGroup) >>> 31);
+                        for (int slot = 0; slot < slotCount; slot++) {
                             // Only control bytes with the high bit clear are read as entries.
                             if ((slotControl & 0xffL) < 128L) {
                                 // Slot index is group * 8 + position, so group 2, position 5 gives
                                 // 21.
-                                int absoluteIndex = (pageIndex << 3) + slot;
+                                int absoluteIndex = (group << 3) + slot;
                                 Object rawKey = keys[absoluteIndex];
                                 Object rawValue = values[absoluteIndex];
                                 SemanticsKey key = (SemanticsKey) rawKey;
@@ -185,40 +185,40 @@ public abstract class RootLogUtils {
                         }
                         // Only the last visited group has fewer than 8 slots, so this ends the
                         // scan after it.
-                        if (fullMask != 8) {
+                        if (slotCount != 8) {
                             break;
                         }
                     }
-                    if (pageIndex == loopEnd) {
+                    if (group == lastGroup) {
                         break;
                     }
-                    pageIndex++;
+                    group++;
                 }
             }
         }
 
         // Merge unmerged descendant semantics when merging is enabled
-        SemanticsConfig manageMergedSemantics = nodeWrapper.semanticsConfig();
+        SemanticsConfig mergedSemantics = layoutNode.semanticsConfig();
         // Merging happens only on a merging node that does not clear semantics. Otherwise the
         // second pass reads the node's own config unchanged.
-        if (manageMergedSemantics != null && manageMergedSemantics.isMergingDescendants) {
-            if (!manageMergedSemantics.isClearingSemantics) {
+        if (mergedSemantics != null && mergedSemantics.isMergingDescendants) {
+            if (!mergedSemantics.isClearingSemantics) {
                 // Works on a copy so that merging never alters the node's stored config.
-                manageMergedSemantics = manageMergedSemantics.copy();
+                mergedSemantics = mergedSemantics.copy();
                 // Used as a stack (removal from the end), so descendants are merged depth-first,
                 // last child first.
-                ObjectStack queue = new ObjectStack(((InputHandlerQueue) ((VectorListView) nodeWrapper.children()).vector).size);
-                queue.addAll(nodeWrapper.children());
-                while (queue.isNotEmpty()) {
-                    UiNode currentNode = (UiNode) queue.removeAt(queue.size - 1);
+                ObjectStack stack = new ObjectStack(((InputHandlerQueue) ((VectorListView) layoutNode.children()).vector).size);
+                stack.addAll(layoutNode.children());
+                while (stack.isNotEmpty()) {
+                    UiNode currentNode = (UiNode) stack.removeAt(stack.size - 1);
                     SemanticsConfig descendantSemantics = currentNode.semanticsConfig();
                     // A descendant that merges its own descendants is left out together with its
                     // subtree. A node with no config hides its children too. Children are queued
                     // only under a node whose config is non-null, non-merging and non-clearing.
                     if (descendantSemantics != null && !descendantSemantics.isMergingDescendants) {
-                        manageMergedSemantics.mergeChild(descendantSemantics);
+                        mergedSemantics.mergeChild(descendantSemantics);
                         if (!descendantSemantics.isClearingSemantics) {
-                            queue.addAll(currentNode.children());
+                            stack.addAll(currentNode.children());
                         }
                     }
                 }
@@ -227,22 +227,22 @@ public abstract class RootLogUtils {
 
         // Second pass scan for the disabled state and text in merged semantics
         List<AnnotatedText> textValues = null;
-        if (manageMergedSemantics != null) {
-            SlotHashMap entries = manageMergedSemantics.entries;
+        if (mergedSemantics != null) {
+            SlotHashMap entries = mergedSemantics.entries;
             Object[] keys = entries.keys;
             Object[] values = entries.values;
-            long[] bitmask = entries.metadata;
-            int loopEnd = bitmask.length - 2;
-            if (loopEnd >= 0) {
-                int pageIndex = 0;
+            long[] metadata = entries.metadata;
+            int lastGroup = metadata.length - 2;
+            if (lastGroup >= 0) {
+                int group = 0;
                 while (true) {
-                    long slotControl = bitmask[pageIndex];
-                    long invertedFull = (~slotControl << 7) & slotControl & 0x8080808080808080L;
-                    if (invertedFull != 0x8080808080808080L) {
-                        int fullMask = 8 - (~(pageIndex - loopEnd) >>> 31);
-                        for (int slot = 0; slot < fullMask; slot++) {
+                    long slotControl = metadata[group];
+                    long freeSlotBits = (~slotControl << 7) & slotControl & 0x8080808080808080L;
+                    if (freeSlotBits != 0x8080808080808080L) {
+                        int slotCount = 8 - (~(group - lastGroup) >>> 31);
+                        for (int slot = 0; slot < slotCount; slot++) {
                             if ((slotControl & 0xffL) < 128L) {
-                                int absoluteIndex = (pageIndex << 3) + slot;
+                                int absoluteIndex = (group << 3) + slot;
                                 Object rawKey = keys[absoluteIndex];
                                 Object rawValue = values[absoluteIndex];
                                 SemanticsKey key = (SemanticsKey) rawKey;
@@ -257,43 +257,43 @@ public abstract class RootLogUtils {
                             }
                             slotControl >>= 8;
                         }
-                        if (fullMask != 8) {
+                        if (slotCount != 8) {
                             break;
                         }
                     }
-                    if (pageIndex == loopEnd) {
+                    if (group == lastGroup) {
                         break;
                     }
-                    pageIndex++;
+                    group++;
                 }
             }
         }
 
         int resolvedId = -1;
-        Integer tag = nodeWrapper.semanticsId;
+        Integer semanticsId = layoutNode.semanticsId;
         // The root node reports id -1 regardless of its semanticsId.
-        if (nodeWrapper.parentNode() == null) {
-            tag = null;
+        if (layoutNode.parentNode() == null) {
+            semanticsId = null;
         }
-        if (tag != null) {
-            resolvedId = tag;
+        if (semanticsId != null) {
+            resolvedId = semanticsId;
         }
         structure.setAutofillId(autofillId, resolvedId);
         structure.setId(resolvedId, idSuffix, null, null);
 
-        Number autofillTypeRaw = null;
+        Number autofillType = null;
         // An explicit content data type wins. Otherwise editable nodes get 1
         // (View.AUTOFILL_TYPE_TEXT) and toggleable ones get 2 (View.AUTOFILL_TYPE_TOGGLE). Nodes
         // with none of these get no type.
         if (contentDataType != null) {
-            autofillTypeRaw = (int) contentDataType.type;
+            autofillType = (int) contentDataType.type;
         } else if (isEditable) {
-            autofillTypeRaw = 1;
+            autofillType = 1;
         } else if (toggleableState != null) {
-            autofillTypeRaw = 2;
+            autofillType = 2;
         }
-        if (autofillTypeRaw != null) {
-            structure.setAutofillType(autofillTypeRaw.intValue());
+        if (autofillType != null) {
+            structure.setAutofillType(autofillType.intValue());
         }
 
         if (editableText != null) {
@@ -314,7 +314,7 @@ public abstract class RootLogUtils {
 
         // Bounds are not set here. The tracker receives a setter for this structure under the
         // node's semanticsId.
-        context.boundsTracker.requestBounds(nodeWrapper.semanticsId, new StructureBoundsSetter(structure));
+        host.boundsTracker.requestBounds(layoutNode.semanticsId, new StructureBoundsSetter(structure));
         if (isSelected != null) {
             structure.setSelected(isSelected);
         }
@@ -332,10 +332,10 @@ public abstract class RootLogUtils {
 
         // Only the first hint of the password content type is compared. The array must not be
         // null, and an empty array skips every step below and reports "Array is empty.".
-        String[] basicHints = ContentTypeHints.hintsOf(ContentTypes.password);
-        basicHints.getClass();
-        if (basicHints.length != 0) {
-            String firstHint = basicHints[0];
+        String[] passwordHints = ContentTypeHints.hintsOf(ContentTypes.password);
+        passwordHints.getClass();
+        if (passwordHints.length != 0) {
+            String firstHint = passwordHints[0];
             boolean isPasswordHint = false;
             if (contentType != null) {
                 String[] currentHints = ContentTypeHints.hintsOf(contentType);
@@ -358,7 +358,7 @@ public abstract class RootLogUtils {
             structure.setDataIsSensitive(sensitiveFlag || isSensitiveData);
 
             // 0 is View.VISIBLE. A transparent outer coordinator leaves 4 (View.INVISIBLE).
-            if (!nodeWrapper.nodeChain.outerCoordinator.isTransparent()) {
+            if (!layoutNode.nodeChain.outerCoordinator.isTransparent()) {
                 visibility = 0;
             }
             structure.setVisibility(visibility);
@@ -367,8 +367,8 @@ public abstract class RootLogUtils {
                 int textValuesCount = textValues.size();
                 String combinedText = "";
                 for (int idx = 0; idx < textValuesCount; idx++) {
-                    AnnotatedText textVal = textValues.get(idx);
-                    String text = textVal.text;
+                    AnnotatedText textValue = textValues.get(idx);
+                    String text = textValue.text;
                     // Each entry is followed by a newline, so entries "ab" and "c" give "ab\nc\n",
                     // trailing newline included.
                     combinedText = new StringBuilder(combinedText).append(text).append('\n').toString();
@@ -379,7 +379,7 @@ public abstract class RootLogUtils {
                 structure.setClassName("android.widget.TextView");
             }
 
-            if (nodeWrapper.children().isEmpty() && role != null) {
+            if (layoutNode.children().isEmpty() && role != null) {
                 String mappedClassName = WrapUtils.roleClassName(role.role);
                 if (mappedClassName != null) {
                     structure.setClassName(mappedClassName);
@@ -409,7 +409,7 @@ public abstract class RootLogUtils {
      * database, each list in _id order. Every cursor and the database are closed on success, and
      * passed to closeFinally on failure. Checked exceptions escape undeclared through sneakyThrow.
      */
-    public static ReaderSource loadSeriesLogs(Context context, String serialMarker) {
+    public static ReaderSource loadSeriesLogs(Context context, String seriesId) {
         try {
             SQLiteDatabase database = openLogDatabase(context);
             ReaderSource result;
@@ -437,7 +437,7 @@ public abstract class RootLogUtils {
                 Cursor commentCursor = database.rawQuery(withDropReason
                         ? "SELECT time, text, used, drop_reason FROM comment WHERE series_id=? ORDER BY _id ASC"
                         : "SELECT time, text, used FROM comment WHERE series_id=? ORDER BY _id ASC",
-                        new String[]{serialMarker});
+                        new String[]{seriesId});
                 try {
                     while (commentCursor.moveToNext()) {
                         long time = commentCursor.getLong(0);
@@ -458,7 +458,7 @@ public abstract class RootLogUtils {
 
                 ArrayList aiLogs = new ArrayList<>();
                 Cursor aiCursor = database.rawQuery("SELECT time, base_count, request, response FROM ai_log WHERE series_id=? ORDER BY _id ASC",
-                        new String[]{serialMarker});
+                        new String[]{seriesId});
                 try {
                     while (aiCursor.moveToNext()) {
                         long time = aiCursor.getLong(0);
@@ -475,7 +475,7 @@ public abstract class RootLogUtils {
 
                 ArrayList errors = new ArrayList<>();
                 Cursor errorCursor = database.rawQuery("SELECT time, msg FROM error_log WHERE series_id=? ORDER BY _id ASC",
-                        new String[]{serialMarker});
+                        new String[]{seriesId});
                 try {
                     while (errorCursor.moveToNext()) {
                         long time = errorCursor.getLong(0);
@@ -510,12 +510,12 @@ public abstract class RootLogUtils {
      * reader is not closed here.
      */
     public static final String readAll(BufferedReader reader) throws IOException {
-        StringWriter sw = new StringWriter();
+        StringWriter writer = new StringWriter();
         char[] buffer = new char[8192];
-        for (int bytesRead = reader.read(buffer); bytesRead >= 0; bytesRead = reader.read(buffer)) {
-            sw.write(buffer, 0, bytesRead);
+        for (int charsRead = reader.read(buffer); charsRead >= 0; charsRead = reader.read(buffer)) {
+            writer.write(buffer, 0, charsRead);
         }
-        String readText = sw.toString();
+        String readText = writer.toString();
         readText.getClass();
         return readText;
     }
@@ -534,47 +534,47 @@ public abstract class RootLogUtils {
             holder = GlobalStates.registry;
             oldState = (LinkedMapState) holder.getValue();
             HashTrieMap map = oldState.map;
-            LinkEntry previousNode = (LinkEntry) map.get(spec);
+            LinkEntry entry = (LinkEntry) map.get(spec);
             // An absent key leaves the state as it is, and the loop ends without a compareAndSet.
-            if (previousNode == null) {
+            if (entry == null) {
                 newState = oldState;
             } else {
-                Object previousEvent = previousNode.previous;
-                Object nextHandler = previousNode.next;
-                TrieNode persistentSet = map.root;
+                Object previousKey = entry.previous;
+                Object nextKey = entry.next;
+                TrieNode oldRoot = map.root;
                 // A null key is looked up with hash 0.
-                TrieNode updatedSet = persistentSet.remove(spec != null ? spec.hashCode() : 0, 0, spec);
+                TrieNode newRoot = oldRoot.remove(spec != null ? spec.hashCode() : 0, 0, spec);
                 // A root that comes back unchanged means nothing was removed, so the size is not
                 // decremented.
-                if (persistentSet != updatedSet) {
-                    if (updatedSet == null) {
+                if (oldRoot != newRoot) {
+                    if (newRoot == null) {
                         // Removing the last entry yields the shared empty map.
                         map = HashTrieMap.EMPTY;
                     } else {
-                        map = new HashTrieMap(updatedSet, map.size - 1);
+                        map = new HashTrieMap(newRoot, map.size - 1);
                     }
                 }
                 SharedConstants sentinel = SharedConstants.endMarker;
                 // Neighbours must still be in the map; a missing one throws NullPointerException
                 // via getClass(). Each neighbour is replaced by a new entry that points past the
                 // removed key.
-                if (previousEvent != sentinel) {
-                    Object prevNodeValue = map.get(previousEvent);
-                    prevNodeValue.getClass();
-                    LinkEntry typedPrev = (LinkEntry) prevNodeValue;
-                    map = map.put(previousEvent, new LinkEntry(typedPrev.previous, nextHandler));
+                if (previousKey != sentinel) {
+                    Object previousValue = map.get(previousKey);
+                    previousValue.getClass();
+                    LinkEntry previousEntry = (LinkEntry) previousValue;
+                    map = map.put(previousKey, new LinkEntry(previousEntry.previous, nextKey));
                 }
-                if (nextHandler != sentinel) {
-                    Object nextNodeValue = map.get(nextHandler);
-                    nextNodeValue.getClass();
-                    LinkEntry typedNext = (LinkEntry) nextNodeValue;
-                    map = map.put(nextHandler, new LinkEntry(previousEvent, typedNext.next));
+                if (nextKey != sentinel) {
+                    Object nextValue = map.get(nextKey);
+                    nextValue.getClass();
+                    LinkEntry nextEntry = (LinkEntry) nextValue;
+                    map = map.put(nextKey, new LinkEntry(previousKey, nextEntry.next));
                 }
                 // For A<->B<->C, removing B gives A.next = C, C.previous = A, first A and last C.
                 // Removing the head makes its next the new first. Removing the only entry sets
                 // first and last both to endMarker.
-                Object resolvedFirst = previousEvent != sentinel ? oldState.first : nextHandler;
-                Object resolvedLast = nextHandler != sentinel ? oldState.last : previousEvent;
+                Object resolvedFirst = previousKey != sentinel ? oldState.first : nextKey;
+                Object resolvedLast = nextKey != sentinel ? oldState.last : previousKey;
                 newState = new LinkedMapState(resolvedFirst, resolvedLast, map);
             }
         } while (oldState != newState && !holder.compareAndSet(oldState, newState));
@@ -631,20 +631,20 @@ public abstract class RootLogUtils {
      * null even if it also has flag, because that bit is tested first. The first child's
      * aggregateChildKindSet lets the walk be skipped when no later node can match.
      */
-    public static final ChainNode findAncestorWithFlag(NodeHandle wqNode, int flag) {
-        ChainNode node = ((ChainNode) wqNode).node;
-        ChainNode parent = node.child;
-        if (parent != null) {
-            if ((parent.aggregateChildKindSet & flag) != 0) {
-                while (parent != null) {
-                    int kinds = parent.kindSet;
+    public static final ChainNode findAncestorWithFlag(NodeHandle handle, int flag) {
+        ChainNode node = ((ChainNode) handle).node;
+        ChainNode candidate = node.child;
+        if (candidate != null) {
+            if ((candidate.aggregateChildKindSet & flag) != 0) {
+                while (candidate != null) {
+                    int kinds = candidate.kindSet;
                     if ((kinds & 2) != 0) {
                         return null;
                     }
                     if ((kinds & flag) != 0) {
-                        return parent;
+                        return candidate;
                     }
-                    parent = parent.child;
+                    candidate = candidate.child;
                 }
                 return null;
             }
@@ -653,22 +653,22 @@ public abstract class RootLogUtils {
     }
 
     public static final Bounds toTransformedBounds(Coordinates layoutCoordinates) {
-        Bounds root = WrapUtils.boundsOf(layoutCoordinates, true);
+        Bounds bounds = WrapUtils.boundsOf(layoutCoordinates, true);
         // Points are packed into a long: x's raw float bits in the high 32 bits, y's in the low
         // 32.
-        long topLeftPacked = layoutCoordinates.toWindow(root.topLeft());
-        float fRight = root.right;
-        float fBottom = root.bottom;
+        long topLeftPacked = layoutCoordinates.toWindow(bounds.topLeft());
+        float right = bounds.right;
+        float bottom = bounds.bottom;
         // The low half is masked so that a negative y's sign extension cannot overwrite x. For
         // right 1.0f and bottom 2.0f the packed value is 0x3F80000040000000.
-        long rightBottomLong = ((long) Float.floatToRawIntBits(fBottom)) & 0xffffffffL | (((long) Float.floatToRawIntBits(fRight)) << 32);
+        long bottomRightPacked = ((long) Float.floatToRawIntBits(bottom)) & 0xffffffffL | (((long) Float.floatToRawIntBits(right)) << 32);
         // Only the two corners are mapped, and each one becomes the matching edges of the result.
-        long globalRightBottomLong = layoutCoordinates.toWindow(rightBottomLong);
+        long windowBottomRight = layoutCoordinates.toWindow(bottomRightPacked);
         return new Bounds(
                 Float.intBitsToFloat((int) (topLeftPacked >> 32)),
                 Float.intBitsToFloat((int) (topLeftPacked & 0xffffffffL)),
-                Float.intBitsToFloat((int) (globalRightBottomLong >> 32)),
-                Float.intBitsToFloat((int) (globalRightBottomLong & 0xffffffffL))
+                Float.intBitsToFloat((int) (windowBottomRight >> 32)),
+                Float.intBitsToFloat((int) (windowBottomRight & 0xffffffffL))
         );
     }
 
@@ -1295,38 +1295,38 @@ public abstract class RootLogUtils {
                     | (progressBits == 4 || (dirty2 & 8) != 0 && composer.changed(labelProgress)) | (dirty2 & 0xe000) == 16384 | composer.changedFloat(iconInset);
             Object policySlot = composer.rememberedValue();
             DefaultSpacer empty = EmptySlot.INSTANCE;
-            float originalVal = iconInset;
+            float inset = iconInset;
             if (policyChanged || policySlot == empty) {
-                FieldMeasureRule created = new FieldMeasureRule(onLabelMeasured, singleLine, state, labelProgress, padding, originalVal);
+                FieldMeasureRule created = new FieldMeasureRule(onLabelMeasured, singleLine, state, labelProgress, padding, inset);
                 composer.updateRememberedValue(created);
                 policySlot = created;
             }
-            FieldMeasureRule placementData = (FieldMeasureRule) policySlot;
+            FieldMeasureRule measureRule = (FieldMeasureRule) policySlot;
 
             LayoutDirection direction = (LayoutDirection) composer.consume(UiLocals.layoutDirection);
-            int defaultId = ComposeKeys.compositeKeyHash(composer);
-            CompositionLocalMap scopeState = composer.currentCompositionLocalMap();
-            ComposeModifier baseGeom = Checks.materialize(composer, emptyModifier);
-            NodeFactory compFactory = NodeSetters.constructor;
+            int keyHash = ComposeKeys.compositeKeyHash(composer);
+            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
+            ComposeModifier materialized = Checks.materialize(composer, emptyModifier);
+            NodeFactory nodeFactory = NodeSetters.constructor;
             composer.startNode();
             // A new node is created on first insertion; otherwise the node already at this
             // position is reused.
             if (composer.inserting) {
-                composer.createNode(compFactory);
+                composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
             NodeSetter setRule = NodeSetters.setMeasureRule;
-            Updaters.set(setRule, composer, placementData);
+            Updaters.set(setRule, composer, measureRule);
             NodeSetter setLocals = NodeSetters.setLocalMap;
-            Updaters.set(setLocals, composer, scopeState);
+            Updaters.set(setLocals, composer, localMap);
             NodeSetter setKeyHash = NodeSetters.setKeyHash;
             // The key hash is reapplied only when the node is new or the stored hash differs.
-            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), defaultId)) {
-                Joins.applyKeyHash(defaultId, composer, defaultId, setKeyHash);
+            if (composer.inserting || !Checks.areEqual(composer.rememberedValue(), keyHash)) {
+                Joins.applyKeyHash(keyHash, composer, keyHash, setKeyHash);
             }
             NodeSetter setModifier = NodeSetters.setModifier;
-            Updaters.set(setModifier, composer, baseGeom);
+            Updaters.set(setModifier, composer, materialized);
             // The container is emitted first, ahead of all decorations.
             container.invoke(composer, dirty2 >> 6 & 0xe);
             IconSizeModifier iconSize = IconSizeModifier.instance;
@@ -1343,7 +1343,7 @@ public abstract class RootLogUtils {
                 ComposeModifier leadingMaterialized = Checks.materialize(composer, leadingModifier);
                 composer.startNode();
                 if (composer.inserting) {
-                    composer.createNode(compFactory);
+                    composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
@@ -1370,7 +1370,7 @@ public abstract class RootLogUtils {
                 ComposeModifier trailingMaterialized = Checks.materialize(composer, trailingModifier);
                 composer.startNode();
                 if (composer.inserting) {
-                    composer.createNode(compFactory);
+                    composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
@@ -1388,21 +1388,21 @@ public abstract class RootLogUtils {
                 composer.endGroup(false);
             }
 
-            float startVal = PaddingHelpers.startPadding(padding, direction);
-            float endVal = PaddingHelpers.endPadding(padding, direction);
+            float startPadding = PaddingHelpers.startPadding(padding, direction);
+            float endPadding = PaddingHelpers.endPadding(padding, direction);
             // With a leading icon the start padding shrinks by the inset, floored at 0: a padding
             // of 16 with an inset of 12 leaves 4. A trailing icon does the same to the end
             // padding.
             if (leading != null) {
-                startVal -= originalVal;
-                if (startVal < 0.0F) {
-                    startVal = 0.0F;
+                startPadding -= inset;
+                if (startPadding < 0.0F) {
+                    startPadding = 0.0F;
                 }
             }
             if (trailing != null) {
-                endVal -= originalVal;
-                if (endVal < 0.0F) {
-                    endVal = 0.0F;
+                endPadding -= inset;
+                if (endPadding < 0.0F) {
+                    endPadding = 0.0F;
                 }
             }
 
@@ -1410,14 +1410,14 @@ public abstract class RootLogUtils {
                 composer.startReplaceGroup(2146868920);
                 // The prefix gets the start padding on its start side and 2 on its end side; the
                 // suffix mirrors this.
-                ComposeModifier prefixModifier = PaddingHelpers.paddingDefaults(SizeModifiers.wrapContent(SizeModifiers.minSize(Checks.layoutId(emptyModifier, "Prefix"), 24.0F, Float.NaN)), startVal, 0.0F, 2.0F, 10);
+                ComposeModifier prefixModifier = PaddingHelpers.paddingDefaults(SizeModifiers.wrapContent(SizeModifiers.minSize(Checks.layoutId(emptyModifier, "Prefix"), 24.0F, Float.NaN)), startPadding, 0.0F, 2.0F, 10);
                 LayoutRule prefixRule = BoxRules.boxRule(topStartAlignment, false);
                 int prefixId = ComposeKeys.compositeKeyHash(composer);
                 CompositionLocalMap prefixLocals = composer.currentCompositionLocalMap();
                 ComposeModifier prefixMaterialized = Checks.materialize(composer, prefixModifier);
                 composer.startNode();
                 if (composer.inserting) {
-                    composer.createNode(compFactory);
+                    composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
@@ -1437,14 +1437,14 @@ public abstract class RootLogUtils {
 
             if (suffix != null) {
                 composer.startReplaceGroup(2147239866);
-                ComposeModifier suffixModifier = PaddingHelpers.paddingDefaults(SizeModifiers.wrapContent(SizeModifiers.minSize(Checks.layoutId(emptyModifier, "Suffix"), 24.0F, Float.NaN)), 2.0F, 0.0F, endVal, 10);
+                ComposeModifier suffixModifier = PaddingHelpers.paddingDefaults(SizeModifiers.wrapContent(SizeModifiers.minSize(Checks.layoutId(emptyModifier, "Suffix"), 24.0F, Float.NaN)), 2.0F, 0.0F, endPadding, 10);
                 LayoutRule suffixRule = BoxRules.boxRule(topStartAlignment, false);
                 int suffixId = ComposeKeys.compositeKeyHash(composer);
                 CompositionLocalMap suffixLocals = composer.currentCompositionLocalMap();
                 ComposeModifier suffixMaterialized = Checks.materialize(composer, suffixModifier);
                 composer.startNode();
                 if (composer.inserting) {
-                    composer.createNode(compFactory);
+                    composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
@@ -1464,7 +1464,7 @@ public abstract class RootLogUtils {
 
             // Text and hint take the start padding only when there is no prefix, and the end
             // padding only when there is no suffix, because those slots carry it otherwise.
-            ComposeModifier textPadding = PaddingHelpers.paddingDefaults(SizeModifiers.wrapContent(SizeModifiers.minSize(emptyModifier, 24.0F, Float.NaN)), prefix == null ? startVal : 0.0F, 0.0F, suffix != null ? 0.0F : endVal, 10);
+            ComposeModifier textPadding = PaddingHelpers.paddingDefaults(SizeModifiers.wrapContent(SizeModifiers.minSize(emptyModifier, 24.0F, Float.NaN)), prefix == null ? startPadding : 0.0F, 0.0F, suffix != null ? 0.0F : endPadding, 10);
             if (hint != null) {
                 composer.startReplaceGroup(-2147031666);
                 hint.invoke(Checks.layoutId(emptyModifier, "Hint").then(textPadding), composer, dirty >> 3 & 0x70);
@@ -1481,7 +1481,7 @@ public abstract class RootLogUtils {
             ComposeModifier fieldMaterialized = Checks.materialize(composer, fieldModifier);
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(compFactory);
+                composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
@@ -1505,15 +1505,15 @@ public abstract class RootLogUtils {
                     progressSlot = new CapturingLambda(labelProgress, (byte) 14);
                     composer.updateRememberedValue(progressSlot);
                 }
-                ValueProvider descriptionHandler = (ValueProvider) progressSlot;
-                ComposeModifier labelModifier = Checks.layoutId(SizeModifiers.wrapContent(CloseHelpers.layoutWith(emptyModifier, new DrawLambda(descriptionHandler, (byte) 7))), "Label").then(emptyModifier);
+                ValueProvider progressReader = (ValueProvider) progressSlot;
+                ComposeModifier labelModifier = Checks.layoutId(SizeModifiers.wrapContent(CloseHelpers.layoutWith(emptyModifier, new DrawLambda(progressReader, (byte) 7))), "Label").then(emptyModifier);
                 LayoutRule labelRule = BoxRules.boxRule(topStartAlignment, false);
                 int labelId = ComposeKeys.compositeKeyHash(composer);
                 CompositionLocalMap labelLocals = composer.currentCompositionLocalMap();
                 ComposeModifier labelMaterialized = Checks.materialize(composer, labelModifier);
                 composer.startNode();
                 if (composer.inserting) {
-                    composer.createNode(compFactory);
+                    composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
@@ -1542,7 +1542,7 @@ public abstract class RootLogUtils {
                 ComposeModifier supportingMaterialized = Checks.materialize(composer, supportingModifier);
                 composer.startNode();
                 if (composer.inserting) {
-                    composer.createNode(compFactory);
+                    composer.createNode(nodeFactory);
                 } else {
                     composer.useNode();
                 }
@@ -1565,9 +1565,9 @@ public abstract class RootLogUtils {
             composer.skipToGroupEnd();
         }
 
-        RestartScope updateWrapper = composer.endRestartGroup();
-        if (updateWrapper != null) {
-            updateWrapper.block = new DecorationRestarter(textField, hint, label, leading, trailing, prefix, suffix, singleLine, state, labelProgress, onLabelMeasured, container, supporting, padding, changed, changed1);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new DecorationRestarter(textField, hint, label, leading, trailing, prefix, suffix, singleLine, state, labelProgress, onLabelMeasured, container, supporting, padding, changed, changed1);
         }
     }
 
@@ -1694,31 +1694,31 @@ public abstract class RootLogUtils {
                 interactionSlot = new InteractionHub();
                 composer.updateRememberedValue(interactionSlot);
             }
-            InteractionHub hasFocusState = (InteractionHub) interactionSlot;
+            InteractionHub interactionSource = (InteractionHub) interactionSlot;
             composer.endGroup(false);
             composer.startReplaceGroup(1981927842);
             long textColor = styleArg.color();
             // 16L marks an unspecified color
             if (textColor == 16L) {
-                boolean focusFlag = (Boolean) StateFactory.collectIsFocused(hasFocusState, composer, 0).getValue();
+                boolean focused = (Boolean) StateFactory.collectIsFocused(interactionSource, composer, 0).getValue();
                 // Priority is disabled, then error, then focused, then unfocused. These colors
                 // apply only when the style has no color of its own.
                 if (!enabledArg) {
                     textColor = colorsArg.disabledTextColor;
                 } else if (isError) {
                     textColor = colorsArg.errorTextColor;
-                } else if (focusFlag) {
+                } else if (focused) {
                     textColor = colorsArg.focusedTextColor;
                 } else {
                     textColor = colorsArg.unfocusedTextColor;
                 }
             }
             composer.endGroup(false);
-            TextStyleSpec updatedParagraphStyle = styleArg.merge(new TextStyleSpec(textColor, 0L, null, 0L, 0, 0L, 16777214));
+            TextStyleSpec mergedStyle = styleArg.merge(new TextStyleSpec(textColor, 0L, null, 0L, 0, 0L, 16777214));
             MiscHelpers.provideLocal(SelectionLocals.localSelection.provides(colorsArg.textSelectionColors),
                     NodeUtils.composableLambda(1874034984,
-                    new TextFieldContent(modifier, labelArg, isError, colorsArg, value, onValueChange, enabledArg, updatedParagraphStyle,
-                    optionsArg, actionsArg, singleLine, maxLines, minLines, transformArg, hasFocusState, placeholder, supportingArg,
+                    new TextFieldContent(modifier, labelArg, isError, colorsArg, value, onValueChange, enabledArg, mergedStyle,
+                    optionsArg, actionsArg, singleLine, maxLines, minLines, transformArg, interactionSource, placeholder, supportingArg,
                     shape), composer), composer, 56);
         } else {
             composer.skipToGroupEnd();
@@ -1730,19 +1730,19 @@ public abstract class RootLogUtils {
             transformArg = visualTransformation;
         }
 
-        RestartScope applier = composer.endRestartGroup();
-        if (applier != null) {
-            applier.block = new TextFieldRestarter(value, onValueChange, modifier, enabledArg, styleArg, labelArg, placeholder, supportingArg, isError, transformArg, optionsArg, actionsArg, singleLine, maxLines, minLines, shape, colorsArg, changed, changed1, defaults);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new TextFieldRestarter(value, onValueChange, modifier, enabledArg, styleArg, labelArg, placeholder, supportingArg, isError, transformArg, optionsArg, actionsArg, singleLine, maxLines, minLines, shape, colorsArg, changed, changed1, defaults);
         }
     }
 
     public static final void renderIconSlot(ComposeModifier icon, SuspendAction content, ComposerRuntime composer, int changed) {
         composer.startRestartGroup(-1854833411);
-        int check = (composer.changed(icon) ? 4 : 2) | changed;
+        int dirty = (composer.changed(icon) ? 4 : 2) | changed;
 
         // The body is skipped only when icon is unchanged and bit 0 is clear: 19 masks bits 0, 1
         // and 4, and 18 is bits 1 and 4.
-        if (composer.shouldExecute(check & 1, (check & 19) != 18)) {
+        if (composer.shouldExecute(dirty & 1, (dirty & 19) != 18)) {
             Object measurePolicy = composer.rememberedValue();
             if (measurePolicy == EmptySlot.INSTANCE) {
                 // The measure rule is constant, so it is remembered once.
@@ -1751,24 +1751,24 @@ public abstract class RootLogUtils {
             }
             LayoutRule layoutPolicy = (LayoutRule) measurePolicy;
 
-            int parsedInt = Long.hashCode(composer.compoundKeyHash);
+            int keyHash = Long.hashCode(composer.compoundKeyHash);
 
             CompositionLocalMap currentLocals = composer.currentCompositionLocalMap();
-            ComposeModifier interactedMap = Checks.materialize(composer, icon);
-            NodeFactory targetFactory = NodeSetters.constructor;
+            ComposeModifier materialized = Checks.materialize(composer, icon);
+            NodeFactory nodeFactory = NodeSetters.constructor;
 
             composer.startNode();
             if (composer.inserting) {
-                composer.createNode(targetFactory);
+                composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
 
             Updaters.set(NodeSetters.setMeasureRule, composer, layoutPolicy);
             Updaters.set(NodeSetters.setLocalMap, composer, currentLocals);
-            Updaters.setKeyHash(composer, parsedInt, NodeSetters.setKeyHash);
+            Updaters.setKeyHash(composer, keyHash, NodeSetters.setKeyHash);
             Updaters.reconcile(composer, NodeSetters.updateHook);
-            Updaters.set(NodeSetters.setModifier, composer, interactedMap);
+            Updaters.set(NodeSetters.setModifier, composer, materialized);
 
             content.invoke(composer, 6);
             composer.endGroup(true);
@@ -1776,9 +1776,9 @@ public abstract class RootLogUtils {
             composer.skipToGroupEnd();
         }
 
-        RestartScope restorer = composer.endRestartGroup();
-        if (restorer != null) {
-            restorer.block = new RestartLambda((byte) 17, changed, icon, content);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new RestartLambda((byte) 17, changed, icon, content);
         }
     }
 
@@ -1789,15 +1789,15 @@ public abstract class RootLogUtils {
      */
     public static boolean hasRootAccess() {
         if (rootGranted) return true;
-        boolean runGranted = false;
+        boolean granted = false;
         try {
             Runtime runtime = Runtime.getRuntime();
             Process process = runtime.exec(new String[]{"su", "-c", "id"});
 
-            InputStream is = process.getInputStream();
-            is.getClass();
+            InputStream stdout = process.getInputStream();
+            stdout.getClass();
             Charset charset = CharsetHolder.UTF8;
-            InputStreamReader reader = new InputStreamReader(is, charset);
+            InputStreamReader reader = new InputStreamReader(stdout, charset);
             BufferedReader bufRead = new BufferedReader(reader, 8192);
 
             String output = readAll(bufRead);
@@ -1807,16 +1807,16 @@ public abstract class RootLogUtils {
 
             int index = StringHelpers.indexOf(output, "uid=0", 0, false);
             if (index >= 0) {
-                runGranted = true;
+                granted = true;
             }
         } catch (Throwable ignored) {
         }
 
-        if (runGranted) {
+        if (granted) {
             rootGranted = true;
         }
 
-        return runGranted;
+        return granted;
     }
 
     /**
@@ -1824,17 +1824,17 @@ public abstract class RootLogUtils {
      * queue sorted by start ascending. With starts [0, 5, 10], index 7 gives 1, index 10 gives 2
      * and index 12 gives 2. An empty queue or an index below the first start gives 0.
      */
-    public static final int binarySearchIndex(int index, InputHandlerQueue wmQueue) {
-        int end = wmQueue.size - 1;
+    public static final int binarySearchIndex(int index, InputHandlerQueue queue) {
+        int end = queue.size - 1;
         int start = 0;
         while (start < end) {
             // Computing the midpoint this way keeps start + end from overflowing.
             int mid = ((end - start) / 2) + start;
-            Object[] content = wmQueue.content;
-            int midInt = ((IntervalItem) content[mid]).start;
+            Object[] content = queue.content;
+            int midStart = ((IntervalItem) content[mid]).start;
 
-            if (midInt == index) return mid;
-            if (midInt >= index) {
+            if (midStart == index) return mid;
+            if (midStart >= index) {
                 end = mid - 1;
                 continue;
             }
@@ -1850,14 +1850,14 @@ public abstract class RootLogUtils {
      * built-in one is tried once.
      */
     public static List getDatabaseCandidatePaths() {
-        ArrayList raw = new ArrayList();
-        String current = customDbPath;
-        if (!StringHelpers.isBlank(current)) {
-            raw.add(current);
+        ArrayList paths = new ArrayList();
+        String customPath = customDbPath;
+        if (!StringHelpers.isBlank(customPath)) {
+            paths.add(customPath);
         }
-        raw.add("/data/data/com.phoenix.read/databases/hge_logs.db");
-        raw.add("/data/user/0/com.phoenix.read/databases/hge_logs.db");
-        List result = ListHelpers.distinct(raw);
+        paths.add("/data/data/com.phoenix.read/databases/hge_logs.db");
+        paths.add("/data/user/0/com.phoenix.read/databases/hge_logs.db");
+        List result = ListHelpers.distinct(paths);
         return result;
     }
 
@@ -1867,10 +1867,10 @@ public abstract class RootLogUtils {
      * failure is a refused connection or a non-ok reply. Any other exception, such as a connect
      * timeout, switches the final message to its second text.
      */
-    public static int findLogServerPort(String desc) {
-        desc.getClass();
+    public static int findLogServerPort(String token) {
+        token.getClass();
         int counter = 0;
-        String errorDesc = "\u672a\u77e5\u9519\u8bef";
+        String lastError = "\u672a\u77e5\u9519\u8bef";
         boolean onlyConnectionIssues = true;
 
         while (counter < 12) {
@@ -1883,7 +1883,7 @@ public abstract class RootLogUtils {
                 JSONObject req = new JSONObject().put("op", "ping");
                 req.getClass();
 
-                JSONObject res = sendSocketRequest(port, desc, req);
+                JSONObject res = sendSocketRequest(port, token, req);
                 boolean success = res.optBoolean("ok");
                 if (success) {
                     return port;
@@ -1892,14 +1892,14 @@ public abstract class RootLogUtils {
                 String error = "服务返回异常";
                 // The server's error replaces the previous one; a missing "error" falls back to
                 // the fixed text.
-                errorDesc = res.optString("error", error);
-                errorDesc.getClass();
+                lastError = res.optString("error", error);
+                lastError.getClass();
             } catch (ConnectException e) {
-                errorDesc = "连接被拒绝（" + port + " 无服务监听）";
+                lastError = "连接被拒绝（" + port + " 无服务监听）";
             } catch (Exception e) {
                 String simpleName = e.getClass().getSimpleName();
                 String errMessage = e.getMessage();
-                errorDesc = simpleName + ": " + errMessage;
+                lastError = simpleName + ": " + errMessage;
                 onlyConnectionIssues = false;
             }
             counter++;
@@ -1907,16 +1907,16 @@ public abstract class RootLogUtils {
 
         // Only the last error survives into the message.
         throw new IllegalStateException("\u65e0\u6cd5\u8fde\u63a5\u7ea2\u679c\u77ed\u5267\u8fdb\u7a0b\u5185\u7684\u65e5\u5fd7\u670d\u52a1\uff08\u7aef\u53e3 38080..38091\uff09\u3002\n\u6700\u540e\u9519\u8bef\uff1a"
-                + errorDesc + "\n\n" + (onlyConnectionIssues
+                + lastError + "\n\n" + (onlyConnectionIssues
                 ? "\u901a\u5e38\u662f\u5bbf\u4e3b\u7aef\u670d\u52a1\u672a\u542f\u52a8\uff0c\u8bf7\u4f9d\u6b21\u786e\u8ba4\uff1a\n1. \u7ea2\u679c\u77ed\u5267\u6b63\u5728\u8fd0\u884c\uff08\u524d\u53f0\u6216\u540e\u53f0\u9a7b\u7559\u5747\u53ef\uff0c\u521a\u88ab\u7cfb\u7edf\u6740\u6389\u5219\u9700\u91cd\u65b0\u6253\u5f00\uff09\uff1b\n2. \u66f4\u65b0\u6a21\u5757 APK \u540e\uff0c\u662f\u5426\u5f3a\u505c\u7ea2\u679c\u77ed\u5267\u5e76\u91cd\u65b0\u6253\u5f00\u8fc7\uff08\u65e7\u8fdb\u7a0b\u6ca1\u6709\u65b0\u4ee3\u7801\uff09\uff1b\n3. \u6a21\u5757\u4ee3\u7801\u4f1a\u5728\u7ea2\u679c\u542f\u52a8\u65f6\u81ea\u52a8\u62c9\u8d77\u670d\u52a1\uff0c\u65e0\u9700\u70b9\u5206\u4eab\uff1b\n4. \u53ef\u5728 LSPosed \u7ba1\u7406\u5668 \u2192 \u65e5\u5fd7 \u2192 \u6a21\u5757\u65e5\u5fd7 \u4e2d\u641c\u7d22 \"log server\"\uff0c\u786e\u8ba4\u670d\u52a1\u662f\u5426\u62c9\u8d77\u53ca\u7ed1\u5b9a\u7684\u7aef\u53e3\u3002\n\u5b8c\u6210\u540e\u56de\u5230\u672c\u9875\u70b9\u51fb\"\u5237\u65b0\"\u3002"
-                : "\u7aef\u53e3\u6709\u54cd\u5e94\u4f46\u901a\u4fe1\u5931\u8d25\uff1a".concat(errorDesc)));
+                : "\u7aef\u53e3\u6709\u54cd\u5e94\u4f46\u901a\u4fe1\u5931\u8d25\uff1a".concat(lastError)));
     }
 
     /**
      * Returns null when the owner has no active target or the target is detached.
      */
-    public static final FocusTarget findFocusOwner(FocusTarget model) {
-        FocusTarget focusOwner = ((FocusController) ((ViewOwner) NodeUtils.requireOwner(model)).getFocusOwner()).activeTarget();
+    public static final FocusTarget findFocusOwner(FocusTarget node) {
+        FocusTarget focusOwner = ((FocusController) ((ViewOwner) NodeUtils.requireOwner(node)).getFocusOwner()).activeTarget();
         if (focusOwner != null && focusOwner.isAttached) {
             return focusOwner;
         }
@@ -1930,12 +1930,12 @@ public abstract class RootLogUtils {
      * of the text.
      */
     public static final int nextCharacterBoundary(int startIndex, String text) {
-        EmojiHelper uvInstance = getReadyInstance();
+        EmojiHelper emojiHelper = getReadyInstance();
         Integer foundBoundary = null;
 
-        if (uvInstance != null) {
-            int statusCode = uvInstance.loadState();
-            boolean isReady = statusCode == 1;
+        if (emojiHelper != null) {
+            int loadState = emojiHelper.loadState();
+            boolean isReady = loadState == 1;
             if (!isReady) {
                 PolicyTagOne.failState("Not initialized yet");
                 return 0;
@@ -1943,18 +1943,18 @@ public abstract class RootLogUtils {
 
             NullChecks.requireNotNull("charSequence cannot be null", text);
 
-            DuplicateTransitionGuard base = uvInstance.metadata.processor;
-            base.getClass();
+            DuplicateTransitionGuard processor = emojiHelper.metadata.processor;
+            processor.getClass();
 
             int spanEnd;
             spanLookup:
             {
                 if (startIndex >= 0 && startIndex < text.length()) {
                     if ((Object) text instanceof Spanned) {
-                        Spanned castedText = (Spanned) (Object) text;
-                        EmojiMark[] replacementList = castedText.getSpans(startIndex, startIndex + 1, EmojiMark.class);
-                        if (replacementList.length > 0) {
-                            spanEnd = castedText.getSpanEnd(replacementList[0]);
+                        Spanned spanned = (Spanned) (Object) text;
+                        EmojiMark[] spans = spanned.getSpans(startIndex, startIndex + 1, EmojiMark.class);
+                        if (spans.length > 0) {
+                            spanEnd = spanned.getSpanEnd(spans[0]);
                             break spanLookup;
                         }
                     }
@@ -1962,7 +1962,7 @@ public abstract class RootLogUtils {
                     // to 19.
                     int windowStart = Math.max(0, startIndex - 16);
                     int windowEnd = Math.min(text.length(), startIndex + 16);
-                    spanEnd = ((EmojiEndCallback) base.process(text, windowStart, windowEnd, Integer.MAX_VALUE, true, new EmojiEndCallback(startIndex))).end;
+                    spanEnd = ((EmojiEndCallback) processor.process(text, windowStart, windowEnd, Integer.MAX_VALUE, true, new EmojiEndCallback(startIndex))).end;
                 } else {
                     spanEnd = -1;
                 }
@@ -1974,39 +1974,39 @@ public abstract class RootLogUtils {
         }
 
         if (foundBoundary == null) {
-            BreakIterator adapter = BreakIterator.getCharacterInstance();
-            adapter.setText(text);
+            BreakIterator breakIterator = BreakIterator.getCharacterInstance();
+            breakIterator.setText(text);
             // An offset outside 0..length makes BreakIterator.following throw
             // IllegalArgumentException.
-            return adapter.following(startIndex);
+            return breakIterator.following(startIndex);
         } else {
             return (int) foundBoundary;
         }
     }
 
     /**
-     * Offset of the previous boundary before currOffset. The helper's emoji start for currOffset -
+     * Offset of the previous boundary before offset. The helper's emoji start for offset -
      * 1 (clamped to 0) wins; -1 from the helper falls through to BreakIterator.preceding.
      */
-    public static final int previousCharacterBoundary(int currOffset, String text) {
-        EmojiHelper uvInstance = getReadyInstance();
-        Integer matchingIndex = null;
+    public static final int previousCharacterBoundary(int offset, String text) {
+        EmojiHelper emojiHelper = getReadyInstance();
+        Integer foundBoundary = null;
 
-        if (uvInstance != null) {
-            int before = Math.max(0, currOffset - 1);
-            Integer result = uvInstance.emojiStart(text, before);
-            int actualValue = result;
-            if (actualValue != -1) {
-                matchingIndex = actualValue;
+        if (emojiHelper != null) {
+            int before = Math.max(0, offset - 1);
+            Integer emojiStart = emojiHelper.emojiStart(text, before);
+            int start = emojiStart;
+            if (start != -1) {
+                foundBoundary = start;
             }
         }
 
-        if (matchingIndex == null) {
-            BreakIterator adapter = BreakIterator.getCharacterInstance();
-            adapter.setText(text);
-            return adapter.preceding(currOffset);
+        if (foundBoundary == null) {
+            BreakIterator breakIterator = BreakIterator.getCharacterInstance();
+            breakIterator.setText(text);
+            return breakIterator.preceding(offset);
         } else {
-            return (int) matchingIndex;
+            return (int) foundBoundary;
         }
     }
 
@@ -2014,16 +2014,16 @@ public abstract class RootLogUtils {
      * Returns Bounds.zero when the target is detached, has no coordinator, or its coordinates are
      * not attached.
      */
-    public static final Bounds getBoundsInRoot(FocusTarget model) {
-        if (model.isAttached) {
-            Coordinator layoutNode = model.coordinator;
-            if (layoutNode != null) {
-                Coordinates coordinates = WrapUtils.coordinatesOf(layoutNode);
+    public static final Bounds getBoundsInRoot(FocusTarget target) {
+        if (target.isAttached) {
+            Coordinator coordinator = target.coordinator;
+            if (coordinator != null) {
+                Coordinates coordinates = WrapUtils.coordinatesOf(coordinator);
                 boolean validated = coordinates.isAttached();
 
-                Coordinates verifiedOut = validated ? coordinates : null;
-                if (verifiedOut != null) {
-                    return model.boundsIn(verifiedOut);
+                Coordinates attachedCoordinates = validated ? coordinates : null;
+                if (attachedCoordinates != null) {
+                    return target.boundsIn(attachedCoordinates);
                 }
             }
         }
@@ -2034,71 +2034,71 @@ public abstract class RootLogUtils {
      * Returns the nearest TaggedOwner stored under the tag id on this view or any ancestor view.
      * The walk stops at the first parent that is not a View.
      */
-    public static final TaggedOwner findTaggedAncestor(View children) {
-        children.getClass();
-        View activeView = children;
-        while (activeView != null) {
-            Object tagged = activeView.getTag(2131034231);
-            TaggedOwner source;
+    public static final TaggedOwner findTaggedAncestor(View view) {
+        view.getClass();
+        View current = view;
+        while (current != null) {
+            Object tagged = current.getTag(2131034231);
+            TaggedOwner owner;
             if (tagged instanceof TaggedOwner) {
-                source = (TaggedOwner) tagged;
+                owner = (TaggedOwner) tagged;
             } else {
-                source = null;
+                owner = null;
             }
-            if (source != null) {
-                return source;
+            if (owner != null) {
+                return owner;
             }
 
-            ViewParent parentObj = StateFactory.parentOf(activeView);
-            if (parentObj instanceof View) {
-                activeView = (View) parentObj;
+            ViewParent parent = StateFactory.parentOf(current);
+            if (parent instanceof View) {
+                current = (View) parent;
                 continue;
             }
-            activeView = null;
+            current = null;
         }
         return null;
     }
 
     /**
-     * Searches depth-first below wrapper and returns the first attached FocusTarget whose focus
+     * Searches depth-first below target and returns the first attached FocusTarget whose focus
      * state ordinal is 0, 1 or 2. Ordinal 3 is passed over, and any other ordinal goes to
-     * failUnexpected. A detached wrapper returns null. In each chain only the first node with kind
+     * failUnexpected. A detached target returns null. In each chain only the first node with kind
      * bit 0x400 is examined, not nodes further down that chain or beneath it.
      */
-    public static final FocusTarget findFirstInteractiveChild(FocusTarget wrapper) {
-        boolean wrapperState = wrapper.node.isAttached;
-        if (wrapperState) {
-            if (!wrapperState) {
+    public static final FocusTarget findFirstInteractiveChild(FocusTarget target) {
+        boolean attached = target.node.isAttached;
+        if (attached) {
+            if (!attached) {
                 NodeErrors.illegalState("visitChildren called on an unattached node");
             }
             InputHandlerQueue branches = new InputHandlerQueue(new ChainNode[16]);
-            ChainNode currentStub = wrapper.node;
-            ChainNode child = currentStub.child;
+            ChainNode self = target.node;
+            ChainNode child = self.child;
             if (child == null) {
-                NodeUtils.addChildren(branches, currentStub);
+                NodeUtils.addChildren(branches, self);
             } else {
                 branches.add(child);
             }
 
             while (true) {
-                int calcLength = branches.size;
-                if (calcLength == 0) {
+                int size = branches.size;
+                if (size == 0) {
                     return null;
                 }
-                calcLength--;
+                size--;
 
-                ChainNode nested = (ChainNode) branches.removeAt(calcLength);
-                if ((nested.aggregateChildKindSet & 0x400) == 0) {
-                    NodeUtils.addChildren(branches, nested);
+                ChainNode current = (ChainNode) branches.removeAt(size);
+                if ((current.aggregateChildKindSet & 0x400) == 0) {
+                    NodeUtils.addChildren(branches, current);
                     continue;
                 }
 
-                for (; nested != null; nested = nested.child) {
-                    if ((nested.kindSet & 0x400) != 0) {
-                        InputHandlerQueue containerStack = null;
-                        while (nested != null) {
-                            if (nested instanceof FocusTarget) {
-                                FocusTarget node = (FocusTarget) nested;
+                for (; current != null; current = current.child) {
+                    if ((current.kindSet & 0x400) != 0) {
+                        InputHandlerQueue stack = null;
+                        while (current != null) {
+                            if (current instanceof FocusTarget) {
+                                FocusTarget node = (FocusTarget) current;
                                 if (node.node.isAttached) {
                                     int ordinal = node.focusState().ordinal();
                                     if (ordinal == 0 || ordinal == 1 || ordinal == 2) {
@@ -2109,22 +2109,22 @@ public abstract class RootLogUtils {
                                         return null;
                                     }
                                 }
-                            } else if ((nested.kindSet & 0x400) != 0 && nested instanceof DelegatingNode) {
-                                ChainNode chain = ((DelegatingNode) nested).delegate;
+                            } else if ((current.kindSet & 0x400) != 0 && current instanceof DelegatingNode) {
+                                ChainNode delegate = ((DelegatingNode) current).delegate;
                                 int count = 0;
-                                for (; chain != null; chain = chain.child) {
-                                    if ((chain.kindSet & 0x400) != 0) {
+                                for (; delegate != null; delegate = delegate.child) {
+                                    if ((delegate.kindSet & 0x400) != 0) {
                                         if (++count == 1) {
-                                            nested = chain;
+                                            current = delegate;
                                         } else {
-                                            if (containerStack == null) {
-                                                containerStack = new InputHandlerQueue(new ChainNode[16]);
+                                            if (stack == null) {
+                                                stack = new InputHandlerQueue(new ChainNode[16]);
                                             }
-                                            if (nested != null) {
-                                                containerStack.add(nested);
-                                                nested = null;
+                                            if (current != null) {
+                                                stack.add(current);
+                                                current = null;
                                             }
-                                            containerStack.add(chain);
+                                            stack.add(delegate);
                                         }
                                     }
                                 }
@@ -2132,7 +2132,7 @@ public abstract class RootLogUtils {
                                     continue;
                                 }
                             }
-                            nested = NodeUtils.popOrNull(containerStack);
+                            current = NodeUtils.popOrNull(stack);
                         }
                         break;
                     }
@@ -2146,26 +2146,26 @@ public abstract class RootLogUtils {
      * Returns null when the helper is not configured or its loadState is not 1.
      */
     public static final EmojiHelper getReadyInstance() {
-        boolean checkA = EmojiHelper.isConfigured();
-        boolean checkB = false;
+        boolean configured = EmojiHelper.isConfigured();
+        boolean loaded = false;
 
-        EmojiHelper snapshot = null;
-        if (checkA) {
-            snapshot = EmojiHelper.get();
-            checkB = snapshot.loadState() == 1;
-            if (!checkB) {
+        EmojiHelper helper = null;
+        if (configured) {
+            helper = EmojiHelper.get();
+            loaded = helper.loadState() == 1;
+            if (!loaded) {
                 return null;
             }
         }
-        return snapshot;
+        return helper;
     }
 
     /**
      * Returns the layoutId from a child's parent data, or null when it carries none.
      */
-    public static final Object getRecordValue(ParentDataHolder listRecord) {
-        Object nodePtr = listRecord.parentData();
-        LayoutIdData record = nodePtr instanceof LayoutIdData ? (LayoutIdData) nodePtr : null;
+    public static final Object getRecordValue(ParentDataHolder measurable) {
+        Object parentData = measurable.parentData();
+        LayoutIdData record = parentData instanceof LayoutIdData ? (LayoutIdData) parentData : null;
         if (record != null) {
             Object content = record.layoutId;
             return content;
@@ -2177,8 +2177,8 @@ public abstract class RootLogUtils {
      * Extracts the five-bit field starting at bit index: 88 (0b1011000) at index 3 gives 11. The
      * mask keeps the result in 0..31 even for a negative input.
      */
-    public static final int extractBits(int obsMarkers, int index) {
-        int purged = (obsMarkers >> index) & 0x1f;
+    public static final int extractBits(int value, int index) {
+        int purged = (value >> index) & 0x1f;
         return purged;
     }
 
@@ -2186,15 +2186,15 @@ public abstract class RootLogUtils {
      * True only when the coordinator's layout node is both attached and placed; the coordinator is
      * read again before the placed check.
      */
-    public static final boolean isInFocusedTextField(FocusTarget textModel) {
-        Coordinator modelNode = textModel.coordinator;
-        if (modelNode != null) {
-            UiNode wrapper = modelNode.layoutNode;
-            if (wrapper != null && wrapper.isAttached()) {
-                modelNode = textModel.coordinator;
-                if (modelNode != null) {
-                    wrapper = modelNode.layoutNode;
-                    if (wrapper != null && wrapper.isPlaced()) {
+    public static final boolean isInFocusedTextField(FocusTarget target) {
+        Coordinator coordinator = target.coordinator;
+        if (coordinator != null) {
+            UiNode layoutNode = coordinator.layoutNode;
+            if (layoutNode != null && layoutNode.isAttached()) {
+                coordinator = target.coordinator;
+                if (coordinator != null) {
+                    layoutNode = coordinator.layoutNode;
+                    if (layoutNode != null && layoutNode.isPlaced()) {
                         return true;
                     }
                 }
@@ -2207,8 +2207,8 @@ public abstract class RootLogUtils {
      * The character types are 20 DASH, 21 START, 22 END, 23 CONNECTOR, 24 OTHER, 29 INITIAL_QUOTE
      * and 30 FINAL_QUOTE punctuation. The argument is a code point.
      */
-    public static boolean isPunctuationType(int charStatus) {
-        int type = Character.getType(charStatus);
+    public static boolean isPunctuationType(int codePoint) {
+        int type = Character.getType(codePoint);
         return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21;
     }
 
@@ -2217,44 +2217,44 @@ public abstract class RootLogUtils {
      * Each element must have "seriesId", a blank name becomes null, and missing numbers become 0.
      * A reply without ok goes to failState with the server's error.
      */
-    public static ArrayList listSeries(int port, String requesterTarget) throws JSONException {
-        requesterTarget.getClass();
+    public static ArrayList listSeries(int port, String token) throws JSONException {
+        token.getClass();
         JSONObject payload = new JSONObject().put("op", "list");
         payload.getClass();
-        JSONObject requesterRes = sendSocketRequest(port, requesterTarget, payload);
+        JSONObject response = sendSocketRequest(port, token, payload);
 
-        boolean checkSuccess = requesterRes.optBoolean("ok");
+        boolean checkSuccess = response.optBoolean("ok");
         if (checkSuccess) {
-            JSONArray arrayResponse = requesterRes.optJSONArray("series");
-            if (arrayResponse == null) {
-                arrayResponse = new JSONArray();
+            JSONArray seriesArray = response.optJSONArray("series");
+            if (seriesArray == null) {
+                seriesArray = new JSONArray();
             }
 
-            ArrayList employeeList = new ArrayList(arrayResponse.length());
-            int limitStep = arrayResponse.length();
-            int counter = 0;
+            ArrayList seriesList = new ArrayList(seriesArray.length());
+            int count = seriesArray.length();
+            int index = 0;
 
-            while (counter < limitStep) {
-                JSONObject jsonNode = arrayResponse.getJSONObject(counter);
-                String searchTarget = jsonNode.getString("seriesId");
-                searchTarget.getClass();
+            while (index < count) {
+                JSONObject item = seriesArray.getJSONObject(index);
+                String seriesId = item.getString("seriesId");
+                seriesId.getClass();
 
                 // The server sends a missing name as JSON null, which optString would turn into "null".
-                String optionalStr = jsonNode.isNull("name") ? "" : jsonNode.optString("name");
-                optionalStr.getClass();
+                String name = item.isNull("name") ? "" : item.optString("name");
+                name.getClass();
 
-                String validatedName = StringHelpers.isBlank(optionalStr) ? null : optionalStr;
-                long readerSpace = jsonNode.optLong("lastUpdate");
-                int countComment = jsonNode.optInt("commentCount");
-                int countAi = jsonNode.optInt("aiCount");
+                String validatedName = StringHelpers.isBlank(name) ? null : name;
+                long lastUpdate = item.optLong("lastUpdate");
+                int commentCount = item.optInt("commentCount");
+                int aiCount = item.optInt("aiCount");
 
-                employeeList.add(new ReaderParams(searchTarget, validatedName, readerSpace, countComment, countAi));
-                counter += 1;
+                seriesList.add(new ReaderParams(seriesId, validatedName, lastUpdate, commentCount, aiCount));
+                index += 1;
             }
-            return employeeList;
+            return seriesList;
         } else {
-            String errorDesc = requesterRes.optString("error", "list 失败");
-            PolicyTagOne.failState(errorDesc);
+            String error = response.optString("error", "list 失败");
+            PolicyTagOne.failState(error);
             return null;
         }
     }
@@ -2270,29 +2270,29 @@ public abstract class RootLogUtils {
             ArrayList rows;
             try {
                 rows = new ArrayList();
-                Cursor resultCursor = database.rawQuery("SELECT s.series_id, s.name, s.last_update, (SELECT COUNT(*) FROM comment c WHERE c.series_id = s.series_id), (SELECT COUNT(*) FROM ai_log a WHERE a.series_id = s.series_id) FROM series s ORDER BY s.last_update DESC", null);
+                Cursor cursor = database.rawQuery("SELECT s.series_id, s.name, s.last_update, (SELECT COUNT(*) FROM comment c WHERE c.series_id = s.series_id), (SELECT COUNT(*) FROM ai_log a WHERE a.series_id = s.series_id) FROM series s ORDER BY s.last_update DESC", null);
                 try {
-                    while (resultCursor.moveToNext()) {
-                        String evalId = resultCursor.getString(0);
-                        evalId.getClass();
+                    while (cursor.moveToNext()) {
+                        String seriesId = cursor.getString(0);
+                        seriesId.getClass();
 
-                        String evalTitle = resultCursor.getString(1);
-                        String safeTitle = null;
-                        if (evalTitle != null) {
-                            safeTitle = StringHelpers.isBlank(evalTitle) ? null : evalTitle;
+                        String name = cursor.getString(1);
+                        String validatedName = null;
+                        if (name != null) {
+                            validatedName = StringHelpers.isBlank(name) ? null : name;
                         }
 
-                        long timeframe = resultCursor.getLong(2);
-                        int commentCount = resultCursor.getInt(3);
-                        int aiCount = resultCursor.getInt(4);
+                        long lastUpdate = cursor.getLong(2);
+                        int commentCount = cursor.getInt(3);
+                        int aiCount = cursor.getInt(4);
 
-                        rows.add(new ReaderParams(evalId, safeTitle, timeframe, commentCount, aiCount));
+                        rows.add(new ReaderParams(seriesId, validatedName, lastUpdate, commentCount, aiCount));
                     }
                 } catch (Throwable e) {
-                    CloseHelpers.closeFinally(resultCursor, e);
+                    CloseHelpers.closeFinally(cursor, e);
                     throw e;
                 }
-                resultCursor.close();
+                cursor.close();
             } catch (Throwable e) {
                 CloseHelpers.closeFinally(database, e);
                 throw e;
@@ -2309,89 +2309,89 @@ public abstract class RootLogUtils {
      * looks it up without decoding. Unlike loadSeriesLogs, empty reason, request and response strings
      * become null here, and a missing "msg" becomes an empty string.
      */
-    public static ReaderSource fetchSeriesLog(int port, String authToken, String seriesName) {
+    public static ReaderSource fetchSeriesLog(int port, String authToken, String seriesId) {
         try {
             authToken.getClass();
-            String encoded = seriesName;
+            String encoded = seriesId;
 
-            JSONObject queryPayload = new JSONObject().put("op", "log").put("seriesId", encoded);
-            queryPayload.getClass();
-            JSONObject payload = sendSocketRequest(port, authToken, queryPayload);
+            JSONObject query = new JSONObject().put("op", "log").put("seriesId", encoded);
+            query.getClass();
+            JSONObject reply = sendSocketRequest(port, authToken, query);
 
-            boolean reqResult = payload.optBoolean("ok");
+            boolean reqResult = reply.optBoolean("ok");
             if (reqResult) {
-                JSONObject requesterPayload = payload.getJSONObject("data");
-                ArrayList payloadsCollector = new ArrayList();
+                JSONObject data = reply.getJSONObject("data");
+                ArrayList comments = new ArrayList();
 
-                JSONArray parsed = requesterPayload.optJSONArray("comments");
-                if (parsed != null) {
-                    int parseLength = parsed.length();
-                    int stepCursor = 0;
-                    while (stepCursor < parseLength) {
-                        JSONObject node = parsed.getJSONObject(stepCursor);
-                        long depthTimestamp = node.optLong("t");
-                        String body = node.optString("text");
-                        body.getClass();
+                JSONArray commentArray = data.optJSONArray("comments");
+                if (commentArray != null) {
+                    int commentCount = commentArray.length();
+                    int commentIndex = 0;
+                    while (commentIndex < commentCount) {
+                        JSONObject comment = commentArray.getJSONObject(commentIndex);
+                        long time = comment.optLong("t");
+                        String text = comment.optString("text");
+                        text.getClass();
 
-                        boolean valUsed = node.optBoolean("used");
-                        String reason = node.optString("reason");
+                        boolean used = comment.optBoolean("used");
+                        String reason = comment.optString("reason");
                         reason.getClass();
 
                         String filteredReason = reason.length() > 0 ? reason : null;
-                        payloadsCollector.add(new LogEntry(depthTimestamp, body, valUsed, filteredReason));
-                        stepCursor += 1;
+                        comments.add(new LogEntry(time, text, used, filteredReason));
+                        commentIndex += 1;
                     }
                 }
 
-                ArrayList aiQueueList = new ArrayList();
-                JSONArray arrayAi = requesterPayload.optJSONArray("ai");
-                if (arrayAi != null) {
-                    int limitAi = arrayAi.length();
-                    int cursorAi = 0;
-                    while (cursorAi < limitAi) {
-                        JSONObject aiTarget = arrayAi.getJSONObject(cursorAi);
-                        long aiTime = aiTarget.optLong("t");
-                        int baseLine = aiTarget.optInt("base");
+                ArrayList aiLogs = new ArrayList();
+                JSONArray aiArray = data.optJSONArray("ai");
+                if (aiArray != null) {
+                    int aiCount = aiArray.length();
+                    int aiIndex = 0;
+                    while (aiIndex < aiCount) {
+                        JSONObject aiEntry = aiArray.getJSONObject(aiIndex);
+                        long time = aiEntry.optLong("t");
+                        int baseCount = aiEntry.optInt("base");
 
-                        String qState = null;
+                        String request = null;
                         // A JSON null and an empty string are both stored as null.
-                        if (!aiTarget.isNull("request")) {
-                            String raw = aiTarget.optString("request");
-                            raw.getClass();
-                            qState = raw.length() > 0 ? raw : null;
+                        if (!aiEntry.isNull("request")) {
+                            String rawRequest = aiEntry.optString("request");
+                            rawRequest.getClass();
+                            request = rawRequest.length() > 0 ? rawRequest : null;
                         }
 
-                        String rState = null;
-                        if (!aiTarget.isNull("response")) {
-                            String responseRaw = aiTarget.optString("response");
-                            responseRaw.getClass();
-                            rState = responseRaw.length() > 0 ? responseRaw : null;
+                        String response = null;
+                        if (!aiEntry.isNull("response")) {
+                            String rawResponse = aiEntry.optString("response");
+                            rawResponse.getClass();
+                            response = rawResponse.length() > 0 ? rawResponse : null;
                         }
 
-                        aiQueueList.add(new AiLogEntry(aiTime, baseLine, qState, rState));
-                        cursorAi += 1;
+                        aiLogs.add(new AiLogEntry(time, baseCount, request, response));
+                        aiIndex += 1;
                     }
                 }
 
-                ArrayList exceptionList = new ArrayList();
-                JSONArray alertsArray = requesterPayload.optJSONArray("errors");
-                if (alertsArray != null) {
-                    int splitLimit = alertsArray.length();
-                    int alertIndex = 0;
-                    while (alertIndex < splitLimit) {
-                        JSONObject itemNode = alertsArray.getJSONObject(alertIndex);
-                        long evalSec = itemNode.optLong("t");
-                        String content = itemNode.optString("msg");
+                ArrayList errors = new ArrayList();
+                JSONArray errorArray = data.optJSONArray("errors");
+                if (errorArray != null) {
+                    int errorCount = errorArray.length();
+                    int errorIndex = 0;
+                    while (errorIndex < errorCount) {
+                        JSONObject errorEntry = errorArray.getJSONObject(errorIndex);
+                        long time = errorEntry.optLong("t");
+                        String message = errorEntry.optString("msg");
 
-                        exceptionList.add(new ErrorEntry(Objects.requireNonNull(content), evalSec));
-                        alertIndex += 1;
+                        errors.add(new ErrorEntry(Objects.requireNonNull(message), time));
+                        errorIndex += 1;
                     }
                 }
 
-                return new ReaderSource(payloadsCollector, aiQueueList, exceptionList);
+                return new ReaderSource(comments, aiLogs, errors);
             } else {
-                String finalMsg = payload.optString("error", "日志获取失败");
-                PolicyTagOne.fail(finalMsg);
+                String error = reply.optString("error", "日志获取失败");
+                PolicyTagOne.fail(error);
                 return null;
             }
         } catch (Throwable undeclared) {
@@ -2400,44 +2400,44 @@ public abstract class RootLogUtils {
     }
 
     /**
-     * Reports the cursor rectangle to the platform input only when synchronizeToggle is set and
-     * sync is still the current session. The selection end is mapped into transformed text. At the
+     * Reports the cursor rectangle to the platform input only when hasFocus is set and
+     * the session is still current. The selection end is mapped into transformed text. At the
      * end of the text the previous offset's rectangle is used, so a length-5 text with mapped
      * offset 5 uses cursorRect(4). Empty text gets a rectangle 1 wide whose height comes from the
      * low 32 bits of computeSize.
      */
-    public static void updateSelectionHandle(TextFieldValueSpec composerTarget, TextLayoutConfig transformator, LayoutResult.Text layoutTarget, Coordinates range, InputSession sync, boolean synchronizeToggle, OffsetMap density) {
-        if (synchronizeToggle) {
-            int mapped = density.toTransformed(TextRangeUtils.end(composerTarget.selection));
+    public static void updateSelectionHandle(TextFieldValueSpec value, TextLayoutConfig layoutConfig, LayoutResult.Text layoutResult, Coordinates coordinates, InputSession session, boolean hasFocus, OffsetMap offsetMap) {
+        if (hasFocus) {
+            int mapped = offsetMap.toTransformed(TextRangeUtils.end(value.selection));
             String emptyText = TextDelegateUtils.emptyText;
 
-            Bounds resultingCoords;
-            if (mapped < layoutTarget.layoutInput.text.text.length()) {
-                resultingCoords = layoutTarget.cursorRect(mapped);
+            Bounds rect;
+            if (mapped < layoutResult.layoutInput.text.text.length()) {
+                rect = layoutResult.cursorRect(mapped);
             } else if (mapped != 0) {
                 mapped--;
-                resultingCoords = layoutTarget.cursorRect(mapped);
+                rect = layoutResult.cursorRect(mapped);
             } else {
-                long size = TextDelegateUtils.computeSize(transformator.style, transformator.density, transformator.fontResolver);
-                resultingCoords = new Bounds(0.0F, 0.0F, 1.0F, (int) (size & 0xffffffffL));
+                long size = TextDelegateUtils.computeSize(layoutConfig.style, layoutConfig.density, layoutConfig.fontResolver);
+                rect = new Bounds(0.0F, 0.0F, 1.0F, (int) (size & 0xffffffffL));
             }
 
-            float top = resultingCoords.top;
-            float left = resultingCoords.left;
+            float top = rect.top;
+            float left = rect.left;
             // Only the top-left corner goes through toRoot; width and height are kept from the
             // local rectangle.
-            long rootPacked = range.toRoot((long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL);
+            long rootPacked = coordinates.toRoot((long) Float.floatToRawIntBits(left) << 32 | Float.floatToRawIntBits(top) & 0xffffffffL);
             float rootX = Float.intBitsToFloat((int) (rootPacked >> 32));
             float rootY = Float.intBitsToFloat((int) (rootPacked & 0xffffffffL));
             long packedX = Float.floatToRawIntBits(rootX);
             long offsetPacked = Float.floatToRawIntBits(rootY) & 0xffffffffL | packedX << 32;
-            float width = resultingCoords.right - left;
-            float height = resultingCoords.bottom - top;
-            Bounds mergedGeom = RectFactory.fromOffsetAndSize(offsetPacked, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL);
+            float width = rect.right - left;
+            float height = rect.bottom - top;
+            Bounds rootRect = RectFactory.fromOffsetAndSize(offsetPacked, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL);
 
             // A session that is no longer current does not report.
-            if (Checks.areEqual((InputSession) sync.service.currentSession.get(), sync)) {
-                sync.platformInput.notifyFocusedRect(mergedGeom);
+            if (Checks.areEqual((InputSession) session.service.currentSession.get(), session)) {
+                session.platformInput.notifyFocusedRect(rootRect);
             }
         }
     }
@@ -2453,113 +2453,113 @@ public abstract class RootLogUtils {
         if (!accessChecked) {
             throw new RootDeniedException("模块未获得 root 权限（请在 KernelSU/Magisk 中授权 HongGuoEnhance）");
         }
-        String lastMessageOut = "";
+        String lastError = "";
 
         List pathCandidates = getDatabaseCandidatePaths();
-        Iterator iterater = pathCandidates.iterator();
+        Iterator iterator = pathCandidates.iterator();
 
-        while (iterater.hasNext()) {
-            String currentTarget = (String) iterater.next();
+        while (iterator.hasNext()) {
+            String path = (String) iterator.next();
             try {
-                byte[] rawContent = readRootFile(currentTarget);
+                byte[] content = readRootFile(path);
 
                 // 100 bytes is the size of an SQLite file header, so anything shorter cannot be a
                 // database.
-                if (rawContent.length < 100) {
-                    lastMessageOut = "宿主数据库读取异常（仅 " + rawContent.length + " 字节）: " + currentTarget;
+                if (content.length < 100) {
+                    lastError = "宿主数据库读取异常（仅 " + content.length + " 字节）: " + path;
                     continue;
                 }
 
-                File ptrCache = new File(appContext.getCacheDir(), "hge_logs");
-                ptrCache.mkdirs();
+                File cacheDir = new File(appContext.getCacheDir(), "hge_logs");
+                cacheDir.mkdirs();
 
-                File outFile = new File(ptrCache, "hge_logs.db");
-                BlendModeNames.writeBytes(outFile, rawContent);
+                File dbFile = new File(cacheDir, "hge_logs.db");
+                BlendModeNames.writeBytes(dbFile, content);
 
                 // A missing -wal or -shm file leaves no copy, so the main file alone is opened and
                 // no earlier call's copy is replayed onto it.
                 try {
-                    String walTarget = currentTarget + "-wal";
-                    new File(ptrCache, "hge_logs.db-wal").delete();
-                    BlendModeNames.writeBytes(new File(ptrCache, "hge_logs.db-wal"), readRootFile(walTarget));
+                    String walPath = path + "-wal";
+                    new File(cacheDir, "hge_logs.db-wal").delete();
+                    BlendModeNames.writeBytes(new File(cacheDir, "hge_logs.db-wal"), readRootFile(walPath));
                 } catch (Throwable ignored) {}
 
                 try {
-                    String shmTarget = currentTarget + "-shm";
-                    new File(ptrCache, "hge_logs.db-shm").delete();
-                    BlendModeNames.writeBytes(new File(ptrCache, "hge_logs.db-shm"), readRootFile(shmTarget));
+                    String shmPath = path + "-shm";
+                    new File(cacheDir, "hge_logs.db-shm").delete();
+                    BlendModeNames.writeBytes(new File(cacheDir, "hge_logs.db-shm"), readRootFile(shmPath));
                 } catch (Throwable ignored) {}
 
                 // Flag 0 is SQLiteDatabase.OPEN_READWRITE. The copy is opened, never the original.
-                SQLiteDatabase finalDb = SQLiteDatabase.openDatabase(outFile.getAbsolutePath(), null, 0);
-                finalDb.getClass();
-                return finalDb;
+                SQLiteDatabase database = SQLiteDatabase.openDatabase(dbFile.getAbsolutePath(), null, 0);
+                database.getClass();
+                return database;
             } catch (Throwable e) {
-                String localMsg = e.getMessage();
-                String finalMsg;
+                String message = e.getMessage();
+                String error;
 
-                if (localMsg != null) {
-                    finalMsg = localMsg;
+                if (message != null) {
+                    error = message;
                 } else {
                     Class<?> crashClazz = e.getClass();
-                    finalMsg = crashClazz.getSimpleName();
+                    error = crashClazz.getSimpleName();
                 }
                 // Only the last failure's message is kept.
-                lastMessageOut = finalMsg;
+                lastError = error;
             }
         }
 
         // Directory listings are added to the error for diagnosis
         Object diagnostics;
         try {
-            Iterable<String> cleanPaths = getDatabaseCandidatePaths();
-            ArrayList filteredParents = new ArrayList(IterableSizes.sizeOrDefault(cleanPaths));
+            Iterable<String> paths = getDatabaseCandidatePaths();
+            ArrayList parents = new ArrayList(IterableSizes.sizeOrDefault(paths));
 
-            for (String p : cleanPaths) {
-                p.getClass();
-                int idx = StringHelpers.lastIndexOf(p, '/');
-                String parentTarget = idx != -1 ? p.substring(0, idx) : p;
-                filteredParents.add(parentTarget);
+            for (String path : paths) {
+                path.getClass();
+                int slash = StringHelpers.lastIndexOf(path, '/');
+                String parent = slash != -1 ? path.substring(0, slash) : path;
+                parents.add(parent);
             }
-            Iterable<String> collectedParents = ListHelpers.distinct(filteredParents);
+            Iterable<String> distinctParents = ListHelpers.distinct(parents);
 
-            ArrayList validatedMapping = new ArrayList();
-            diagnostics = validatedMapping;
+            ArrayList foundListings = new ArrayList();
+            diagnostics = foundListings;
 
-            for (String pathString : collectedParents) {
+            for (String dir : distinctParents) {
                 // Both su modes are tried for each directory and the first success is used;
                 // mountMasterMode is not updated here.
-                Iterator mod = ListHelpers.distinct(BlendModeNames.listOf(new Integer[]{mountMasterMode, 1 - mountMasterMode})).iterator();
-                String readOut = null;
+                Iterator modes = ListHelpers.distinct(BlendModeNames.listOf(new Integer[]{mountMasterMode, 1 - mountMasterMode})).iterator();
+                String listing = null;
 
-                while (mod.hasNext()) {
-                    int modeValue = ((Number) mod.next()).intValue();
-                    Runtime runtimeClient = Runtime.getRuntime();
-                    String rawCmd = "ls -a '" + pathString.replace("'", "'\\''") + "'";
-                    boolean mountFlag = modeValue == 1;
+                while (modes.hasNext()) {
+                    int mode = ((Number) modes.next()).intValue();
+                    Runtime runtime = Runtime.getRuntime();
+                    String cmd = "ls -a '" + dir.replace("'", "'\\''") + "'";
+                    boolean mountMaster = mode == 1;
 
-                    String[] args = buildSuCommand(rawCmd, mountFlag);
-                    Process procCmd = runtimeClient.exec(args);
+                    String[] cmdArray = buildSuCommand(cmd, mountMaster);
+                    Process process = runtime.exec(cmdArray);
 
-                    InputStream streamOut = procCmd.getInputStream();
-                    streamOut.getClass();
-                    byte[] buffOut = MiscHelpers.readBytes(streamOut);
+                    InputStream stdout = process.getInputStream();
+                    stdout.getClass();
+                    byte[] bytes = MiscHelpers.readBytes(stdout);
 
-                    Charset utfConst = CharsetHolder.UTF8;
-                    String output = new String(buffOut, utfConst);
-                    int statusCode = procCmd.waitFor();
-                    boolean validStatus = statusCode == 0;
+                    Charset utf8 = CharsetHolder.UTF8;
+                    String output = new String(bytes, utf8);
+                    int exitCode = process.waitFor();
+                    boolean validStatus = exitCode == 0;
 
                     if (validStatus) {
-                        String purgedOutput = StringHelpers.trim(output).toString();
+                        String trimmed = StringHelpers.trim(output).toString();
                         // Newlines become "、" and the listing is cut to 150 characters.
-                        String truncatedList = StringHelpers.take(150, LineJoins.replaceNewlines(purgedOutput, '、'));
-                        readOut = pathString + " → " + truncatedList;
+                        String truncatedList = StringHelpers.take(150, LineJoins.replaceNewlines(trimmed, '、'));
+                        listing = dir + " → " + truncatedList;
                         break;
                     }
                 }
-                if (readOut != null) {
-                    validatedMapping.add(readOut);
+                if (listing != null) {
+                    foundListings.add(listing);
                 }
             }
         } catch (Throwable e) {
@@ -2570,11 +2570,11 @@ public abstract class RootLogUtils {
         EmptyLists emptyList = EmptyLists.empty;
         List listings = (List) (diagnostics instanceof ResultFailure ? emptyList : diagnostics);
         // 60 is the defaults mask: no postfix, no limit, no transform.
-        String listAggregator = ListHelpers.joinToString(listings, "；", "；目录诊断：", null, null, 60);
-        String definiteError = lastMessageOut + listAggregator;
-        String limiter = StringHelpers.take(500, "最后错误：" + definiteError);
+        String listingText = ListHelpers.joinToString(listings, "；", "；目录诊断：", null, null, 60);
+        String fullError = lastError + listingText;
+        String errorText = StringHelpers.take(500, "最后错误：" + fullError);
 
-        throw new RootReadException(limiter);
+        throw new RootReadException(errorText);
     }
 
     /**
@@ -2584,70 +2584,70 @@ public abstract class RootLogUtils {
      * bye" parses "{\"tags\":[]}". A missing choices array or message throws JSONException, which
      * is rethrown undeclared.
      */
-    public static ArrayList parseAiTags(String cbOut) {
+    public static ArrayList parseAiTags(String body) {
         try {
-            cbOut.getClass();
-            JSONObject sourceResult = new JSONObject(cbOut);
-            ArrayList targetSnapshots = new ArrayList();
+            body.getClass();
+            JSONObject root = new JSONObject(body);
+            ArrayList rows = new ArrayList();
 
-            String queriedModel = sourceResult.optString("model");
-            queriedModel.getClass();
+            String model = root.optString("model");
+            model.getClass();
 
-            String checkedModel = StringHelpers.isBlank(queriedModel) ? null : queriedModel;
+            String checkedModel = StringHelpers.isBlank(model) ? null : model;
             if (checkedModel != null) {
-                targetSnapshots.add(new ReaderState("模型", checkedModel));
+                rows.add(new ReaderState("模型", checkedModel));
             }
 
-            JSONObject analysisSubset = sourceResult.optJSONObject("usage");
-            if (analysisSubset != null) {
-                String promptEval = String.valueOf(analysisSubset.optInt("prompt_tokens"));
-                targetSnapshots.add(new ReaderState("输入 tokens", promptEval));
-                String compSub = String.valueOf(analysisSubset.optInt("completion_tokens"));
-                targetSnapshots.add(new ReaderState("输出 tokens", compSub));
+            JSONObject usage = root.optJSONObject("usage");
+            if (usage != null) {
+                String promptTokens = String.valueOf(usage.optInt("prompt_tokens"));
+                rows.add(new ReaderState("输入 tokens", promptTokens));
+                String completionTokens = String.valueOf(usage.optInt("completion_tokens"));
+                rows.add(new ReaderState("输出 tokens", completionTokens));
             }
 
-            JSONArray checkArray = sourceResult.getJSONArray("choices");
-            JSONObject choiceTarget = checkArray.getJSONObject(0);
-            JSONObject messageTarget = choiceTarget.getJSONObject("message");
-            String messageContents = messageTarget.optString("content");
-            messageContents.getClass();
+            JSONArray choices = root.getJSONArray("choices");
+            JSONObject firstChoice = choices.getJSONObject(0);
+            JSONObject message = firstChoice.getJSONObject("message");
+            String content = message.optString("content");
+            content.getClass();
 
-            int bracketStart = StringHelpers.indexOfChar(messageContents, '{', 0, 6);
-            int termInfo = StringHelpers.lastIndexOf(messageContents, '}');
+            int jsonStart = StringHelpers.indexOfChar(content, '{', 0, 6);
+            int jsonEnd = StringHelpers.lastIndexOf(content, '}');
 
             // A '}' at or before the first '{' counts as no JSON.
-            boolean roundContainment = bracketStart >= 0 && termInfo > bracketStart;
-            if (!roundContainment) {
+            boolean hasJson = jsonStart >= 0 && jsonEnd > jsonStart;
+            if (!hasJson) {
                 PolicyTagOne.failArgument("AI 回复内容不是 JSON");
                 return null;
             }
 
-            // termInfo is incremented so that the substring includes the closing brace.
-            String truncatedStr = messageContents.substring(bracketStart, ++termInfo);
-            JSONObject stubParsing = new JSONObject(truncatedStr);
-            JSONArray resolvedList = stubParsing.optJSONArray("tags");
-            if (resolvedList == null) {
-                resolvedList = new JSONArray();
+            // jsonEnd is incremented so that the substring includes the closing brace.
+            String jsonText = content.substring(jsonStart, ++jsonEnd);
+            JSONObject tagsObject = new JSONObject(jsonText);
+            JSONArray tags = tagsObject.optJSONArray("tags");
+            if (tags == null) {
+                tags = new JSONArray();
             }
 
-            int checkDepth = resolvedList.length();
-            int depthCounter = 0;
+            int tagCount = tags.length();
+            int tagIndex = 0;
 
-            while (depthCounter < checkDepth) {
-                JSONObject descList = resolvedList.getJSONObject(depthCounter);
-                String metaName = descList.optString("tag");
+            while (tagIndex < tagCount) {
+                JSONObject tag = tags.getJSONObject(tagIndex);
+                String tagName = tag.optString("tag");
 
-                String textResult = Joins.concatInt(descList.optInt("count"), "×");
-                targetSnapshots.add(new ReaderState(metaName, textResult));
-                depthCounter += 1;
+                String countText = Joins.concatInt(tag.optInt("count"), "×");
+                rows.add(new ReaderState(tagName, countText));
+                tagIndex += 1;
             }
 
             // An empty tag list still yields one placeholder row.
-            if (resolvedList.length() == 0) {
-                targetSnapshots.add(new ReaderState("(AI 未返回词条)", "-"));
+            if (tags.length() == 0) {
+                rows.add(new ReaderState("(AI 未返回词条)", "-"));
             }
 
-            return targetSnapshots;
+            return rows;
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
