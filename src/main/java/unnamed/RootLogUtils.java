@@ -75,9 +75,6 @@ public abstract class RootLogUtils {
      * merged descendants while everything else does not.
      */
     public static final void populateAutofillStructure(ViewStructure structure, UiNode layoutNode, AutofillId autofillId, String idSuffix, AutofillHost host) {
-        SemanticsKey keyContentDescription = SemanticsProps.contentDescription;
-        SemanticsKey keyTextLayout = SemanticsActionKeys.getTextLayoutResult;
-
         // Scan outer content semantics for autofill-relevant keys
         SemanticsConfig outerSemantics = layoutNode.semanticsConfig();
         // Starts true. Only an explicit isSensitiveData entry of false can clear it, and
@@ -286,7 +283,7 @@ public abstract class RootLogUtils {
         // (View.AUTOFILL_TYPE_TEXT) and toggleable ones get 2 (View.AUTOFILL_TYPE_TOGGLE). Nodes
         // with none of these get no type.
         if (contentDataType != null) {
-            autofillType = (int) contentDataType.type;
+            autofillType = contentDataType.type;
         } else if (isEditable) {
             autofillType = 1;
         } else if (toggleableState != null) {
@@ -297,8 +294,7 @@ public abstract class RootLogUtils {
         }
 
         if (editableText != null) {
-            String plainText = editableText.text;
-            structure.setAutofillValue(AutofillValue.forText(plainText));
+            structure.setAutofillValue(AutofillValue.forText(editableText.text));
         }
         // Runs after the editable text, so fillable data overrides it when both are present.
         if (fillableData != null) {
@@ -389,8 +385,7 @@ public abstract class RootLogUtils {
             if (isEditable) {
                 structure.setClassName("android.widget.EditText");
                 if (maxTextLength != null) {
-                    int max = maxTextLength.intValue();
-                    structure.setMaxTextLength(max);
+                    structure.setMaxTextLength(maxTextLength.intValue());
                 }
                 if (sensitiveFlag) {
                     // 129 is InputType.TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128).
@@ -1857,8 +1852,7 @@ public abstract class RootLogUtils {
         }
         paths.add("/data/data/com.phoenix.read/databases/hge_logs.db");
         paths.add("/data/user/0/com.phoenix.read/databases/hge_logs.db");
-        List result = ListHelpers.distinct(paths);
-        return result;
+        return ListHelpers.distinct(paths);
     }
 
     /**
@@ -1889,10 +1883,9 @@ public abstract class RootLogUtils {
                     return port;
                 }
 
-                String error = "服务返回异常";
                 // The server's error replaces the previous one; a missing "error" falls back to
                 // the fixed text.
-                lastError = res.optString("error", error);
+                lastError = res.optString("error", "服务返回异常");
                 lastError.getClass();
             } catch (ConnectException e) {
                 lastError = "连接被拒绝（" + port + " 无服务监听）";
@@ -1934,8 +1927,7 @@ public abstract class RootLogUtils {
         Integer foundBoundary = null;
 
         if (emojiHelper != null) {
-            int loadState = emojiHelper.loadState();
-            boolean isReady = loadState == 1;
+            boolean isReady = emojiHelper.loadState() == 1;
             if (!isReady) {
                 PolicyTagOne.failState("Not initialized yet");
                 return 0;
@@ -1994,8 +1986,7 @@ public abstract class RootLogUtils {
 
         if (emojiHelper != null) {
             int before = Math.max(0, offset - 1);
-            Integer emojiStart = emojiHelper.emojiStart(text, before);
-            int start = emojiStart;
+            int start = emojiHelper.emojiStart(text, before);
             if (start != -1) {
                 foundBoundary = start;
             }
@@ -2019,9 +2010,7 @@ public abstract class RootLogUtils {
             Coordinator coordinator = target.coordinator;
             if (coordinator != null) {
                 Coordinates coordinates = WrapUtils.coordinatesOf(coordinator);
-                boolean validated = coordinates.isAttached();
-
-                Coordinates attachedCoordinates = validated ? coordinates : null;
+                Coordinates attachedCoordinates = coordinates.isAttached() ? coordinates : null;
                 if (attachedCoordinates != null) {
                     return target.boundsIn(attachedCoordinates);
                 }
@@ -2167,8 +2156,7 @@ public abstract class RootLogUtils {
         Object parentData = measurable.parentData();
         LayoutIdData record = parentData instanceof LayoutIdData ? (LayoutIdData) parentData : null;
         if (record != null) {
-            Object content = record.layoutId;
-            return content;
+            return record.layoutId;
         }
         return null;
     }
@@ -2178,8 +2166,7 @@ public abstract class RootLogUtils {
      * mask keeps the result in 0..31 even for a negative input.
      */
     public static final int extractBits(int value, int index) {
-        int purged = (value >> index) & 0x1f;
-        return purged;
+        return (value >> index) & 0x1f;
     }
 
     /**
@@ -2223,8 +2210,7 @@ public abstract class RootLogUtils {
         payload.getClass();
         JSONObject response = sendSocketRequest(port, token, payload);
 
-        boolean checkSuccess = response.optBoolean("ok");
-        if (checkSuccess) {
+        if (response.optBoolean("ok")) {
             JSONArray seriesArray = response.optJSONArray("series");
             if (seriesArray == null) {
                 seriesArray = new JSONArray();
@@ -2312,14 +2298,11 @@ public abstract class RootLogUtils {
     public static ReaderSource fetchSeriesLog(int port, String authToken, String seriesId) {
         try {
             authToken.getClass();
-            String encoded = seriesId;
-
-            JSONObject query = new JSONObject().put("op", "log").put("seriesId", encoded);
+            JSONObject query = new JSONObject().put("op", "log").put("seriesId", seriesId);
             query.getClass();
             JSONObject reply = sendSocketRequest(port, authToken, query);
 
-            boolean reqResult = reply.optBoolean("ok");
-            if (reqResult) {
+            if (reply.optBoolean("ok")) {
                 JSONObject data = reply.getJSONObject("data");
                 ArrayList comments = new ArrayList();
 
@@ -2409,7 +2392,6 @@ public abstract class RootLogUtils {
     public static void updateSelectionHandle(TextFieldValueSpec value, TextLayoutConfig layoutConfig, LayoutResult.Text layoutResult, Coordinates coordinates, InputSession session, boolean hasFocus, OffsetMap offsetMap) {
         if (hasFocus) {
             int mapped = offsetMap.toTransformed(TextRangeUtils.end(value.selection));
-            String emptyText = TextDelegateUtils.emptyText;
 
             Bounds rect;
             if (mapped < layoutResult.layoutInput.text.text.length()) {
@@ -2449,8 +2431,7 @@ public abstract class RootLogUtils {
      * carries the last message plus directory listings, cut to 500 characters.
      */
     public static SQLiteDatabase openLogDatabase(Context appContext) throws RootDeniedException, RootReadException {
-        boolean accessChecked = hasRootAccess();
-        if (!accessChecked) {
+        if (!hasRootAccess()) {
             throw new RootDeniedException("模块未获得 root 权限（请在 KernelSU/Magisk 中授权 HongGuoEnhance）");
         }
         String lastError = "";
@@ -2501,8 +2482,7 @@ public abstract class RootLogUtils {
                 if (message != null) {
                     error = message;
                 } else {
-                    Class<?> crashClazz = e.getClass();
-                    error = crashClazz.getSimpleName();
+                    error = e.getClass().getSimpleName();
                 }
                 // Only the last failure's message is kept.
                 lastError = error;
@@ -2548,9 +2528,8 @@ public abstract class RootLogUtils {
                     Charset utf8 = CharsetHolder.UTF8;
                     String output = new String(bytes, utf8);
                     int exitCode = process.waitFor();
-                    boolean validStatus = exitCode == 0;
 
-                    if (validStatus) {
+                    if (exitCode == 0) {
                         String trimmed = StringHelpers.trim(output).toString();
                         // Newlines become "、" and the listing is cut to 150 characters.
                         String truncatedList = StringHelpers.take(150, LineJoins.replaceNewlines(trimmed, '、'));
