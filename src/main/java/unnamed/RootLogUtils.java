@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.text.InputType;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewParent;
@@ -285,9 +286,9 @@ public abstract class RootLogUtils {
         if (contentDataType != null) {
             autofillType = contentDataType.type;
         } else if (isEditable) {
-            autofillType = 1;
+            autofillType = View.AUTOFILL_TYPE_TEXT;
         } else if (toggleableState != null) {
-            autofillType = 2;
+            autofillType = View.AUTOFILL_TYPE_TOGGLE;
         }
         if (autofillType != null) {
             structure.setAutofillType(autofillType.intValue());
@@ -315,7 +316,7 @@ public abstract class RootLogUtils {
             structure.setSelected(isSelected);
         }
 
-        int visibility = 4; // View.INVISIBLE
+        int visibility = View.INVISIBLE;
         // Toggle state takes precedence over selection. Selection makes the node checkable unless
         // its role value is 4.
         if (toggleableState != null) {
@@ -353,9 +354,9 @@ public abstract class RootLogUtils {
             // sensitive.
             structure.setDataIsSensitive(sensitiveFlag || isSensitiveData);
 
-            // 0 is View.VISIBLE. A transparent outer coordinator leaves 4 (View.INVISIBLE).
+            // A transparent outer coordinator leaves View.INVISIBLE.
             if (!layoutNode.nodeChain.outerCoordinator.isTransparent()) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
             structure.setVisibility(visibility);
 
@@ -388,10 +389,9 @@ public abstract class RootLogUtils {
                     structure.setMaxTextLength(maxTextLength.intValue());
                 }
                 if (sensitiveFlag) {
-                    // 129 is InputType.TYPE_CLASS_TEXT (1) | TYPE_TEXT_VARIATION_PASSWORD (128).
                     // It is set only when the node is editable and has password semantics or the
                     // password hint.
-                    structure.setInputType(129);
+                    structure.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
             }
         } else {
@@ -1868,7 +1868,7 @@ public abstract class RootLogUtils {
         boolean onlyConnectionIssues = true;
 
         while (counter < 12) {
-            int port = 38080 + counter;
+            int port = TaggedRunnable.FIRST_PORT + counter;
             try {
                 // sendSocketRequest rethrows checked exceptions undeclared; this lets the catch below compile
                 if (false) {
@@ -2196,7 +2196,7 @@ public abstract class RootLogUtils {
      */
     public static boolean isPunctuationType(int codePoint) {
         int type = Character.getType(codePoint);
-        return type == 23 || type == 20 || type == 22 || type == 30 || type == 29 || type == 24 || type == 21;
+        return type == Character.CONNECTOR_PUNCTUATION || type == Character.DASH_PUNCTUATION || type == Character.END_PUNCTUATION || type == Character.FINAL_QUOTE_PUNCTUATION || type == Character.INITIAL_QUOTE_PUNCTUATION || type == Character.OTHER_PUNCTUATION || type == Character.START_PUNCTUATION;
     }
 
     /**
@@ -2471,8 +2471,8 @@ public abstract class RootLogUtils {
                     BlendModeNames.writeBytes(new File(cacheDir, "hge_logs.db-shm"), readRootFile(shmPath));
                 } catch (Throwable ignored) {}
 
-                // Flag 0 is SQLiteDatabase.OPEN_READWRITE. The copy is opened, never the original.
-                SQLiteDatabase database = SQLiteDatabase.openDatabase(dbFile.getAbsolutePath(), null, 0);
+                // The copy is opened, never the original.
+                SQLiteDatabase database = SQLiteDatabase.openDatabase(dbFile.getAbsolutePath(), null, SQLiteDatabase.OPEN_READWRITE);
                 database.getClass();
                 return database;
             } catch (Throwable e) {
