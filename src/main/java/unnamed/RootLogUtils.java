@@ -621,12 +621,12 @@ public abstract class RootLogUtils {
     }
 
     /**
-     * Despite the name, this walks forward along child links starting at this node's child, and
+     * Walks forward along child links starting at this node's child, and
      * returns the first node whose kindSet has flag. A node with kind bit 2 ends the search with
      * null even if it also has flag, because that bit is tested first. The first child's
      * aggregateChildKindSet lets the walk be skipped when no later node can match.
      */
-    public static final ChainNode findAncestorWithFlag(NodeHandle handle, int flag) {
+    public static final ChainNode findLocalChildWithFlag(NodeHandle handle, int flag) {
         ChainNode node = ((ChainNode) handle).node;
         ChainNode candidate = node.child;
         if (candidate != null) {
@@ -1211,7 +1211,7 @@ public abstract class RootLogUtils {
      * Lays out a text field and its optional decorations as sibling nodes under one parent whose
      * measure rule is FieldMeasureRule. Each child is tagged with a layout id ("Leading",
      * "Trailing", "Prefix", "Suffix", "Hint", "TextField", "Label", "Supporting"), which
-     * getRecordValue reads back from its parent data.
+     * getLayoutId reads back from its parent data.
      */
     public static final void renderTextFieldWithDecorations(
         SlotContent textField, HintContent hint, SlotContent label, SlotContent leading,
@@ -2152,7 +2152,7 @@ public abstract class RootLogUtils {
     /**
      * Returns the layoutId from a child's parent data, or null when it carries none.
      */
-    public static final Object getRecordValue(ParentDataHolder measurable) {
+    public static final Object getLayoutId(ParentDataHolder measurable) {
         Object parentData = measurable.parentData();
         LayoutIdData record = parentData instanceof LayoutIdData ? (LayoutIdData) parentData : null;
         if (record != null) {
@@ -2173,7 +2173,7 @@ public abstract class RootLogUtils {
      * True only when the coordinator's layout node is both attached and placed; the coordinator is
      * read again before the placed check.
      */
-    public static final boolean isInFocusedTextField(FocusTarget target) {
+    public static final boolean isAttachedAndPlaced(FocusTarget target) {
         Coordinator coordinator = target.coordinator;
         if (coordinator != null) {
             UiNode layoutNode = coordinator.layoutNode;
@@ -2389,7 +2389,7 @@ public abstract class RootLogUtils {
      * offset 5 uses cursorRect(4). Empty text gets a rectangle 1 wide whose height comes from the
      * low 32 bits of computeSize.
      */
-    public static void updateSelectionHandle(TextFieldValueSpec value, TextLayoutConfig layoutConfig, LayoutResult.Text layoutResult, Coordinates coordinates, InputSession session, boolean hasFocus, OffsetMap offsetMap) {
+    public static void notifyFocusedRect(TextFieldValueSpec value, TextLayoutConfig layoutConfig, LayoutResult.Text layoutResult, Coordinates coordinates, InputSession session, boolean hasFocus, OffsetMap offsetMap) {
         if (hasFocus) {
             int mapped = offsetMap.toTransformed(TextRangeUtils.end(value.selection));
 
