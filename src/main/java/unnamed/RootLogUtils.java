@@ -1874,18 +1874,17 @@ public abstract class RootLogUtils {
                 if (false) {
                     throw (ConnectException) null;
                 }
-                JSONObject req = new JSONObject().put("op", "ping");
-                req.getClass();
+                JSONObject request = new JSONObject().put("op", "ping");
+                request.getClass();
 
-                JSONObject res = sendSocketRequest(port, token, req);
-                boolean success = res.optBoolean("ok");
-                if (success) {
+                JSONObject response = sendSocketRequest(port, token, request);
+                if (response.optBoolean("ok")) {
                     return port;
                 }
 
                 // The server's error replaces the previous one; a missing "error" falls back to
                 // the fixed text.
-                lastError = res.optString("error", "服务返回异常");
+                lastError = response.optString("error", "服务返回异常");
                 lastError.getClass();
             } catch (ConnectException e) {
                 lastError = "连接被拒绝（" + port + " 无服务监听）";
