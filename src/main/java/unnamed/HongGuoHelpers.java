@@ -587,11 +587,11 @@ public abstract class HongGuoHelpers {
 
     /**
      * Change flags use three bits per parameter after bit 0: 2 marks a value as unchanged and 4 as
-     * changed. Bits in changed1 mark parameters left at their defaults, which are content null,
-     * topPadding 1, horizontalPadding true and maxValue 1.
+     * changed. Bits in changed1 mark parameters left at their defaults, which are onTextLayout null,
+     * overflow 1, softWrap true and minLines 1.
      */
     public static final void renderSummaryPanel(String text, ComposeModifier modifier, TextStyle style,
-            Function1 content, int topPadding, boolean horizontalPadding, int currentValue, int maxValue,
+            Function1 onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines,
             ComposerRuntime composer, int changed, int changed1) {
         composer.startRestartGroup(-1040751001);
         int dirty;
@@ -606,37 +606,37 @@ public abstract class HongGuoHelpers {
         if ((changed & 0x180) == 0) {
             dirty |= composer.changed(style) ? 256 : 128;
         }
-        int defaultContent = changed1 & 8;
-        Function1 content1;
-        if (defaultContent != 0) {
+        int defaultOnTextLayout = changed1 & 8;
+        Function1 resolvedOnTextLayout;
+        if (defaultOnTextLayout != 0) {
             dirty |= 0xc00;
-            content1 = content;
+            resolvedOnTextLayout = onTextLayout;
         } else if ((changed & 0xc00) == 0) {
-            content1 = content;
-            dirty |= composer.changedInstance(content) ? 2048 : 1024;
+            resolvedOnTextLayout = onTextLayout;
+            dirty |= composer.changedInstance(onTextLayout) ? 2048 : 1024;
         } else {
-            content1 = content;
+            resolvedOnTextLayout = onTextLayout;
         }
-        int defaultTop = changed1 & 0x10;
-        if (defaultTop != 0) {
+        int defaultOverflow = changed1 & 0x10;
+        if (defaultOverflow != 0) {
             dirty |= 0x6000;
         } else if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedInt(topPadding) ? 16384 : 8192;
+            dirty |= composer.changedInt(overflow) ? 16384 : 8192;
         }
-        int defaultHorizontal = changed1 & 0x20;
-        if (defaultHorizontal != 0) {
+        int defaultSoftWrap = changed1 & 0x20;
+        if (defaultSoftWrap != 0) {
             dirty |= 0x30000;
         } else if ((0x30000 & changed) == 0) {
-            dirty |= composer.changedBoolean(horizontalPadding) ? 131072 : 65536;
+            dirty |= composer.changedBoolean(softWrap) ? 131072 : 65536;
         }
         if ((changed & 0x180000) == 0) {
-            dirty |= composer.changedInt(currentValue) ? 1048576 : 524288;
+            dirty |= composer.changedInt(maxLines) ? 1048576 : 524288;
         }
-        int defaultMax = changed1 & 0x80;
-        if (defaultMax != 0) {
+        int defaultMinLines = changed1 & 0x80;
+        if (defaultMinLines != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            dirty |= composer.changedInt(maxValue) ? 8388608 : 4194304;
+            dirty |= composer.changedInt(minLines) ? 8388608 : 4194304;
         }
         int dirty1 = dirty | 0x6000000;
         if ((changed1 & 0x200) != 0) {
@@ -645,25 +645,25 @@ public abstract class HongGuoHelpers {
             dirty1 |= ((changed & 0x40000000) == 0 ? composer.changed(null) : composer.changedInstance(null))
                     ? 536870912 : 268435456;
         }
-        boolean horizontal1;
-        int top1;
-        int max1;
+        boolean resolvedSoftWrap;
+        int resolvedOverflow;
+        int resolvedMinLines;
         // The body is skipped only when bit 0 is clear and every parameter's flags read as
         // unchanged. Otherwise it runs and re-emits the node.
         if (composer.shouldExecute(dirty1 & 1, (dirty1 & 0x12492493) != 306783378)) {
-            if (defaultContent != 0) {
-                content1 = null;
+            if (defaultOnTextLayout != 0) {
+                resolvedOnTextLayout = null;
             }
-            if (defaultTop != 0) {
-                topPadding = 1;
+            if (defaultOverflow != 0) {
+                overflow = 1;
             }
-            if (defaultHorizontal != 0) {
-                horizontalPadding = true;
+            if (defaultSoftWrap != 0) {
+                softWrap = true;
             }
-            if (defaultMax != 0) {
-                maxValue = 1;
+            if (defaultMinLines != 0) {
+                minLines = 1;
             }
-            StateUtils.validateRange(maxValue, currentValue);
+            StateUtils.validateRange(minLines, maxLines);
             if (composer.consume(DefaultSpecs2.DEFAULT) != null) {
                 PolicyTagOne.unsupported();
                 return;
@@ -724,25 +724,25 @@ public abstract class HongGuoHelpers {
             }
             composer.endGroup(false);
             ComposeModifier textModifier;
-            // Without content the text is drawn through BorderContent. With content it goes
+            // Without onTextLayout the text is drawn through BorderContent. With onTextLayout it goes
             // through a TextFieldState element that also receives the callback.
-            if (content1 == null) {
+            if (resolvedOnTextLayout == null) {
                 composer.startReplaceGroup(357875859);
                 composer.endGroup(false);
-                top1 = topPadding;
-                horizontal1 = horizontalPadding;
-                max1 = maxValue;
-                textModifier = modifier.then(new BorderContent(text, style, fontResolver, top1, horizontal1,
-                        currentValue, max1));
+                resolvedOverflow = overflow;
+                resolvedSoftWrap = softWrap;
+                resolvedMinLines = minLines;
+                textModifier = modifier.then(new BorderContent(text, style, fontResolver, resolvedOverflow, resolvedSoftWrap,
+                        maxLines, resolvedMinLines));
             } else {
-                max1 = maxValue;
-                horizontal1 = horizontalPadding;
-                top1 = topPadding;
+                resolvedMinLines = minLines;
+                resolvedSoftWrap = softWrap;
+                resolvedOverflow = overflow;
                 composer.startReplaceGroup(357232113);
                 TextFieldState annotated = new TextFieldState(text);
                 LocalContext resolver = (LocalContext) composer.consume(CompositionLocals.FONT_RESOLVER);
-                TextFieldLambda element = new TextFieldLambda(annotated, style, resolver, content1, top1,
-                        horizontalPadding, currentValue, max1);
+                TextFieldLambda element = new TextFieldLambda(annotated, style, resolver, resolvedOnTextLayout, resolvedOverflow,
+                        softWrap, maxLines, resolvedMinLines);
                 textModifier = modifier.then(ModifierCompanion.INSTANCE).then(element);
                 composer.endGroup(false);
             }
@@ -768,16 +768,16 @@ public abstract class HongGuoHelpers {
             composer.endGroup(true);
         } else {
             composer.skipToGroupEnd();
-            max1 = maxValue;
-            horizontal1 = horizontalPadding;
-            top1 = topPadding;
+            resolvedMinLines = minLines;
+            resolvedSoftWrap = softWrap;
+            resolvedOverflow = overflow;
         }
         // The restart block captures the resolved values together with the original flags, so that
         // recomposition repeats this call with the same defaults.
         RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SummaryPanelBlock(text, modifier, style, content1, top1, horizontal1,
-                    currentValue, max1, changed, changed1);
+            endRestartGroup.block = new SummaryPanelBlock(text, modifier, style, resolvedOnTextLayout, resolvedOverflow, resolvedSoftWrap,
+                    maxLines, resolvedMinLines, changed, changed1);
         }
     }
 
@@ -1272,14 +1272,14 @@ public abstract class HongGuoHelpers {
 
     /**
      * Draws a column. A row holds the title, a 6 dp gap and a help badge, then comes a 6 dp gap
-     * and the text field. Default flags in changed1 select modifier Modifier, expanded true and
-     * widthFraction 1.
+     * and the text field. Default flags in changed1 select modifier Modifier, singleLine true and
+     * minLines 1.
      */
-    public static final void renderSettingsSection(String title, String description, String detailTitle,
-            Function1 content, ComposeModifier modifier, String helperText, boolean expanded, int widthFraction,
-            ValueProvider contentSlot, ComposerRuntime composer, int changed, int changed1) {
+    public static final void renderSettingsSection(String title, String description, String value,
+            Function1 onValueChange, ComposeModifier modifier, String placeholderText, boolean singleLine, int minLines,
+            ValueProvider onCommit, ComposerRuntime composer, int changed, int changed1) {
         composer.startRestartGroup(-791974524);
-        int dirty0 = changed | (composer.changed(detailTitle) ? 256 : 128) | (composer.changedInstance(content) ? 2048 : 1024);
+        int dirty0 = changed | (composer.changed(value) ? 256 : 128) | (composer.changedInstance(onValueChange) ? 2048 : 1024);
         int defaultModifier = changed1 & 0x10;
         int dirty;
         ComposeModifier modifier1;
@@ -1290,28 +1290,28 @@ public abstract class HongGuoHelpers {
             modifier1 = modifier;
             dirty = dirty0 | (composer.changed(modifier) ? 16384 : 8192);
         }
-        int defaultExpanded = changed1 & 0x40;
-        if (defaultExpanded != 0) {
+        int defaultSingleLine = changed1 & 0x40;
+        if (defaultSingleLine != 0) {
             dirty |= 0x180000;
         } else if ((changed & 0x180000) == 0) {
-            dirty |= composer.changedBoolean(expanded) ? 1048576 : 524288;
+            dirty |= composer.changedBoolean(singleLine) ? 1048576 : 524288;
         }
-        int defaultWidth = changed1 & 0x80;
-        if (defaultWidth != 0) {
+        int defaultMinLines = changed1 & 0x80;
+        if (defaultMinLines != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            dirty |= composer.changedInt(widthFraction) ? 8388608 : 4194304;
+            dirty |= composer.changedInt(minLines) ? 8388608 : 4194304;
         }
-        int dirty1 = dirty | (composer.changedInstance(contentSlot) ? 67108864 : 33554432);
+        int dirty1 = dirty | (composer.changedInstance(onCommit) ? 67108864 : 33554432);
         if (composer.shouldExecute(dirty1 & 1, (0x2492493 & dirty1) != 38347922)) {
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             if (defaultModifier != 0) {
                 modifier1 = companion;
             }
-            if (defaultExpanded != 0) {
-                expanded = true;
+            if (defaultSingleLine != 0) {
+                singleLine = true;
             }
-            widthFraction = defaultWidth != 0 ? 1 : widthFraction;
+            minLines = defaultMinLines != 0 ? 1 : minLines;
             ColumnMeasurePolicy column = ColumnLayout.measurePolicy(LayoutDefaults.TOP, SharedKeys.START, composer, 0);
             int hash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
@@ -1366,21 +1366,21 @@ public abstract class HongGuoHelpers {
             }
             MutableState focusState = (MutableState) focused;
             FillModifier fillWidth = SpaceSpecs.FILL_MAX_WIDTH;
-            // The bits for contentSlot reading 4 mean the caller reported it as changed. Only then
+            // The bits for onCommit reading 4 mean the caller reported it as changed. Only then
             // is the callback rebuilt, and otherwise the remembered one is kept.
-            int slotChanged = (dirty1 & 0xe000000) == 67108864 ? 1 : 0;
+            int commitChanged = (dirty1 & 0xe000000) == 67108864 ? 1 : 0;
             Object callback = composer.rememberedValue();
-            if (slotChanged != 0 || callback == empty) {
-                callback = new CallbackLambda(contentSlot, focusState, (byte) 14);
+            if (commitChanged != 0 || callback == empty) {
+                callback = new CallbackLambda(onCommit, focusState, (byte) 14);
                 composer.updateRememberedValue(callback);
             }
             ComposeModifier fieldModifier = ComposeUtils.withCallback(fillWidth, (Function1) callback);
             ContentSlot placeholder = ComposeUtils.composableLambda(-1382560651,
-                    new ContentTextLambda(helperText, (byte) 2), composer);
+                    new ContentTextLambda(placeholderText, (byte) 2), composer);
             CornerShape shape = ((ShapeSet) composer.consume(ShapeDefaults.LOCAL_SHAPES)).medium;
             int shifted = dirty1 >> 6;
-            TextFieldRenderer.render(detailTitle, content, fieldModifier, false, null, null, placeholder, null, false,
-                    null, null, null, expanded, 0, widthFraction, shape, null, composer,
+            TextFieldRenderer.render(value, onValueChange, fieldModifier, false, null, null, placeholder, null, false,
+                    null, null, null, singleLine, 0, minLines, shape, null, composer,
                     shifted & 0xe | 0xc00000 | shifted & 0x70, dirty1 << 3 & 0x1c00000 | 0x70000000 & dirty1 << 6,
                     5635960);
             composer.endGroup(true);
@@ -1389,8 +1389,8 @@ public abstract class HongGuoHelpers {
         }
         RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SettingsSectionBlock(title, description, detailTitle, content, modifier1,
-                    helperText, expanded, widthFraction, contentSlot, changed, changed1);
+            endRestartGroup.block = new SettingsSectionBlock(title, description, value, onValueChange, modifier1,
+                    placeholderText, singleLine, minLines, onCommit, changed, changed1);
         }
     }
 
@@ -1402,51 +1402,51 @@ public abstract class HongGuoHelpers {
     }
 
     /**
-     * Every settings field is a remembered state seeded from schemeProvider. A new map instance
+     * Every settings field is a remembered state seeded from settings. A new map instance
      * re-seeds all of them and discards unsaved edits.
      */
-    public static final void renderSettingsScreen(boolean enabled, boolean bold, Map schemeProvider, boolean background,
-            String title, ValueProvider role, SettingsCallback onClick, ValueProvider style,
-            ValueProvider contentLambda, Function1 activeState, ComposerRuntime composer, int changed) {
+    public static final void renderSettingsScreen(boolean enabled, boolean showHint, Map settings, boolean launcherHidden,
+            String frameworkLine, ValueProvider onRequestScope, SettingsCallback onSave, ValueProvider onOpenFilterRules,
+            ValueProvider onOpenLogs, Function1 onLauncherHiddenChange, ComposerRuntime composer, int changed) {
         composer.startRestartGroup(2072640297);
-        int dirty = changed | (composer.changedBoolean(enabled) ? 4 : 2) | (composer.changedBoolean(bold) ? 32 : 16)
-                | (composer.changedInstance(schemeProvider) ? 256 : 128)
-                | (composer.changedBoolean(background) ? 2048 : 1024) | (composer.changed(title) ? 16384 : 8192)
-                | (composer.changedInstance(role) ? 131072 : 65536)
-                | (composer.changedInstance(onClick) ? 1048576 : 524288)
-                | (composer.changedInstance(style) ? 8388608 : 4194304)
-                | (composer.changedInstance(contentLambda) ? 67108864 : 33554432)
-                | (composer.changedInstance(activeState) ? 536870912 : 268435456);
+        int dirty = changed | (composer.changedBoolean(enabled) ? 4 : 2) | (composer.changedBoolean(showHint) ? 32 : 16)
+                | (composer.changedInstance(settings) ? 256 : 128)
+                | (composer.changedBoolean(launcherHidden) ? 2048 : 1024) | (composer.changed(frameworkLine) ? 16384 : 8192)
+                | (composer.changedInstance(onRequestScope) ? 131072 : 65536)
+                | (composer.changedInstance(onSave) ? 1048576 : 524288)
+                | (composer.changedInstance(onOpenFilterRules) ? 8388608 : 4194304)
+                | (composer.changedInstance(onOpenLogs) ? 67108864 : 33554432)
+                | (composer.changedInstance(onLauncherHiddenChange) ? 536870912 : 268435456);
         if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378)) {
-            boolean baseUrlChanged = composer.changed(schemeProvider);
+            boolean baseUrlChanged = composer.changed(settings);
             Object baseUrlValue = composer.rememberedValue();
             DefaultSpacer empty = EmptySlot.INSTANCE;
             if (baseUrlChanged || baseUrlValue == empty) {
-                baseUrlValue = StateFactory.mutableStateOf(getStringOrEmpty(schemeProvider, "base_url"));
+                baseUrlValue = StateFactory.mutableStateOf(getStringOrEmpty(settings, "base_url"));
                 composer.updateRememberedValue(baseUrlValue);
             }
             MutableState baseUrl = (MutableState) baseUrlValue;
-            boolean apiKeyChanged = composer.changed(schemeProvider);
+            boolean apiKeyChanged = composer.changed(settings);
             Object apiKeyValue = composer.rememberedValue();
             if (apiKeyChanged || apiKeyValue == empty) {
-                apiKeyValue = StateFactory.mutableStateOf(getStringOrEmpty(schemeProvider, "api_key"));
+                apiKeyValue = StateFactory.mutableStateOf(getStringOrEmpty(settings, "api_key"));
                 composer.updateRememberedValue(apiKeyValue);
             }
             MutableState apiKey = (MutableState) apiKeyValue;
-            boolean modelChanged = composer.changed(schemeProvider);
+            boolean modelChanged = composer.changed(settings);
             Object modelValue = composer.rememberedValue();
             if (modelChanged || modelValue == empty) {
-                modelValue = StateFactory.mutableStateOf(getStringOrEmpty(schemeProvider, "model"));
+                modelValue = StateFactory.mutableStateOf(getStringOrEmpty(settings, "model"));
                 composer.updateRememberedValue(modelValue);
             }
             MutableState model = (MutableState) modelValue;
-            boolean targetChanged = composer.changed(schemeProvider);
+            boolean targetChanged = composer.changed(settings);
             Object targetValue = composer.rememberedValue();
             MainActivity noActivity = null;
             if (targetChanged || targetValue == empty) {
                 Object raw;
-                if (schemeProvider != null) {
-                    raw = schemeProvider.get("target_count");
+                if (settings != null) {
+                    raw = settings.get("target_count");
                 } else {
                     raw = null;
                 }
@@ -1462,13 +1462,13 @@ public abstract class HongGuoHelpers {
                 composer.updateRememberedValue(targetValue);
             }
             MutableState targetCount = (MutableState) targetValue;
-            boolean pageChanged = composer.changed(schemeProvider);
+            boolean pageChanged = composer.changed(settings);
             Object pageValue = composer.rememberedValue();
             int defaultRetentionDays = 30;
             if (pageChanged || pageValue == empty) {
                 Object raw;
-                if (schemeProvider != null) {
-                    raw = schemeProvider.get("page_count");
+                if (settings != null) {
+                    raw = settings.get("page_count");
                 } else {
                     raw = null;
                 }
@@ -1482,19 +1482,19 @@ public abstract class HongGuoHelpers {
                 composer.updateRememberedValue(pageValue);
             }
             MutableState pageCount = (MutableState) pageValue;
-            boolean promptChanged = composer.changed(schemeProvider);
+            boolean promptChanged = composer.changed(settings);
             Object promptValue = composer.rememberedValue();
             if (promptChanged || promptValue == empty) {
-                promptValue = StateFactory.mutableStateOf(getStringOrEmpty(schemeProvider, "extra_prompt"));
+                promptValue = StateFactory.mutableStateOf(getStringOrEmpty(settings, "extra_prompt"));
                 composer.updateRememberedValue(promptValue);
             }
             MutableState extraPrompt = (MutableState) promptValue;
-            boolean providersChanged = composer.changed(schemeProvider);
+            boolean providersChanged = composer.changed(settings);
             Object providersValue = composer.rememberedValue();
             if (providersChanged || providersValue == empty) {
                 Object disableRaw;
-                if (schemeProvider != null) {
-                    disableRaw = schemeProvider.get("disable_thinking");
+                if (settings != null) {
+                    disableRaw = settings.get("disable_thinking");
                 } else {
                     disableRaw = null;
                 }
@@ -1507,8 +1507,8 @@ public abstract class HongGuoHelpers {
                 // disable_thinking defaults to true when it is absent or not a Boolean.
                 boolean disableThinking = disableFlag != null ? disableFlag.booleanValue() : true;
                 Object providersRaw;
-                if (schemeProvider != null) {
-                    providersRaw = schemeProvider.get("thinking_providers");
+                if (settings != null) {
+                    providersRaw = settings.get("thinking_providers");
                 } else {
                     providersRaw = null;
                 }
@@ -1576,13 +1576,13 @@ public abstract class HongGuoHelpers {
                 loadInit = new DefaultSpacerHolder((byte) 20);
                 composer.updateRememberedValue(loadInit);
             }
-            MutableState aiLoadState = (MutableState) StateUtils.rememberState(loadKeys, (ValueProvider) loadInit, composer);
-            boolean viaModuleChanged = composer.changed(schemeProvider);
+            MutableState thinkingExpanded = (MutableState) StateUtils.rememberState(loadKeys, (ValueProvider) loadInit, composer);
+            boolean viaModuleChanged = composer.changed(settings);
             Object viaModuleValue = composer.rememberedValue();
             if (viaModuleChanged || viaModuleValue == empty) {
                 Object raw;
-                if (schemeProvider != null) {
-                    raw = schemeProvider.get("ai_via_module");
+                if (settings != null) {
+                    raw = settings.get("ai_via_module");
                 } else {
                     raw = null;
                 }
@@ -1598,12 +1598,12 @@ public abstract class HongGuoHelpers {
                 composer.updateRememberedValue(viaModuleValue);
             }
             MutableState aiViaModule = (MutableState) viaModuleValue;
-            boolean retentionChanged = composer.changed(schemeProvider);
+            boolean retentionChanged = composer.changed(settings);
             Object retentionValue = composer.rememberedValue();
             if (retentionChanged || retentionValue == empty) {
                 Object raw;
-                if (schemeProvider != null) {
-                    raw = schemeProvider.get("log_retention_days");
+                if (settings != null) {
+                    raw = settings.get("log_retention_days");
                 } else {
                     raw = null;
                 }
@@ -1617,12 +1617,12 @@ public abstract class HongGuoHelpers {
                 composer.updateRememberedValue(retentionValue);
             }
             MutableState logRetentionDays = (MutableState) retentionValue;
-            boolean maxSizeChanged = composer.changed(schemeProvider);
+            boolean maxSizeChanged = composer.changed(settings);
             Object maxSizeValue = composer.rememberedValue();
             if (maxSizeChanged || maxSizeValue == empty) {
                 Object raw;
-                if (schemeProvider != null) {
-                    raw = schemeProvider.get("log_max_size_mb");
+                if (settings != null) {
+                    raw = settings.get("log_max_size_mb");
                 } else {
                     raw = null;
                 }
@@ -1644,7 +1644,7 @@ public abstract class HongGuoHelpers {
             }
             MutableState showHelp = (MutableState) StateUtils.rememberState(helpKeys, (ValueProvider) helpInit, composer);
             FocusManager focusManager = (FocusManager) composer.consume(CompositionLocals.FOCUS_MANAGER);
-            boolean signatureChanged = composer.changed(schemeProvider);
+            boolean signatureChanged = composer.changed(settings);
             Object signatureValue = composer.rememberedValue();
             // The saved signature starts as the signature of the loaded values, so the save effect
             // does not fire when nothing has been edited.
@@ -1657,7 +1657,7 @@ public abstract class HongGuoHelpers {
             Object contextValue = composer.consume(AndroidLocals.LOCAL_CONTEXT);
             MainActivity activity = contextValue instanceof MainActivity ? (MainActivity) contextValue : noActivity;
             // The effect is rebuilt when the activity, any field state, or the saved signature
-            // changes. The two masked tests catch a changed enabled flag and a changed onClick
+            // changes. The two masked tests catch a changed enabled flag and a changed onSave
             // callback.
             boolean effectChanged = composer.changedInstance(activity) | (dirty & 0xe) == 4 | composer.changed(baseUrl)
                     | composer.changed(apiKey) | composer.changed(model) | composer.changed(targetCount)
@@ -1666,7 +1666,7 @@ public abstract class HongGuoHelpers {
                     | composer.changed(aiViaModule) | composer.changed(savedSignature) | (dirty & 0x380000) == 1048576;
             Object effect = composer.rememberedValue();
             if (effectChanged || effect == empty) {
-                effect = new SettingsSaveEffect(activity, enabled, onClick, baseUrl, apiKey, model, targetCount,
+                effect = new SettingsSaveEffect(activity, enabled, onSave, baseUrl, apiKey, model, targetCount,
                         pageCount, extraPrompt, logRetentionDays, logMaxSizeMb, thinkingProviders, aiViaModule,
                         savedSignature);
                 composer.updateRememberedValue(effect);
@@ -1674,10 +1674,10 @@ public abstract class HongGuoHelpers {
             EffectRunner.run(EffectKeys.UNIT, (Function1) effect, composer);
             NodeUpdater.scaffold(null, ComposeSingletons.topBarContent, null, null, null, 0, 0L, 0L, null,
                     ComposeUtils.composableLambda(-453786630,
-                            new SettingsContentLambda(focusManager, enabled, background, role, title, baseUrl, apiKey,
+                            new SettingsContentLambda(focusManager, enabled, launcherHidden, onRequestScope, frameworkLine, baseUrl, apiKey,
                                     model, targetCount, pageCount, extraPrompt, logRetentionDays, logMaxSizeMb,
-                                    thinkingProviders, aiViaModule, savedSignature, onClick, aiLoadState,
-                                    contentLambda, style, bold, showHelp, activeState),
+                                    thinkingProviders, aiViaModule, savedSignature, onSave, thinkingExpanded,
+                                    onOpenLogs, onOpenFilterRules, showHint, showHelp, onLauncherHiddenChange),
                             composer),
                     composer, 805306416, 509);
             if ((Boolean) showHelp.getValue()) {
@@ -1689,7 +1689,7 @@ public abstract class HongGuoHelpers {
                     composer.updateRememberedValue(onDismiss);
                 }
                 Checks.alertDialog((ValueProvider) onDismiss,
-                        ComposeUtils.composableLambda(330549110, new SharedLambda(showHelp, activeState, (byte) 16), composer),
+                        ComposeUtils.composableLambda(330549110, new SharedLambda(showHelp, onLauncherHiddenChange, (byte) 16), composer),
                         null,
                         ComposeUtils.composableLambda(-944374536, new ActionLambda(showHelp, (byte) 3), composer),
                         ComposeSingletons.dialogTitle, ComposeSingletons.dialogText, null, 0L, 0L, 0L, 0L, null,
@@ -1703,8 +1703,8 @@ public abstract class HongGuoHelpers {
         }
         RestartScope endRestartGroup = composer.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new SettingsScreenBlock(enabled, bold, schemeProvider, background, title, role,
-                    onClick, style, contentLambda, activeState, changed);
+            endRestartGroup.block = new SettingsScreenBlock(enabled, showHint, settings, launcherHidden, frameworkLine, onRequestScope,
+                    onSave, onOpenFilterRules, onOpenLogs, onLauncherHiddenChange, changed);
         }
     }
 
