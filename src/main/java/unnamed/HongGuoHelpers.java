@@ -105,49 +105,49 @@ public abstract class HongGuoHelpers {
         emptyPadding = new EmptyPadding((byte) 2);
         defaultSpacer = new DefaultSpacer((byte) 25);
         defaultSpec = new DefaultSpec((byte) 8);
-        FadeSpecFactory anim = new FadeSpecFactory((byte) 6);
-        FadeSpecProvider dc = new FadeSpecProvider((byte) 11);
-        fadeInSpec = new TransitionPair(anim, dc);
-        anim = new FadeSpecFactory((byte) 7);
-        dc = new FadeSpecProvider((byte) 12);
-        fadeOutSpec = new TransitionPair(anim, dc);
-        anim = new FadeSpecFactory((byte) 8);
-        dc = new FadeSpecProvider((byte) 13);
-        slideInSpec = new TransitionPair(anim, dc);
-        anim = new FadeSpecFactory((byte) 9);
-        dc = new FadeSpecProvider((byte) 14);
-        slideOutSpec = new TransitionPair(anim, dc);
-        anim = new FadeSpecFactory((byte) 10);
-        dc = new FadeSpecProvider((byte) 15);
-        scaleSpec = new TransitionPair(anim, dc);
+        FadeSpecFactory save = new FadeSpecFactory((byte) 6);
+        FadeSpecProvider restore = new FadeSpecProvider((byte) 11);
+        fadeInSpec = new TransitionPair(save, restore);
+        save = new FadeSpecFactory((byte) 7);
+        restore = new FadeSpecProvider((byte) 12);
+        fadeOutSpec = new TransitionPair(save, restore);
+        save = new FadeSpecFactory((byte) 8);
+        restore = new FadeSpecProvider((byte) 13);
+        slideInSpec = new TransitionPair(save, restore);
+        save = new FadeSpecFactory((byte) 9);
+        restore = new FadeSpecProvider((byte) 14);
+        slideOutSpec = new TransitionPair(save, restore);
+        save = new FadeSpecFactory((byte) 10);
+        restore = new FadeSpecProvider((byte) 15);
+        scaleSpec = new TransitionPair(save, restore);
         emptyLayoutData = new EmptyLayoutData(0, new long[0], new Object[0]);
-        TransitionSpecFactory expandVertically = new TransitionSpecFactory((byte) 4);
-        TransitionSpecFactory sliceProvider = new TransitionSpecFactory((byte) 21);
-        enterTransition = new EnterExitPair(expandVertically, sliceProvider);
-        expandVertically = new TransitionSpecFactory((byte) 5);
-        sliceProvider = new TransitionSpecFactory((byte) 6);
-        exitTransition = new EnterExitPair(expandVertically, sliceProvider);
-        expandVertically = new TransitionSpecFactory((byte) 7);
-        sliceProvider = new TransitionSpecFactory((byte) 8);
-        popEnterTransition = new EnterExitPair(expandVertically, sliceProvider);
-        expandVertically = new TransitionSpecFactory((byte) 9);
-        sliceProvider = new TransitionSpecFactory((byte) 10);
-        popExitTransition = new EnterExitPair(expandVertically, sliceProvider);
-        expandVertically = new TransitionSpecFactory((byte) 11);
-        sliceProvider = new TransitionSpecFactory((byte) 12);
-        sizeEnterTransition = new EnterExitPair(expandVertically, sliceProvider);
-        expandVertically = new TransitionSpecFactory((byte) 13);
-        sliceProvider = new TransitionSpecFactory((byte) 14);
-        sizeExitTransition = new EnterExitPair(expandVertically, sliceProvider);
-        expandVertically = new TransitionSpecFactory((byte) 15);
-        sliceProvider = new TransitionSpecFactory((byte) 16);
-        slideEnterTransition = new EnterExitPair(expandVertically, sliceProvider);
-        expandVertically = new TransitionSpecFactory((byte) 17);
-        sliceProvider = new TransitionSpecFactory((byte) 18);
-        slideExitTransition = new EnterExitPair(expandVertically, sliceProvider);
-        expandVertically = new TransitionSpecFactory((byte) 19);
-        sliceProvider = new TransitionSpecFactory((byte) 20);
-        fadeEnterTransition = new EnterExitPair(expandVertically, sliceProvider);
+        TransitionSpecFactory toVector = new TransitionSpecFactory((byte) 4);
+        TransitionSpecFactory fromVector = new TransitionSpecFactory((byte) 21);
+        enterTransition = new EnterExitPair(toVector, fromVector);
+        toVector = new TransitionSpecFactory((byte) 5);
+        fromVector = new TransitionSpecFactory((byte) 6);
+        exitTransition = new EnterExitPair(toVector, fromVector);
+        toVector = new TransitionSpecFactory((byte) 7);
+        fromVector = new TransitionSpecFactory((byte) 8);
+        popEnterTransition = new EnterExitPair(toVector, fromVector);
+        toVector = new TransitionSpecFactory((byte) 9);
+        fromVector = new TransitionSpecFactory((byte) 10);
+        popExitTransition = new EnterExitPair(toVector, fromVector);
+        toVector = new TransitionSpecFactory((byte) 11);
+        fromVector = new TransitionSpecFactory((byte) 12);
+        sizeEnterTransition = new EnterExitPair(toVector, fromVector);
+        toVector = new TransitionSpecFactory((byte) 13);
+        fromVector = new TransitionSpecFactory((byte) 14);
+        sizeExitTransition = new EnterExitPair(toVector, fromVector);
+        toVector = new TransitionSpecFactory((byte) 15);
+        fromVector = new TransitionSpecFactory((byte) 16);
+        slideEnterTransition = new EnterExitPair(toVector, fromVector);
+        toVector = new TransitionSpecFactory((byte) 17);
+        fromVector = new TransitionSpecFactory((byte) 18);
+        slideExitTransition = new EnterExitPair(toVector, fromVector);
+        toVector = new TransitionSpecFactory((byte) 19);
+        fromVector = new TransitionSpecFactory((byte) 20);
+        fadeEnterTransition = new EnterExitPair(toVector, fromVector);
     }
 
     public static final ComposeModifier withDefaultInsets(ComposeModifier modifier) {
@@ -192,9 +192,9 @@ public abstract class HongGuoHelpers {
             NoSuchMethodException, InvocationTargetException, BridgeException {
         Class<?> activityThread = Class.forName("android.app.ActivityThread");
         Context context = null;
-        Object invoke = activityThread.getMethod("currentApplication", (Class<?>[]) null).invoke(null, (Object[]) null);
-        if (invoke instanceof Context) {
-            context = (Context) invoke;
+        Object application = activityThread.getMethod("currentApplication", (Class<?>[]) null).invoke(null, (Object[]) null);
+        if (application instanceof Context) {
+            context = (Context) application;
         }
         if (context == null) {
             throw new BridgeException("无法获取宿主 Context，无法发起进程桥调用");
@@ -211,15 +211,15 @@ public abstract class HongGuoHelpers {
      * The same instance twice gets a dedicated pair. Two layers of the checked model get a shared
      * pair, and anything else gets the general pair.
      */
-    public static final LayerPair combineLayerData(LayerData layerData, LayerData layerData2) {
-        if (layerData == layerData2) {
-            return new SameLayerPair(layerData, layerData, 1);
+    public static final LayerPair combineLayerData(LayerData source, LayerData destination) {
+        if (source == destination) {
+            return new SameLayerPair(source, source, 1);
         }
-        if (ComposeSingletons.modelEquals(layerData.model, 12884901888L)
-                && ComposeSingletons.modelEquals(layerData2.model, 12884901888L)) {
-            return new SharedLayerPair((ColorSpaceLayer) layerData, (ColorSpaceLayer) layerData2);
+        if (ComposeSingletons.modelEquals(source.model, 12884901888L)
+                && ComposeSingletons.modelEquals(destination.model, 12884901888L)) {
+            return new SharedLayerPair((ColorSpaceLayer) source, (ColorSpaceLayer) destination);
         }
-        return new LayerPair(layerData, layerData2, 0);
+        return new LayerPair(source, destination, 0);
     }
 
     /**
@@ -228,24 +228,24 @@ public abstract class HongGuoHelpers {
      * 6 give -3.
      */
     public static final int binarySearchOffset(int offset, List list) {
-        int size = list.size() - 1;
-        int i = 0;
-        while (i <= size) {
-            // This parses as (i + size) >>> 1. The unsigned shift keeps the midpoint correct even
+        int high = list.size() - 1;
+        int low = 0;
+        while (low <= high) {
+            // This parses as (low + high) >>> 1. The unsigned shift keeps the midpoint correct even
             // if the sum overflows int.
-            int mid = i + size >>> 1;
+            int mid = low + high >>> 1;
             int compareKeys = Checks.compareKeys(((IndexedEntry) list.get(mid)).key, offset);
             if (compareKeys < 0) {
-                i = mid + 1;
+                low = mid + 1;
                 continue;
             }
             if (compareKeys <= 0) {
                 return mid;
             }
-            size = mid - 1;
+            high = mid - 1;
         }
-        i++;
-        return -i;
+        low++;
+        return -low;
     }
 
     /**
@@ -324,9 +324,9 @@ public abstract class HongGuoHelpers {
         }
     }
 
-    public static final void requestLayoutIfDirty(DrawModifierNode layoutNode2) {
-        if (((ModifierNode) layoutNode2).node.isAttached) {
-            ComposeUtils.requireCoordinator(layoutNode2, 1).invalidateLayer();
+    public static final void requestLayoutIfDirty(DrawModifierNode node) {
+        if (((ModifierNode) node).node.isAttached) {
+            ComposeUtils.requireCoordinator(node, 1).invalidateLayer();
         }
     }
 
@@ -335,37 +335,37 @@ public abstract class HongGuoHelpers {
      * by the determinant, so a singular matrix gives Infinity or NaN entries instead of throwing.
      */
     public static final float[] invertMatrix3x3(float[] m) {
-        float d = m[0];
-        float d2 = m[3];
-        float d3 = m[6];
-        float d4 = m[1];
-        float d5 = m[4];
-        float d6 = m[7];
-        float d7 = m[2];
-        float d8 = m[5];
-        float d9 = m[8];
-        float d10 = (d5 * d9) - (d6 * d8);
-        float d11 = (d6 * d7) - (d4 * d9);
-        float d12 = (d4 * d8) - (d5 * d7);
-        float d13 = (d * d10) + (d2 * d11) + (d3 * d12);
-        float[] fArr = new float[m.length];
-        fArr[0] = d10 / d13;
-        fArr[1] = d11 / d13;
-        fArr[2] = d12 / d13;
-        fArr[3] = ((d3 * d8) - (d2 * d9)) / d13;
-        fArr[4] = ((d9 * d) - (d3 * d7)) / d13;
-        fArr[5] = ((d7 * d2) - (d8 * d)) / d13;
-        fArr[6] = ((d2 * d6) - (d3 * d5)) / d13;
-        fArr[7] = ((d3 * d4) - (d6 * d)) / d13;
-        fArr[8] = ((d * d5) - (d2 * d4)) / d13;
-        return fArr;
+        float m00 = m[0];
+        float m01 = m[3];
+        float m02 = m[6];
+        float m10 = m[1];
+        float m11 = m[4];
+        float m12 = m[7];
+        float m20 = m[2];
+        float m21 = m[5];
+        float m22 = m[8];
+        float cofactor00 = (m11 * m22) - (m12 * m21);
+        float cofactor01 = (m12 * m20) - (m10 * m22);
+        float cofactor02 = (m10 * m21) - (m11 * m20);
+        float det = (m00 * cofactor00) + (m01 * cofactor01) + (m02 * cofactor02);
+        float[] inverse = new float[m.length];
+        inverse[0] = cofactor00 / det;
+        inverse[1] = cofactor01 / det;
+        inverse[2] = cofactor02 / det;
+        inverse[3] = ((m02 * m21) - (m01 * m22)) / det;
+        inverse[4] = ((m22 * m00) - (m02 * m20)) / det;
+        inverse[5] = ((m20 * m01) - (m21 * m00)) / det;
+        inverse[6] = ((m01 * m12) - (m02 * m11)) / det;
+        inverse[7] = ((m02 * m10) - (m12 * m00)) / det;
+        inverse[8] = ((m00 * m11) - (m01 * m10)) / det;
+        return inverse;
     }
 
     /**
      * A scope without a job counts as active.
      */
-    public static final boolean isScopeActive(CoroutineScope coroutineScopeHolder2) {
-        ScopeJob job = (ScopeJob) coroutineScopeHolder2.getContext().get(SharedKeys.JOB_KEY);
+    public static final boolean isScopeActive(CoroutineScope scope) {
+        ScopeJob job = (ScopeJob) scope.getContext().get(SharedKeys.JOB_KEY);
         return job == null || job.isActive();
     }
 
@@ -384,20 +384,20 @@ public abstract class HongGuoHelpers {
      * is an all-zero matrix.
      */
     public static final float[] multiplyMatrix3x3(float[] matrix1, float[] matrix2) {
-        float[] fArr = new float[9];
+        float[] product = new float[9];
         if (matrix1.length < 9 || matrix2.length < 9) {
-            return fArr;
+            return product;
         }
-        fArr[0] = (matrix1[0] * matrix2[0]) + (matrix1[3] * matrix2[1]) + (matrix1[6] * matrix2[2]);
-        fArr[1] = (matrix1[1] * matrix2[0]) + (matrix1[4] * matrix2[1]) + (matrix1[7] * matrix2[2]);
-        fArr[2] = (matrix1[2] * matrix2[0]) + (matrix1[5] * matrix2[1]) + (matrix1[8] * matrix2[2]);
-        fArr[3] = (matrix1[0] * matrix2[3]) + (matrix1[3] * matrix2[4]) + (matrix1[6] * matrix2[5]);
-        fArr[4] = (matrix1[1] * matrix2[3]) + (matrix1[4] * matrix2[4]) + (matrix1[7] * matrix2[5]);
-        fArr[5] = (matrix1[2] * matrix2[3]) + (matrix1[5] * matrix2[4]) + (matrix1[8] * matrix2[5]);
-        fArr[6] = (matrix1[0] * matrix2[6]) + (matrix1[3] * matrix2[7]) + (matrix1[6] * matrix2[8]);
-        fArr[7] = (matrix1[1] * matrix2[6]) + (matrix1[4] * matrix2[7]) + (matrix1[7] * matrix2[8]);
-        fArr[8] = (matrix1[2] * matrix2[6]) + (matrix1[5] * matrix2[7]) + (matrix1[8] * matrix2[8]);
-        return fArr;
+        product[0] = (matrix1[0] * matrix2[0]) + (matrix1[3] * matrix2[1]) + (matrix1[6] * matrix2[2]);
+        product[1] = (matrix1[1] * matrix2[0]) + (matrix1[4] * matrix2[1]) + (matrix1[7] * matrix2[2]);
+        product[2] = (matrix1[2] * matrix2[0]) + (matrix1[5] * matrix2[1]) + (matrix1[8] * matrix2[2]);
+        product[3] = (matrix1[0] * matrix2[3]) + (matrix1[3] * matrix2[4]) + (matrix1[6] * matrix2[5]);
+        product[4] = (matrix1[1] * matrix2[3]) + (matrix1[4] * matrix2[4]) + (matrix1[7] * matrix2[5]);
+        product[5] = (matrix1[2] * matrix2[3]) + (matrix1[5] * matrix2[4]) + (matrix1[8] * matrix2[5]);
+        product[6] = (matrix1[0] * matrix2[6]) + (matrix1[3] * matrix2[7]) + (matrix1[6] * matrix2[8]);
+        product[7] = (matrix1[1] * matrix2[6]) + (matrix1[4] * matrix2[7]) + (matrix1[7] * matrix2[8]);
+        product[8] = (matrix1[2] * matrix2[6]) + (matrix1[5] * matrix2[7]) + (matrix1[8] * matrix2[8]);
+        return product;
     }
 
     /**
@@ -408,12 +408,12 @@ public abstract class HongGuoHelpers {
         if (matrix.length < 9 || vector.length < 3) {
             return vector;
         }
-        float f = vector[0];
-        float f2 = vector[1];
-        float f3 = vector[2];
-        vector[0] = (matrix[0] * f) + (matrix[3] * f2) + (matrix[6] * f3);
-        vector[1] = (matrix[1] * f) + (matrix[4] * f2) + (matrix[7] * f3);
-        vector[2] = (matrix[2] * f) + (matrix[5] * f2) + (matrix[8] * f3);
+        float x = vector[0];
+        float y = vector[1];
+        float z = vector[2];
+        vector[0] = (matrix[0] * x) + (matrix[3] * y) + (matrix[6] * z);
+        vector[1] = (matrix[1] * x) + (matrix[4] * y) + (matrix[7] * z);
+        vector[2] = (matrix[2] * x) + (matrix[5] * y) + (matrix[8] * z);
         return vector;
     }
 
@@ -421,9 +421,9 @@ public abstract class HongGuoHelpers {
      * Stores lastUpdateTime so that a later unforced installBaselineProfile can skip the work.
      * Write errors are ignored, and the only effect is that the next unforced run installs again.
      */
-    public static void writeProfileTimestamp(PackageInfo packageInfo, File file) {
-        File file2 = new File(file, "profileinstaller_profileWrittenFor_lastUpdateTime.dat");
-        try (DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream(file2))) {
+    public static void writeProfileTimestamp(PackageInfo packageInfo, File dir) {
+        File stampFile = new File(dir, "profileinstaller_profileWrittenFor_lastUpdateTime.dat");
+        try (DataOutputStream dataOutputStream = new DataOutputStream(new FileOutputStream(stampFile))) {
             dataOutputStream.writeLong(packageInfo.lastUpdateTime);
         } catch (IOException unused) {
         }
@@ -511,29 +511,29 @@ public abstract class HongGuoHelpers {
      * never makes the HTTP request itself. base_url and api_key are read from prefs and sent along
      * with the built request body.
      */
-    public static SummaryResult summarizeViaModule(List messages, String apiKey, List filters) {
+    public static SummaryResult summarizeViaModule(List comments, String title, List knownTags) {
         try {
-            String requestBodyJson = AiSummarizer.buildRequestBody(messages, apiKey, filters);
-            String b = CommentFilterRules.getPrefs().getString("base_url", null);
+            String requestBodyJson = AiSummarizer.buildRequestBody(comments, title, knownTags);
+            String storedBaseUrl = CommentFilterRules.getPrefs().getString("base_url", null);
             // An empty base_url counts as unset and falls back to the built-in endpoint. A
             // trailing '/' is stripped so that the path can be appended later.
-            if (b == null || b.length() == 0) {
-                b = null;
+            if (storedBaseUrl == null || storedBaseUrl.length() == 0) {
+                storedBaseUrl = null;
             }
-            String baseUrl = StringUtils.trimEnd(b == null ? "https://api.deepseek.com" : b, '/');
-            String k = CommentFilterRules.getPrefs().getString("api_key", null);
+            String baseUrl = StringUtils.trimEnd(storedBaseUrl == null ? "https://api.deepseek.com" : storedBaseUrl, '/');
+            String storedApiKey = CommentFilterRules.getPrefs().getString("api_key", null);
             String response = "";
-            String apiKey1 = k == null ? "" : k;
-            JSONObject jSONObject = new JSONObject().put("base_url", baseUrl).put("api_key", apiKey1)
+            String apiKey = storedApiKey == null ? "" : storedApiKey;
+            JSONObject payload = new JSONObject().put("base_url", baseUrl).put("api_key", apiKey)
                     .put("request", requestBodyJson);
             Bundle bundle = new Bundle();
-            bundle.putString("request", jSONObject.toString());
-            Bundle call;
+            bundle.putString("request", payload.toString());
+            Bundle reply;
             // These three runtime exceptions are what ContentResolver.call throws when the
             // provider cannot be reached or used. All three become a BridgeException that carries
             // the exception's class name.
             try {
-                call = currentAppContext().getContentResolver().call(buildProviderUri(), "summarize", null, bundle);
+                reply = currentAppContext().getContentResolver().call(buildProviderUri(), "summarize", null, bundle);
             } catch (IllegalArgumentException illegalArgumentException) {
                 throw buildBridgeUnavailableException(illegalArgumentException);
             } catch (SecurityException securityException) {
@@ -543,30 +543,30 @@ public abstract class HongGuoHelpers {
             }
             // An error string from the provider takes priority over any tags returned in the same
             // Bundle.
-            if (call != null) {
-                String error = call.getString("error");
+            if (reply != null) {
+                String error = reply.getString("error");
                 if (error != null) {
                     throw new BridgeErrorException(error);
                 }
             }
             // A null Bundle, or one without tags, is treated as an empty reply and ends in a
             // BridgeException. The response text is optional and defaults to "".
-            if (call != null) {
-                String tagsJson = call.getString("tags");
+            if (reply != null) {
+                String tagsJson = reply.getString("tags");
                 if (tagsJson != null) {
-                    String b1 = call.getString("response");
-                    if (b1 != null) {
-                        response = b1;
+                    String responseText = reply.getString("response");
+                    if (responseText != null) {
+                        response = responseText;
                     }
                     ArrayList tags = new ArrayList<>();
-                    JSONArray jSONArray = new JSONArray(tagsJson);
-                    int length = jSONArray.length();
+                    JSONArray tagArray = new JSONArray(tagsJson);
+                    int length = tagArray.length();
                     for (int i = 0; i < length; i++) {
-                        JSONObject jSONObject1 = jSONArray.getJSONObject(i);
+                        JSONObject tagObject = tagArray.getJSONObject(i);
                         // Each tag object needs "tag" and "count". "negative" defaults to false,
                         // and a missing key throws a JSONException out of this method.
-                        tags.add(new TagCount(Objects.requireNonNull(jSONObject1.getString("tag")),
-                                jSONObject1.getInt("count"), jSONObject1.optBoolean("negative", false)));
+                        tags.add(new TagCount(Objects.requireNonNull(tagObject.getString("tag")),
+                                tagObject.getInt("count"), tagObject.optBoolean("negative", false)));
                     }
                     String msg = "ai summarize via module process: tags=" + tags.size();
                     Log.i("HongGuoEnhance", msg);
@@ -948,12 +948,12 @@ public abstract class HongGuoHelpers {
     }
 
     /**
-     * Installs the baseline profile packaged in the app's assets. When z is false it first skips
+     * Installs the baseline profile packaged in the app's assets. When force is false it first skips
      * the install if the stamp file says a profile was already written for the current
      * lastUpdateTime. Every exit path reports to profileCallback and records the outcome through
      * ProfileInstallResult.save.
      */
-    public static void installBaselineProfile(Context context, Executor executor, ProfileCallback profileCallback, boolean z) {
+    public static void installBaselineProfile(Context context, Executor executor, ProfileCallback profileCallback, boolean force) {
         try {
             Context applicationContext = context.getApplicationContext();
             String packageName = applicationContext.getPackageName();
@@ -970,7 +970,7 @@ public abstract class HongGuoHelpers {
                 return;
             }
             File filesDir = context.getFilesDir();
-            if (!z) {
+            if (!force) {
                 // The stamp file holds a single long. A file that is too short or unreadable
                 // throws during readLong and is then treated as out of date, so the install runs
                 // again.
@@ -1096,10 +1096,10 @@ public abstract class HongGuoHelpers {
                     profileInstaller = withMetadata;
                 }
             }
-            ProfileCallback callback2 = profileInstaller.callback;
+            ProfileCallback callback = profileInstaller.callback;
             ProfileEntry[] profiles = (ProfileEntry[]) profileInstaller.profiles;
-            byte[] bytes2 = (byte[]) profileInstaller.profileData;
-            if (profiles != null && bytes2 != null) {
+            byte[] targetVersion = (byte[]) profileInstaller.profileData;
+            if (profiles != null && targetVersion != null) {
                 if (!profileInstaller.aotSupported) {
                     PolicyTagOne.fail("This device doesn't support aot. Did you call deviceSupportsAotProfile()?");
                     return;
@@ -1109,16 +1109,16 @@ public abstract class HongGuoHelpers {
                 // step does nothing.
                 try (ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream()) {
                     byteArrayOutputStream.write(magic);
-                    byteArrayOutputStream.write(bytes2);
-                    if (!Checks.writeProfile(byteArrayOutputStream, bytes2, profiles)) {
-                        callback2.onResult(5, null);
+                    byteArrayOutputStream.write(targetVersion);
+                    if (!Checks.writeProfile(byteArrayOutputStream, targetVersion, profiles)) {
+                        callback.onResult(5, null);
                     } else {
                         profileInstaller.outputBytes = byteArrayOutputStream.toByteArray();
                     }
                 } catch (IOException ex) {
-                    callback2.onResult(7, ex);
+                    callback.onResult(7, ex);
                 } catch (IllegalStateException ex) {
-                    callback2.onResult(8, ex);
+                    callback.onResult(8, ex);
                 }
                 // The parsed profiles are dropped once serialized so that only outputBytes carries
                 // the result forward.
@@ -1172,9 +1172,9 @@ public abstract class HongGuoHelpers {
             if (installed != 0) {
                 writeProfileTimestamp(packageInfo, filesDir);
             }
-            // Success is recorded as true only for a forced run (z) that actually wrote the
+            // Success is recorded as true only for a forced run (force) that actually wrote the
             // profile.
-            ProfileInstallResult.save(context, installed != 0 && z);
+            ProfileInstallResult.save(context, installed != 0 && force);
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
@@ -1818,15 +1818,15 @@ public abstract class HongGuoHelpers {
      * It never returns null.
      */
     public static final String getStringOrEmpty(Map map, String key) {
-        String str = null;
-        Object obj = map != null ? map.get(key) : null;
-        if (obj instanceof String) {
-            str = (String) obj;
+        String text = null;
+        Object value = map != null ? map.get(key) : null;
+        if (value instanceof String) {
+            text = (String) value;
         }
-        if (str == null || str.length() == 0) {
+        if (text == null || text.length() == 0) {
             return "";
         }
-        return str;
+        return text;
     }
 
     /**
@@ -1859,13 +1859,13 @@ public abstract class HongGuoHelpers {
         WhitePoint whitePoint = BlendModeNames.sRgbPrimaries;
         if (ComposeSingletons.modelEquals(layerData.model, 12884901888L)) {
             ColorSpaceLayer layer = (ColorSpaceLayer) layerData;
-            WhitePoint colorSpace = layer.colorSpace;
+            WhitePoint layerWhitePoint = layer.colorSpace;
             // The comparison allows 0.001 per coordinate, so tiny float drift does not trigger
             // re-adaptation.
-            if (!isNearlyEqual(colorSpace, whitePoint)) {
-                float[] array = whitePoint.toArray();
+            if (!isNearlyEqual(layerWhitePoint, whitePoint)) {
+                float[] whitePointXyz = whitePoint.toArray();
                 float[] matrix = multiplyMatrix3x3(computeScaleMatrix(ChromaticAdaptations.DEFAULT.matrix,
-                        colorSpace.toArray(), array), layer.matrix);
+                        layerWhitePoint.toArray(), whitePointXyz), layer.matrix);
                 return new ColorSpaceLayer(layer.bounds, layer.pivot, whitePoint, matrix, layer.alpha, layer.radius,
                         layer.offsetX, layer.offsetY, layer.offsetZ, -1);
             }
@@ -1940,76 +1940,76 @@ public abstract class HongGuoHelpers {
      */
     public static final Bundle toBundle(ReaderState... pairs) {
         Bundle bundle = new Bundle(pairs.length);
-        for (ReaderState readerState : pairs) {
-            String str = (String) readerState.first;
-            Object obj = readerState.second;
+        for (ReaderState pair : pairs) {
+            String key = (String) pair.first;
+            Object value = pair.second;
             // A null value is stored as a null String, so the key is present afterwards.
-            if (obj == null) {
-                bundle.putString(str, null);
-            } else if (obj instanceof Boolean) {
-                bundle.putBoolean(str, ((Boolean) obj).booleanValue());
-            } else if (obj instanceof Byte) {
-                bundle.putByte(str, ((Number) obj).byteValue());
-            } else if (obj instanceof Character) {
-                bundle.putChar(str, ((Character) obj).charValue());
-            } else if (obj instanceof Double) {
-                bundle.putDouble(str, ((Number) obj).doubleValue());
-            } else if (obj instanceof Float) {
-                bundle.putFloat(str, ((Number) obj).floatValue());
-            } else if (obj instanceof Integer) {
-                bundle.putInt(str, ((Number) obj).intValue());
-            } else if (obj instanceof Long) {
-                bundle.putLong(str, ((Number) obj).longValue());
-            } else if (obj instanceof Short) {
-                bundle.putShort(str, ((Number) obj).shortValue());
-            } else if (obj instanceof Bundle) {
-                bundle.putBundle(str, (Bundle) obj);
-            } else if (obj instanceof CharSequence) {
-                bundle.putCharSequence(str, (CharSequence) obj);
-            } else if (obj instanceof Parcelable) {
-                bundle.putParcelable(str, (Parcelable) obj);
-            } else if (obj instanceof boolean[]) {
-                bundle.putBooleanArray(str, (boolean[]) obj);
-            } else if (obj instanceof byte[]) {
-                bundle.putByteArray(str, (byte[]) obj);
-            } else if (obj instanceof char[]) {
-                bundle.putCharArray(str, (char[]) obj);
-            } else if (obj instanceof double[]) {
-                bundle.putDoubleArray(str, (double[]) obj);
-            } else if (obj instanceof float[]) {
-                bundle.putFloatArray(str, (float[]) obj);
-            } else if (obj instanceof int[]) {
-                bundle.putIntArray(str, (int[]) obj);
-            } else if (obj instanceof long[]) {
-                bundle.putLongArray(str, (long[]) obj);
-            } else if (obj instanceof short[]) {
-                bundle.putShortArray(str, (short[]) obj);
-            } else if (obj instanceof Object[]) {
-                Class componentType = obj.getClass().getComponentType();
+            if (value == null) {
+                bundle.putString(key, null);
+            } else if (value instanceof Boolean) {
+                bundle.putBoolean(key, ((Boolean) value).booleanValue());
+            } else if (value instanceof Byte) {
+                bundle.putByte(key, ((Number) value).byteValue());
+            } else if (value instanceof Character) {
+                bundle.putChar(key, ((Character) value).charValue());
+            } else if (value instanceof Double) {
+                bundle.putDouble(key, ((Number) value).doubleValue());
+            } else if (value instanceof Float) {
+                bundle.putFloat(key, ((Number) value).floatValue());
+            } else if (value instanceof Integer) {
+                bundle.putInt(key, ((Number) value).intValue());
+            } else if (value instanceof Long) {
+                bundle.putLong(key, ((Number) value).longValue());
+            } else if (value instanceof Short) {
+                bundle.putShort(key, ((Number) value).shortValue());
+            } else if (value instanceof Bundle) {
+                bundle.putBundle(key, (Bundle) value);
+            } else if (value instanceof CharSequence) {
+                bundle.putCharSequence(key, (CharSequence) value);
+            } else if (value instanceof Parcelable) {
+                bundle.putParcelable(key, (Parcelable) value);
+            } else if (value instanceof boolean[]) {
+                bundle.putBooleanArray(key, (boolean[]) value);
+            } else if (value instanceof byte[]) {
+                bundle.putByteArray(key, (byte[]) value);
+            } else if (value instanceof char[]) {
+                bundle.putCharArray(key, (char[]) value);
+            } else if (value instanceof double[]) {
+                bundle.putDoubleArray(key, (double[]) value);
+            } else if (value instanceof float[]) {
+                bundle.putFloatArray(key, (float[]) value);
+            } else if (value instanceof int[]) {
+                bundle.putIntArray(key, (int[]) value);
+            } else if (value instanceof long[]) {
+                bundle.putLongArray(key, (long[]) value);
+            } else if (value instanceof short[]) {
+                bundle.putShortArray(key, (short[]) value);
+            } else if (value instanceof Object[]) {
+                Class componentType = value.getClass().getComponentType();
                 componentType.getClass();
                 if (Parcelable.class.isAssignableFrom(componentType)) {
-                    bundle.putParcelableArray(str, (Parcelable[]) obj);
+                    bundle.putParcelableArray(key, (Parcelable[]) value);
                 } else if (String.class.isAssignableFrom(componentType)) {
-                    bundle.putStringArray(str, (String[]) obj);
+                    bundle.putStringArray(key, (String[]) value);
                 } else if (CharSequence.class.isAssignableFrom(componentType)) {
-                    bundle.putCharSequenceArray(str, (CharSequence[]) obj);
+                    bundle.putCharSequenceArray(key, (CharSequence[]) value);
                 } else if (Serializable.class.isAssignableFrom(componentType)) {
-                    bundle.putSerializable(str, (Serializable) obj);
+                    bundle.putSerializable(key, (Serializable) value);
                 } else {
                     String canonicalName = componentType.getCanonicalName();
-                    throw new IllegalArgumentException("Illegal value array type " + canonicalName + " for key \"" + str + "\"");
+                    throw new IllegalArgumentException("Illegal value array type " + canonicalName + " for key \"" + key + "\"");
                 }
-            } else if (obj instanceof Serializable) {
-                bundle.putSerializable(str, (Serializable) obj);
-            } else if (obj instanceof IBinder) {
-                bundle.putBinder(str, (IBinder) obj);
-            } else if (obj instanceof Size) {
-                bundle.putSize(str, (Size) obj);
-            } else if (obj instanceof SizeF) {
-                bundle.putSizeF(str, (SizeF) obj);
+            } else if (value instanceof Serializable) {
+                bundle.putSerializable(key, (Serializable) value);
+            } else if (value instanceof IBinder) {
+                bundle.putBinder(key, (IBinder) value);
+            } else if (value instanceof Size) {
+                bundle.putSize(key, (Size) value);
+            } else if (value instanceof SizeF) {
+                bundle.putSizeF(key, (SizeF) value);
             } else {
-                String canonicalName2 = obj.getClass().getCanonicalName();
-                throw new IllegalArgumentException("Illegal value type " + canonicalName2 + " for key \"" + str + "\"");
+                String canonicalName = value.getClass().getCanonicalName();
+                throw new IllegalArgumentException("Illegal value type " + canonicalName + " for key \"" + key + "\"");
             }
         }
         return bundle;
@@ -2047,50 +2047,50 @@ public abstract class HongGuoHelpers {
 
     /**
      * Builds inverse(M) · diag(dst/src) · M, where the ratios come from the two vectors after
-     * transformation by M. Both factor arrays are overwritten in place. A zero component in the
-     * transformed factors gives Infinity or NaN.
+     * transformation by M. Both src and dst are overwritten in place. A zero component in the
+     * transformed src gives Infinity or NaN.
      */
-    public static final float[] computeScaleMatrix(float[] fArr, float[] factors, float[] factors2) {
-        transformVector3(fArr, factors);
-        transformVector3(fArr, factors2);
-        float[] fArr2 = {factors2[0] / factors[0], factors2[1] / factors[1], factors2[2] / factors[2]};
+    public static final float[] computeScaleMatrix(float[] matrix, float[] src, float[] dst) {
+        transformVector3(matrix, src);
+        transformVector3(matrix, dst);
+        float[] ratios = {dst[0] / src[0], dst[1] / src[1], dst[2] / src[2]};
         // The second matrix is M with row i scaled by ratio i, written out in column-major order.
-        return multiplyMatrix3x3(invertMatrix3x3(fArr), new float[]{fArr[0] * fArr2[0], fArr[1] * fArr2[1], fArr[2] * fArr2[2], fArr2[0] * fArr[3], fArr2[1] * fArr[4], fArr2[2] * fArr[5], fArr[6] * fArr2[0], fArr2[1] * fArr[7], fArr2[2] * fArr[8]});
+        return multiplyMatrix3x3(invertMatrix3x3(matrix), new float[]{matrix[0] * ratios[0], matrix[1] * ratios[1], matrix[2] * ratios[2], ratios[0] * matrix[3], ratios[1] * matrix[4], ratios[2] * matrix[5], matrix[6] * ratios[0], ratios[1] * matrix[7], ratios[2] * matrix[8]});
     }
 
     /**
-     * Bit 4 of changed forces enabled to true, and bit 16 drops the pointer handler.
+     * Bit 4 of mask forces enabled to true, and bit 16 drops the role.
      */
-    public static ComposeModifier withPointerInput(ComposeModifier modifier, PointerSource keys, PointerFilter key,
-            boolean enabled, PointerCallback pointerInputHandler, ValueProvider pointerInputEventHandler, int changed) {
-        ComposeModifier byLong;
-        boolean pass2 = (changed & 4) != 0 ? true : enabled;
-        PointerCallback arg2 = (changed & 16) != 0 ? null : pointerInputHandler;
-        if (key != null) {
-            byLong = new ClickableElement(keys, key, false, pass2, null, arg2, pointerInputEventHandler);
-        } else if (key == null) {
-            byLong = new ClickableElement(keys, null, false, pass2, null, arg2, pointerInputEventHandler);
+    public static ComposeModifier withPointerInput(ComposeModifier modifier, PointerSource interactionSource, PointerFilter indication,
+            boolean enabled, PointerCallback role, ValueProvider onClick, int mask) {
+        ComposeModifier element;
+        boolean resolvedEnabled = (mask & 4) != 0 ? true : enabled;
+        PointerCallback resolvedRole = (mask & 16) != 0 ? null : role;
+        if (indication != null) {
+            element = new ClickableElement(interactionSource, indication, false, resolvedEnabled, null, resolvedRole, onClick);
+        } else if (indication == null) {
+            element = new ClickableElement(interactionSource, null, false, resolvedEnabled, null, resolvedRole, onClick);
         } else {
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            if (keys != null) {
-                byLong = ModifierSource.indication(companion, keys, key)
-                        .then(new ClickableElement(keys, null, false, pass2, null, arg2, pointerInputEventHandler));
+            if (interactionSource != null) {
+                element = ModifierSource.indication(companion, interactionSource, indication)
+                        .then(new ClickableElement(interactionSource, null, false, resolvedEnabled, null, resolvedRole, onClick));
             } else {
-                byLong = Checks.composed(companion, new PointerInputBlock(key, pass2, arg2, pointerInputEventHandler));
+                element = Checks.composed(companion, new PointerInputBlock(indication, resolvedEnabled, resolvedRole, onClick));
             }
         }
-        return modifier.then(byLong);
+        return modifier.then(element);
     }
 
     /**
-     * Bit 1 of changed forces enabled to true, and bit 2 drops the label. The element is always
-     * created with the merge flag set.
+     * Bit 1 of mask forces enabled to true, and bit 2 drops the label. The element is always
+     * created with the useLocalIndication flag set.
      */
-    public static ComposeModifier withSemantics(ComposeModifier modifier, boolean merge, String label,
-            ValueProvider properties, int changed) {
-        boolean enabled = (changed & 1) != 0 ? true : merge;
-        String str = (changed & 2) != 0 ? null : label;
-        return modifier.then(new ClickableElement(null, null, true, enabled, str, null, properties));
+    public static ComposeModifier withSemantics(ComposeModifier modifier, boolean enabled, String onClickLabel,
+            ValueProvider onClick, int mask) {
+        boolean resolvedEnabled = (mask & 1) != 0 ? true : enabled;
+        String resolvedLabel = (mask & 2) != 0 ? null : onClickLabel;
+        return modifier.then(new ClickableElement(null, null, true, resolvedEnabled, resolvedLabel, null, onClick));
     }
 
     /**
