@@ -317,8 +317,7 @@ public abstract class HongGuoHelpers {
                     return set;
                 }
             } while (iterator.next() instanceof int[]);
-            set = Collections.EMPTY_SET;
-            return set;
+            return Collections.EMPTY_SET;
         } catch (Throwable e) {
             return Collections.EMPTY_SET;
         }
@@ -374,7 +373,6 @@ public abstract class HongGuoHelpers {
      */
     public static final boolean isNavigationKey(KeyEvent keyEvent) {
         long key = BlendModeUtils.keyOf(keyEvent);
-        int base = KeyCodes.BASE_CODE;
         return KeyCodes.matches(key, KeyCodes.DIRECTION_CENTER) || KeyCodes.matches(key, KeyCodes.ENTER)
                 || KeyCodes.matches(key, KeyCodes.NUMPAD_ENTER) || KeyCodes.matches(key, KeyCodes.SPACEBAR);
     }
@@ -483,8 +481,7 @@ public abstract class HongGuoHelpers {
      */
     public static final void removeEntriesBefore(List list, int offset, int keyThreshold) {
         int idx = HongGuoHelpers.binarySearchOffset(offset, list);
-        int start = idx < 0 ? -(idx + 1) : idx;
-        int i = start;
+        int i = idx < 0 ? -(idx + 1) : idx;
         // The index never advances, because every removal shifts the next entry into position i.
         while (i < list.size() && ((IndexedEntry) list.get(i)).key < keyThreshold) {
             list.remove(i);
@@ -1328,15 +1325,13 @@ public abstract class HongGuoHelpers {
             NodeUpdater.set(setMeasurePolicy, composer, column);
             NodeSetter setLocalMap = ComposeNodeParams.SET_LOCAL_MAP;
             NodeUpdater.set(setLocalMap, composer, localMap);
-            Integer hashKey = hash;
             NodeSetter setHash = ComposeNodeParams.SET_COMPOSITE_KEY_HASH;
-            NodeUpdater.setCompositeKeyHash(composer, hashKey, setHash);
+            NodeUpdater.setCompositeKeyHash(composer, hash, setHash);
             NodeInitializer initializer = ComposeNodeParams.NODE_INITIALIZER;
             NodeUpdater.reconcile(composer, initializer);
             NodeSetter setModifier = ComposeNodeParams.SET_MODIFIER;
             NodeUpdater.set(setModifier, composer, materialized);
-            VerticalAlignment centerVertically = SharedKeys.CENTER_VERTICALLY;
-            RowMeasurePolicy row = RowLayout.measurePolicy(LayoutDefaults.START, centerVertically, composer, 48);
+            RowMeasurePolicy row = RowLayout.measurePolicy(LayoutDefaults.START, SharedKeys.CENTER_VERTICALLY, composer, 48);
             int rowHash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap rowLocalMap = composer.currentCompositionLocalMap();
             ComposeModifier rowModifier = Checks.materialize(composer, companion);
@@ -1442,7 +1437,6 @@ public abstract class HongGuoHelpers {
             MutableState model = (MutableState) modelValue;
             boolean targetChanged = composer.changed(settings);
             Object targetValue = composer.rememberedValue();
-            MainActivity noActivity = null;
             if (targetChanged || targetValue == empty) {
                 Object raw;
                 if (settings != null) {
@@ -1655,7 +1649,7 @@ public abstract class HongGuoHelpers {
             }
             MutableState savedSignature = (MutableState) signatureValue;
             Object contextValue = composer.consume(AndroidLocals.LOCAL_CONTEXT);
-            MainActivity activity = contextValue instanceof MainActivity ? (MainActivity) contextValue : noActivity;
+            MainActivity activity = contextValue instanceof MainActivity ? (MainActivity) contextValue : null;
             // The effect is rebuilt when the activity, any field state, or the saved signature
             // changes. The two masked tests catch a changed enabled flag and a changed onSave
             // callback.
@@ -1742,7 +1736,7 @@ public abstract class HongGuoHelpers {
                 Integer maxSize = parsedSize != null ? MathUtils.clamp(parsedSize.intValue(), 0, 4096) : 100;
                 // The thinking flag sent to onSave is derived: true only when at least one
                 // provider is selected.
-                Boolean hasThinking = !((Collection) (Set) thinkingProviders.getValue()).isEmpty();
+                Boolean hasThinking = !((Set) thinkingProviders.getValue()).isEmpty();
                 Boolean viaModule = (Boolean) aiViaModule.getValue();
                 onSave.invoke(urlValue, keyValue, modelValue, target, pages, prompt, days, maxSize, hasThinking,
                         viaModule, (Set) thinkingProviders.getValue());
@@ -1775,7 +1769,7 @@ public abstract class HongGuoHelpers {
         Integer maxSize = parsedSize != null ? MathUtils.clamp(parsedSize.intValue(), 0, 4096) : 100;
         // Providers are sorted before joining so that the set's iteration order cannot change the
         // key. The Collection path needs every element to be Comparable.
-        Iterable providers = (Iterable) (Set) thinkingProviders.getValue();
+        Iterable providers = (Set) thinkingProviders.getValue();
         List sorted;
         if (providers instanceof Collection) {
             Collection collection = (Collection) providers;
