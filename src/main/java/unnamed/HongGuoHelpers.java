@@ -571,7 +571,7 @@ public abstract class HongGuoHelpers {
                     // interface has been stored.
                     XposedInterfaceWrapper xposed = HookHolder.xposed;
                     if (xposed != null) {
-                        xposed.log(4, "HongGuoEnhance", msg);
+                        xposed.log(Log.INFO, "HongGuoEnhance", msg);
                     }
                     return new SummaryResult(tags, requestBodyJson, response);
                 }
@@ -860,7 +860,7 @@ public abstract class HongGuoHelpers {
             List suppressed;
             // Throwable.getSuppressed only exists from API 19, so older levels reach it through
             // the cached reflective method, and an empty list is used when that method is missing.
-            if (sdkLevel != null && sdkLevel.intValue() < 19) {
+            if (sdkLevel != null && sdkLevel.intValue() < Build.VERSION_CODES.KITKAT) {
                 Method getSuppressed = SuppressedAccess.GET_SUPPRESSED;
                 if (getSuppressed != null) {
                     Object result = getSuppressed.invoke(error, (Object[]) null);
@@ -1065,7 +1065,7 @@ public abstract class HongGuoHelpers {
             // Metadata from the .profm asset is merged only on API 31 and above. A missing .profm
             // keeps the base profiles, but a malformed one clears them, so nothing is written in
             // that case.
-            if (baseProfiles != null && Build.VERSION.SDK_INT >= 31) {
+            if (baseProfiles != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 ProfileInstaller withMetadata;
                 try (FileInputStream metaStream = profileInstaller.openAsset(assets, "dexopt/baseline.profm")) {
                     if (metaStream != null) {
