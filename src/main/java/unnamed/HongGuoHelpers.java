@@ -771,9 +771,9 @@ public abstract class HongGuoHelpers {
         }
         // The restart block captures the resolved values together with the original flags, so that
         // recomposition repeats this call with the same defaults.
-        RestartScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.block = new SummaryPanelBlock(text, modifier, style, resolvedOnTextLayout, resolvedOverflow, resolvedSoftWrap,
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new SummaryPanelBlock(text, modifier, style, resolvedOnTextLayout, resolvedOverflow, resolvedSoftWrap,
                     maxLines, resolvedMinLines, changed, changed1);
         }
     }
@@ -841,9 +841,9 @@ public abstract class HongGuoHelpers {
             shape1 = shape;
             size1 = size;
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.block = new LabelBoxBlock(modifier, shape1, colors, size1, content, changed, (byte) 0);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new LabelBoxBlock(modifier, shape1, colors, size1, content, changed, (byte) 0);
         }
     }
 
@@ -1134,8 +1134,8 @@ public abstract class HongGuoHelpers {
                     try (InputStream input = new ByteArrayInputStream(outputBytes)) {
                         try (FileOutputStream fileOutputStream = new FileOutputStream((File) profileInstaller.target);
                                 FileChannel channel = fileOutputStream.getChannel();
-                                FileLock tryLock = channel.tryLock()) {
-                            if (tryLock == null || !tryLock.isValid()) {
+                                FileLock lock = channel.tryLock()) {
+                            if (lock == null || !lock.isValid()) {
                                 throw new IOException("Unable to acquire a lock on the underlying file channel.");
                             }
                             // The bytes are copied in 512-byte chunks until read returns 0 or -1.
@@ -1261,9 +1261,9 @@ public abstract class HongGuoHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.block = new SettingsRowBlock((byte) 3, changed, title, description);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new SettingsRowBlock((byte) 3, changed, title, description);
         }
     }
 
@@ -1382,9 +1382,9 @@ public abstract class HongGuoHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.block = new SettingsSectionBlock(title, description, value, onValueChange, modifier1,
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new SettingsSectionBlock(title, description, value, onValueChange, modifier1,
                     placeholderText, singleLine, minLines, onCommit, changed, changed1);
         }
     }
@@ -1695,9 +1695,9 @@ public abstract class HongGuoHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.block = new SettingsScreenBlock(enabled, showHint, settings, launcherHidden, frameworkLine, onRequestScope,
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new SettingsScreenBlock(enabled, showHint, settings, launcherHidden, frameworkLine, onRequestScope,
                     onSave, onOpenFilterRules, onOpenLogs, onLauncherHiddenChange, changed);
         }
     }
@@ -1838,9 +1838,9 @@ public abstract class HongGuoHelpers {
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.block = new SharedLambda((byte) 14, changed, title, content);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new SharedLambda((byte) 14, changed, title, content);
         }
     }
 
