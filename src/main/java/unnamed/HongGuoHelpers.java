@@ -801,27 +801,27 @@ public abstract class HongGuoHelpers {
         composer.startRestartGroup(1359693790);
         int dirty = ((changed & 6) == 0 ? changed | (composer.changed(modifier) ? 4 : 2) : changed) | 0x10
                 | (composer.changed(colors) ? 256 : 128) | 0x6400;
-        ShapeSpec shape1;
-        DpSize size1;
+        ShapeSpec resolvedShape;
+        DpSize resolvedSize;
         if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
             composer.startDefaults();
             int dirty1;
             if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
-                shape1 = shape;
+                resolvedShape = shape;
                 dirty1 = dirty & ~0x1c70;
-                size1 = size;
+                resolvedSize = size;
             } else {
-                shape1 = ShapeDefaults.shapeFor(BlendModeUtils.CARD_SHAPE, composer);
+                resolvedShape = ShapeDefaults.shapeFor(BlendModeUtils.CARD_SHAPE, composer);
                 float width = BlendModeUtils.DEFAULT_WIDTH;
                 float height = BlendModeUtils.DEFAULT_HEIGHT;
-                size1 = new DpSize(width, height);
+                resolvedSize = new DpSize(width, height);
                 dirty1 = dirty & ~0x1c70;
             }
             composer.endDefaults();
             long containerColor = colors.containerColor;
             long contentColor = colors.contentColor;
-            size1.getClass();
+            resolvedSize.getClass();
             composer.startReplaceGroup(-1763481333);
             composer.startReplaceGroup(167751211);
             Object remembered = composer.rememberedValue();
@@ -833,17 +833,17 @@ public abstract class HongGuoHelpers {
             ValueState elevation = (MutableState) remembered;
             composer.endGroup(false);
             composer.endGroup(false);
-            BorderBoxes.render(modifier, shape1, containerColor, contentColor, ((DpValue) elevation.getValue()).value,
+            BorderBoxes.render(modifier, resolvedShape, containerColor, contentColor, ((DpValue) elevation.getValue()).value,
                     ComposeUtils.composableLambda(-97109725, new ColorLambda(content, (byte) 0), composer), composer,
                     dirty1 & 0xe | 0xd80000, 16);
         } else {
             composer.skipToGroupEnd();
-            shape1 = shape;
-            size1 = size;
+            resolvedShape = shape;
+            resolvedSize = size;
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new LabelBoxBlock(modifier, shape1, colors, size1, content, changed, (byte) 0);
+            restartScope.block = new LabelBoxBlock(modifier, resolvedShape, colors, resolvedSize, content, changed, (byte) 0);
         }
     }
 
@@ -1279,12 +1279,12 @@ public abstract class HongGuoHelpers {
         int dirty0 = changed | (composer.changed(value) ? 256 : 128) | (composer.changedInstance(onValueChange) ? 2048 : 1024);
         int defaultModifier = changed1 & 0x10;
         int dirty;
-        ComposeModifier modifier1;
+        ComposeModifier resolvedModifier;
         if (defaultModifier != 0) {
             dirty = dirty0 | 0x6000;
-            modifier1 = modifier;
+            resolvedModifier = modifier;
         } else {
-            modifier1 = modifier;
+            resolvedModifier = modifier;
             dirty = dirty0 | (composer.changed(modifier) ? 16384 : 8192);
         }
         int defaultSingleLine = changed1 & 0x40;
@@ -1303,7 +1303,7 @@ public abstract class HongGuoHelpers {
         if (composer.shouldExecute(dirty1 & 1, (0x2492493 & dirty1) != 38347922)) {
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
             if (defaultModifier != 0) {
-                modifier1 = companion;
+                resolvedModifier = companion;
             }
             if (defaultSingleLine != 0) {
                 singleLine = true;
@@ -1312,7 +1312,7 @@ public abstract class HongGuoHelpers {
             ColumnMeasurePolicy column = ColumnLayout.measurePolicy(LayoutDefaults.TOP, SharedKeys.START, composer, 0);
             int hash = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            ComposeModifier materialized = Checks.materialize(composer, modifier1);
+            ComposeModifier materialized = Checks.materialize(composer, resolvedModifier);
             ComposeUiNodeCompanion.INSTANCE.getClass();
             NodeFactory constructor = ComposeNodeParams.CONSTRUCTOR;
             composer.startNode();
@@ -1384,7 +1384,7 @@ public abstract class HongGuoHelpers {
         }
         RestartScope restartScope = composer.endRestartGroup();
         if (restartScope != null) {
-            restartScope.block = new SettingsSectionBlock(title, description, value, onValueChange, modifier1,
+            restartScope.block = new SettingsSectionBlock(title, description, value, onValueChange, resolvedModifier,
                     placeholderText, singleLine, minLines, onCommit, changed, changed1);
         }
     }
