@@ -27,12 +27,12 @@ public final class ServiceStateUpdater {
         switch (mode) {
             case 0:
                 FilterRulesActivity filterRulesActivity = (FilterRulesActivity) target;
-                MutableState mutableState = filterRulesActivity.selectedRule;
+                MutableState rules = filterRulesActivity.selectedRule;
                 filterRulesActivity.enabled.setValue(service != null);
                 // A rule is seeded only when none is selected, so a reconnect keeps the current
                 // selection. When the service is gone, the state is just marked disabled.
-                if (service != null && mutableState.getValue() == null) {
-                    mutableState.setValue(CommentFilterRules.getExcludeRules());
+                if (service != null && rules.getValue() == null) {
+                    rules.setValue(CommentFilterRules.getExcludeRules());
                     return;
                 }
                 return;
@@ -42,24 +42,23 @@ public final class ServiceStateUpdater {
                     SharedPreferences remotePreferences = service.getRemotePreferences("hge_settings");
                     if (remotePreferences != null) {
                         LogViewerActivity logViewerActivity = (LogViewerActivity) target;
-                        MutableState mutableState2 = logViewerActivity.logContent;
-                        String content = remotePreferences.getString("log_token", "");
-                        String str;
+                        MutableState tokenState = logViewerActivity.logContent;
+                        String storedToken = remotePreferences.getString("log_token", "");
+                        String token;
                         // A stored null becomes an empty string, so the UI states never hold null.
-                        if (content == null) {
-                            str = "";
+                        if (storedToken == null) {
+                            token = "";
                         } else {
-                            str = content;
+                            token = storedToken;
                         }
-                        mutableState2.setValue(str);
-                        MutableState mutableState3 = logViewerActivity.hostStatus;
-                        String string = remotePreferences.getString("log_server_status", "");
-                        mutableState3.setValue(string != null ? string : "");
-                        String string2 = remotePreferences.getString("log_db_path", "");
-                        String str2 = "";
+                        tokenState.setValue(token);
+                        MutableState hostStatus = logViewerActivity.hostStatus;
+                        String serverStatus = remotePreferences.getString("log_server_status", "");
+                        hostStatus.setValue(serverStatus != null ? serverStatus : "");
+                        String dbPath = remotePreferences.getString("log_db_path", "");
                         // This is a static field, so every connect overwrites it for the whole
                         // process.
-                        RootLogUtils.customDbPath = string2 != null ? string2 : str2;
+                        RootLogUtils.customDbPath = dbPath != null ? dbPath : "";
                     }
                 }
                 return;
@@ -92,7 +91,7 @@ public final class ServiceStateUpdater {
                     String model = settingsPreferences.getString("model", "");
                     String extraPrompt = settingsPreferences.getString("extra_prompt", "");
                     String thinkingProviders = settingsPreferences.getString("thinking_providers", null);
-                    ((MainActivity) target).settings.setValue(Conf.mapOf(new ReaderState("base_url", (Object) (baseUrl == null ? "" : baseUrl)), new ReaderState("api_key", (Object) (apiKey == null ? "" : apiKey)), new ReaderState("model", (Object) (model == null ? "" : model)), new ReaderState("target_count", (Object) Integer.valueOf(settingsPreferences.getInt("target_count", 50))), new ReaderState("page_count", (Object) Integer.valueOf(settingsPreferences.getInt("page_count", 30))), new ReaderState("extra_prompt", (Object) (extraPrompt == null ? "" : extraPrompt)), new ReaderState("log_retention_days", (Object) Integer.valueOf(settingsPreferences.getInt("log_retention_days", 30))), new ReaderState("log_max_size_mb", (Object) Integer.valueOf(settingsPreferences.getInt("log_max_size_mb", 100))), new ReaderState("disable_thinking", (Object) Boolean.valueOf(settingsPreferences.getBoolean("disable_thinking", true))), new ReaderState("thinking_providers", (Object) thinkingProviders), new ReaderState("ai_via_module", (Object) Boolean.valueOf(settingsPreferences.getBoolean("ai_via_module", true)))));
+                    ((MainActivity) target).settings.setValue(Conf.mapOf(new ReaderState("base_url", baseUrl == null ? "" : baseUrl), new ReaderState("api_key", apiKey == null ? "" : apiKey), new ReaderState("model", model == null ? "" : model), new ReaderState("target_count", Integer.valueOf(settingsPreferences.getInt("target_count", 50))), new ReaderState("page_count", Integer.valueOf(settingsPreferences.getInt("page_count", 30))), new ReaderState("extra_prompt", extraPrompt == null ? "" : extraPrompt), new ReaderState("log_retention_days", Integer.valueOf(settingsPreferences.getInt("log_retention_days", 30))), new ReaderState("log_max_size_mb", Integer.valueOf(settingsPreferences.getInt("log_max_size_mb", 100))), new ReaderState("disable_thinking", Boolean.valueOf(settingsPreferences.getBoolean("disable_thinking", true))), new ReaderState("thinking_providers", thinkingProviders), new ReaderState("ai_via_module", Boolean.valueOf(settingsPreferences.getBoolean("ai_via_module", true)))));
                     return;
                 }
                 return;
