@@ -2,8 +2,6 @@ package io.github.renrarex.lsp_hongguoenhance;
 
 import android.os.Bundle;
 
-import io.github.libxposed.service.XposedService;
-
 import unnamed.ComposableLambda;
 import unnamed.ComposeHelper;
 import unnamed.DataHolder;
@@ -38,7 +36,6 @@ public final class FilterRulesActivity extends DataHolder {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         EdgeToEdgeUtil.enable(this);
-        XposedService service = ServiceHolder.service;
         // This is paired with the removal in onDestroy, so a destroyed activity does not stay in
         // ServiceHolder's listener list.
         ServiceHolder.addListener(serviceListener);
@@ -48,7 +45,6 @@ public final class FilterRulesActivity extends DataHolder {
 
     @Override
     public final void onDestroy() {
-        XposedService service = ServiceHolder.service;
         ServiceStateUpdater listener = serviceListener;
         listener.getClass();
         ServiceHolder.listeners.remove(listener);
