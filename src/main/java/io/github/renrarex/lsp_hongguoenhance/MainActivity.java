@@ -47,14 +47,13 @@ public final class MainActivity extends DataHolder {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         EdgeToEdgeUtil.enable(this);
-        PackageManager pm = getPackageManager();
+        PackageManager packageManager = getPackageManager();
         // The alias is looked up by the package name plus ".LauncherAlias".
-        ComponentName cn = new ComponentName(getPackageName(), getPackageName() + ".LauncherAlias");
-        int state = pm.getComponentEnabledSetting(cn);
+        ComponentName launcherAlias = new ComponentName(getPackageName(), getPackageName() + ".LauncherAlias");
+        int state = packageManager.getComponentEnabledSetting(launcherAlias);
         // 2 is PackageManager.COMPONENT_ENABLED_STATE_DISABLED. The flag is true only for an
         // explicit disable, not for the default state (0) or enabled (1).
-        launcherAliasDisabled.setValue(state == 2);
-        XposedService service = ServiceHolder.service;
+        launcherAliasDisabled.setValue(state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED);
         ServiceHolder.addListener(serviceListener);
         MainLambda lambda = new MainLambda(this, (byte) 0);
         ComposeHelper.setContent(this, new ComposableLambda(-1855500916, true, lambda));
@@ -62,7 +61,6 @@ public final class MainActivity extends DataHolder {
 
     @Override
     public final void onDestroy() {
-        XposedService service = ServiceHolder.service;
         ServiceStateUpdater listener = serviceListener;
         listener.getClass();
         ServiceHolder.listeners.remove(listener);
