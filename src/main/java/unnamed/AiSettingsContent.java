@@ -55,25 +55,24 @@ public final class AiSettingsContent implements ComposeLambda {
 
 	@Override
 	public final Object invoke(Object scope, Object composerObject, Object flags) {
-		byte caseId = this.caseId;
 		ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
 		Unit unit = Unit.INSTANCE;
 		// Sentinel that rememberedValue returns when nothing has been stored yet. Every remember
 		// block compares against it by identity.
 		DefaultSpacer emptySlot = EmptySlot.INSTANCE;
 		Object state = this.state;
-		switch (caseId) {
+		switch (this.caseId) {
 			case 0: {
 		ValueProvider provider = (ValueProvider) state;
 		ColumnScope columnScope = (ColumnScope) scope;
 		ComposerRuntime composer = (ComposerRuntime) composerObject;
-		int intValue = (Integer) flags;
+		int changed = (Integer) flags;
 		// Throws NullPointerException here if scope is null, before anything is emitted.
 		columnScope.getClass();
 		// The body runs only when this returns true; otherwise skipCurrentGroup keeps the
 		// previously emitted group. The second argument is false only when bits 0 and 4 of flags
 		// read exactly 0x10. For example, flags 16 gives false, while 17 or 0 give true.
-		if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+		if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
 			StyleHolder styleHolder = StyleFactory.create(new PaddingValues(12.0F, new CornerShape((byte) 0)), LogStore.HorizontalBiasStart, composer, 6);
 			// Folds the 64-bit composite hash to an int as (int)(h ^ (h >>> 32)). For example, h =
 			// 0x1_0000_0002 gives 3. It is read, like the local map, before the node is started.
@@ -276,13 +275,13 @@ public final class AiSettingsContent implements ComposeLambda {
 		ValueProvider provider = (ValueProvider) state;
 		ColumnScope columnScope = (ColumnScope) scope;
 		ComposerRuntime composer = (ComposerRuntime) composerObject;
-		int intValue = (Integer) flags;
+		int changed = (Integer) flags;
 		columnScope.getClass();
-		if (composer.shouldExecute(intValue & 1, (intValue & 0x11) != 16)) {
+		if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
 			// The header is emitted first and sits outside the padded container.
 			BlendModeUtils.renderHeader(provider, Dimensions.DEFAULT, false, null, null, null, null, BitFlags.DEFAULT_FLAGS, composer, 805306416);
 			StyleHolder styleHolder = StyleFactory.create(new PaddingValues(12.0F, new CornerShape((byte) 0)), LogStore.HorizontalBiasStart, composer, 6);
-			int hashCode = Long.hashCode(composer.compoundKeyHash);
+			int hash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap localMap = composer.currentCompositionLocalMap();
 			ComposeModifier modifier = Checks.compose(composer, modifierCompanion);
 			NodeFactory.INSTANCE.getClass();
@@ -295,7 +294,7 @@ public final class AiSettingsContent implements ComposeLambda {
 			}
 			NodeOps.setValue(NodeFactoryTokens.setStyle, composer, styleHolder);
 			NodeOps.setValue(NodeFactoryTokens.setLocalMap, composer, localMap);
-			NodeOps.setInt(composer, hashCode, NodeFactoryTokens.setHash);
+			NodeOps.setInt(composer, hash, NodeFactoryTokens.setHash);
 			NodeOps.setFlag(composer, NodeFactoryTokens.setViewConfig);
 			NodeOps.setValue(NodeFactoryTokens.setModifier, composer, modifier);
 			// Here the baseUrl slot backs the retention-days field. Its text, change handler and
@@ -389,17 +388,17 @@ public final class AiSettingsContent implements ComposeLambda {
 		MutableState thinkingExpanded = (MutableState) state;
 		ColumnScope columnScope = (ColumnScope) scope;
 		ComposerRuntime composer = (ComposerRuntime) composerObject;
-		int intValue = (Integer) flags;
+		int dirty = (Integer) flags;
 		columnScope.getClass();
 		// The scope change bits are filled in only when the caller left them unset: 4 if the scope
 		// changed, 2 if it did not.
-		if ((intValue & 6) == 0) {
-			intValue |= composer.changed(columnScope) ? 4 : 2;
+		if ((dirty & 6) == 0) {
+			dirty |= composer.changed(columnScope) ? 4 : 2;
 		}
 		// The second argument is false only when the scope is reported unchanged and bit 0 is
 		// clear. Flags 16 with an unchanged scope becomes 18, and 18 & 0x13 = 18. With a changed
 		// scope it becomes 20, and 20 & 0x13 = 16, so the body runs.
-		if (composer.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
+		if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
 			MutableState baseUrlState = this.baseUrl;
 			String baseUrlText = (String) baseUrlState.getValue();
 			boolean baseUrlChanged = composer.changed(baseUrlState);
@@ -497,7 +496,7 @@ public final class AiSettingsContent implements ComposeLambda {
 			HorizontalBias centerBias = LogStore.HorizontalBiasCenter;
 			ErrorSinkType rowArrangement = ErrorSink.standard;
 			StyleHolder rowStyle = StyleFactory.create(rowArrangement, centerBias, composer, 48);
-			int hashCode = Long.hashCode(composer.compoundKeyHash);
+			int rowHash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap localMap = composer.currentCompositionLocalMap();
 			ComposeModifier rowModifier = Checks.compose(composer, rowModifierBase);
 			NodeFactory.INSTANCE.getClass();
@@ -511,9 +510,8 @@ public final class AiSettingsContent implements ComposeLambda {
 			NodeOps.setValue(setStyle, composer, rowStyle);
 			NodeSetter setLocalMap = NodeFactoryTokens.setLocalMap;
 			NodeOps.setValue(setLocalMap, composer, localMap);
-			Integer boxedHash = hashCode;
 			NodeSetter setHash = NodeFactoryTokens.setHash;
-			NodeOps.setInt(composer, boxedHash, setHash);
+			NodeOps.setInt(composer, rowHash, setHash);
 			ViewConfigurationUpdater setViewConfig = NodeFactoryTokens.setViewConfig;
 			NodeOps.setFlag(composer, setViewConfig);
 			NodeSetter setModifier = NodeFactoryTokens.setModifier;
@@ -579,7 +577,7 @@ public final class AiSettingsContent implements ComposeLambda {
 			// Visibility follows the expanded flag, and only the scope bits (mask 0xe) of this
 			// call's flags are passed on. The *Ref locals captured here are reused by the
 			// module-switch row below.
-			BlendModeUtils.renderSwitch(columnScope, (Boolean) thinkingExpanded.getValue(), null, null, null, null, ColorUtils.rememberComposable(-2025363906, new SwitchSectionContent(onChangeRef = onChangeCallback, filterRulesRef = filterRulesState, baseUrlRef = baseUrlState, apiKeyRef = apiKeyState, modelNameRef = modelNameState, thinkingModeRef = thinkingModeState, firstCommentRef = firstCommentCountState, batchRef = batchSizeState, retentionRef = retentionDaysState, maxSizeRef = maxSizeMbState, excludePatternRef = excludePatternState, extraPromptRef = extraPromptState, enabledRef = enabledFlag), composer), composer, intValue & 0xe | 0x180000);
+			BlendModeUtils.renderSwitch(columnScope, (Boolean) thinkingExpanded.getValue(), null, null, null, null, ColorUtils.rememberComposable(-2025363906, new SwitchSectionContent(onChangeRef = onChangeCallback, filterRulesRef = filterRulesState, baseUrlRef = baseUrlState, apiKeyRef = apiKeyState, modelNameRef = modelNameState, thinkingModeRef = thinkingModeState, firstCommentRef = firstCommentCountState, batchRef = batchSizeState, retentionRef = retentionDaysState, maxSizeRef = maxSizeMbState, excludePatternRef = excludePatternState, extraPromptRef = extraPromptState, enabledRef = enabledFlag), composer), composer, dirty & 0xe | 0x180000);
 			StyleHolder moduleRowStyle = StyleFactory.create(rowArrangement, centerBias, composer, 48);
 			int moduleRowHash = Long.hashCode(composer.compoundKeyHash);
 			CompositionLocalMap moduleRowLocalMap = composer.currentCompositionLocalMap();
