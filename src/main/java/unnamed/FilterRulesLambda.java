@@ -324,15 +324,15 @@ public final class FilterRulesLambda implements SuspendAction, ComposeLambda, Va
     /** Kinds 8 to 16. */
     @Override
     public final Object get() {
-        FilterRulesActivity a = activity;
+        FilterRulesActivity rulesActivity = activity;
         Editor state = editor;
         switch (kind) {
             case 8:
                 // Back: ask first when there are unsaved changes.
-                if (hasUnsavedChanges(a, state)) {
+                if (hasUnsavedChanges(rulesActivity, state)) {
                     state.confirmLeave.setValue(Boolean.TRUE);
                 } else {
-                    a.finish();
+                    rulesActivity.finish();
                 }
                 break;
             case 9:
@@ -346,14 +346,14 @@ public final class FilterRulesLambda implements SuspendAction, ComposeLambda, Va
                 if (editing == null || pattern.length() == 0) {
                     break;
                 }
-                ArrayList<RuleItem> rules = new ArrayList<>(rulesOf(a));
+                ArrayList<RuleItem> rules = new ArrayList<>(rulesOf(rulesActivity));
                 RuleItem rule = new RuleItem(pattern, ((String) state.note.getValue()).trim());
                 if (editing.intValue() < 0 || editing.intValue() >= rules.size()) {
                     rules.add(rule);
                 } else {
                     rules.set(editing.intValue(), rule);
                 }
-                a.selectedRule.setValue(rules);
+                rulesActivity.selectedRule.setValue(rules);
                 state.editIndex.setValue(null);
                 break;
             }
@@ -362,25 +362,25 @@ public final class FilterRulesLambda implements SuspendAction, ComposeLambda, Va
                 break;
             case 12: {
                 // Save and leave. Without the service's preferences the screen stays open.
-                List<RuleItem> rules = rulesOf(a);
+                List<RuleItem> rules = rulesOf(rulesActivity);
                 SharedPreferences prefs = CommentFilterRules.getPrefs();
                 state.confirmLeave.setValue(Boolean.FALSE);
                 if (prefs != null) {
                     CommentFilterRules.saveExcludeRules(prefs.edit(), rules).apply();
                     state.savedRules.setValue(rules);
-                    a.finish();
+                    rulesActivity.finish();
                 }
                 break;
             }
             case 13:
                 state.confirmLeave.setValue(Boolean.FALSE);
-                a.finish();
+                rulesActivity.finish();
                 break;
             case 14:
                 state.confirmLeave.setValue(Boolean.FALSE);
                 break;
             case 15: {
-                List<RuleItem> rules = rulesOf(a);
+                List<RuleItem> rules = rulesOf(rulesActivity);
                 if (index >= 0 && index < rules.size()) {
                     RuleItem rule = rules.get(index);
                     state.pattern.setValue(rule.pattern);
@@ -390,10 +390,10 @@ public final class FilterRulesLambda implements SuspendAction, ComposeLambda, Va
                 break;
             }
             case 16: {
-                ArrayList<RuleItem> rules = new ArrayList<>(rulesOf(a));
+                ArrayList<RuleItem> rules = new ArrayList<>(rulesOf(rulesActivity));
                 if (index >= 0 && index < rules.size()) {
                     rules.remove(index);
-                    a.selectedRule.setValue(rules);
+                    rulesActivity.selectedRule.setValue(rules);
                 }
                 break;
             }
