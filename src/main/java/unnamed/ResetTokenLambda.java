@@ -11,20 +11,20 @@ public final class ResetTokenLambda extends SuspendLambdaBase implements Suspend
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        ScrollScope scope = (ScrollScope) obj;
+    public final Object invoke(Object receiver, Object completion) {
+        ScrollScope scope = (ScrollScope) receiver;
         // Builds a fresh instance bound to the given continuation and runs it at once.
-        return ((ResetTokenLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
+        return ((ResetTokenLambda) create((Continuation) completion, scope)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Continuation continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object receiver) {
         return new ResetTokenLambda(this.$state, this.$token, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        MathUtils.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        MathUtils.throwOnFailure(result);
         ListState listState = this.$state;
         ScrollPosition position = listState.scrollPosition;
         // Prefetch is cancelled only when the position changes. Resetting while already at item
