@@ -23,7 +23,7 @@ public final class CopyActionLambda implements ValueProvider {
     public final Object get() {
         ClipboardManager clipboard = (ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("HongGuoEnhance", this.text));
-        Toast.makeText(this.context, "\u5df2\u590d\u5236", 0).show();
+        Toast.makeText(this.context, "\u5df2\u590d\u5236", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }
