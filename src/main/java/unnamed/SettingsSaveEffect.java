@@ -99,7 +99,7 @@ public final class SettingsSaveEffect implements Function1, Runnable, Applicatio
     }
 
     @Override
-    public final void onActivitySaveInstanceState(Activity activity, Bundle state) {
+    public final void onActivitySaveInstanceState(Activity saving, Bundle state) {
     }
 
     @Override
