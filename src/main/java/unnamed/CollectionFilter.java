@@ -18,18 +18,18 @@ public final class CollectionFilter implements Function1 {
 
     @Override
     public final Object apply(Object value) {
-        boolean contains;
+        boolean result;
         switch (mode) {
             case 0:
-                contains = collection.contains(value);
+                result = collection.contains(value);
                 break;
             case 1:
-                contains = collection.contains(value);
+                result = collection.contains(value);
                 break;
             default:
-                contains = ((List) value).retainAll(collection);
+                result = ((List) value).retainAll(collection);
                 break;
         }
-        return Boolean.valueOf(contains);
+        return Boolean.valueOf(result);
     }
 }
