@@ -32,24 +32,24 @@ public final class SharedLambda implements SuspendAction {
     }
 
     @Override
-    public final Object invoke(Object composer, Object changedArg) {
+    public final Object invoke(Object composerObject, Object changedArg) {
         if (kind == 14) {
-            HongGuoHelpers.renderInfoBanner(title, content, (ComposerRuntime) composer, changed | 1);
+            HongGuoHelpers.renderInfoBanner(title, content, (ComposerRuntime) composerObject, changed | 1);
             return Unit.INSTANCE;
         }
         // Kind 16: the help dialog's confirm button; it closes the dialog.
-        ComposerRuntime c = (ComposerRuntime) composer;
+        ComposerRuntime composer = (ComposerRuntime) composerObject;
         int flags = ((Number) changedArg).intValue();
-        if (c.shouldExecute(flags & 1, (flags & 3) != 2)) {
-            boolean stateChanged = c.changed(state);
-            Object onClick = c.rememberedValue();
+        if (composer.shouldExecute(flags & 1, (flags & 3) != 2)) {
+            boolean stateChanged = composer.changed(state);
+            Object onClick = composer.rememberedValue();
             if (stateChanged || onClick == EmptySlot.INSTANCE) {
                 onClick = new StateChangeLambda(state, (byte) 18);
-                c.updateRememberedValue(onClick);
+                composer.updateRememberedValue(onClick);
             }
-            TextComposable.textButton("\u77e5\u9053\u4e86", (ValueProvider) onClick, true, null, c, 0);
+            TextComposable.textButton("\u77e5\u9053\u4e86", (ValueProvider) onClick, true, null, composer, 0);
         } else {
-            c.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
