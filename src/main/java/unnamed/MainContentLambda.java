@@ -64,7 +64,7 @@ public final class MainContentLambda implements ComposeLambda {
         // Label, single line; supporting text, error flag and minLines take their defaults.
         RootLogUtils.renderLabelText((String) logViewerActivity.searchQuery.getValue(), (Callback1) rememberedSetter, Sizes.FILL,
                 true, null,
-                (SlotContent) ComposeUtils.rememberLambda(-1593052271,
+                ComposeUtils.rememberLambda(-1593052271,
                         new LogViewerLambda((byte) 14, 0, logViewerActivity, "root 直读数据库路径（留空使用默认路径）"), composer),
                 null, null, false, null, null, null, true, 1, 1, null, null, composer, 0, 0, 0x83000);
         LayoutUtils.spacer(composer, Sizes.height(ModifierCompanion.INSTANCE, 8.0F));
