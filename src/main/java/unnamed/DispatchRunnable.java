@@ -48,12 +48,13 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 CacheWriter.write((CacheSnapshot) this.first, (LongSparseArray) this.second);
                 return;
-            case 1:
+            case 1: {
                 DataHolder dataHolder = (DataHolder) this.first;
                 ResultItem resultItem = (ResultItem) this.second;
                 dataHolder.callbackHost.register(new BackDispatcherObserver(resultItem, dataHolder));
                 return;
-            case 2:
+            }
+            case 2: {
                 LogViewerActivity logViewerActivity = (LogViewerActivity) this.first;
                 ReaderParams readerParams = (ReaderParams) this.second;
                 int i = LogViewerActivity.STABLE;
@@ -82,10 +83,11 @@ public final class DispatchRunnable implements Runnable {
                 // Both boxes go to the UI thread, which applies whichever one was filled.
                 logViewerActivity.runOnUiThread(new UiUpdateTask(logViewerActivity, result, logText, (byte) 0));
                 return;
+            }
             case 3:
                 Toast.makeText((MainActivity) this.first, "作用域申请失败: ".concat((String) this.second), 1).show();
                 return;
-            case 4:
+            case 4: {
                 String str2 = (String) this.first;
                 List list = (List) this.second;
                 Handler handler = CommentSummarizer.mainHandler;
@@ -98,16 +100,18 @@ public final class DispatchRunnable implements Runnable {
                     commentTagDialog.postTags(list);
                 }
                 return;
-            case 5:
+            }
+            case 5: {
                 CommentTagDialog commentTagDialog2 = (CommentTagDialog) this.first;
                 List list2 = ((SeriesCollectorState) this.second).tags;
                 list2.getClass();
                 commentTagDialog2.postTags(list2);
                 return;
+            }
             case 6:
                 ((RemotePreferences.Editor) this.first).doCommit((Bundle) this.second);
                 return;
-            case 7:
+            case 7: {
                 Activity activity = (Activity) this.first;
                 String str3 = (String) this.second;
                 Handler handler2 = CommentSummarizer.mainHandler;
@@ -140,7 +144,8 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     return;
                 }
-            default:
+            }
+            default: {
                 CommentTagDialog commentTagDialog4 = (CommentTagDialog) this.first;
                 List list3 = (List) this.second;
                 // Calling requireInitialized before throw null means a missing container always
@@ -240,6 +245,7 @@ public final class DispatchRunnable implements Runnable {
                     Checks.requireInitialized("stateView");
                     throw null;
                 }
+            }
         }
     }
 }
