@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Handler;
 import android.text.TextUtils;
 import android.util.LongSparseArray;
 import android.view.ViewGroup;
@@ -57,7 +56,6 @@ public final class DispatchRunnable implements Runnable {
             case 2: {
                 LogViewerActivity logViewerActivity = (LogViewerActivity) this.first;
                 ReaderParams readerParams = (ReaderParams) this.second;
-                int i = LogViewerActivity.STABLE;
                 ValueRef result = new ValueRef();
                 ValueRef error = new ValueRef();
                 // Exactly one of the two boxes gets a value: the reader state on success, or the
@@ -90,7 +88,6 @@ public final class DispatchRunnable implements Runnable {
             case 4: {
                 String seriesId = (String) this.first;
                 List tags = (List) this.second;
-                Handler handler = CommentSummarizer.mainHandler;
                 CommentSummarizer.updateStatus(seriesId, LoadState.DONE, CommentSummarizer.describeStats(seriesId));
                 Reference dialogRef = CommentSummarizer.hostRef;
                 CommentTagDialog dialog = dialogRef != null ? (CommentTagDialog) dialogRef.get() : null;
@@ -114,7 +111,6 @@ public final class DispatchRunnable implements Runnable {
             case 7: {
                 Activity activity = (Activity) this.first;
                 String seriesId = (String) this.second;
-                Handler handler2 = CommentSummarizer.mainHandler;
                 seriesId.getClass();
                 Context applicationContext = activity.getApplicationContext();
                 Map cache = CommentSummarizer.summaryCache;
@@ -238,7 +234,6 @@ public final class DispatchRunnable implements Runnable {
                 TextView summaryView = dialog.summaryView;
                 if (summaryView != null) {
                     String key = dialog.key;
-                    Handler handler3 = CommentSummarizer.mainHandler;
                     summaryView.setText(dialog.highlightScore(CommentSummarizer.describeStats(key).concat(suffix)));
                     return;
                 } else {
