@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.LongSparseArray;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -83,7 +84,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 3:
-                Toast.makeText((MainActivity) this.first, "作用域申请失败: ".concat((String) this.second), 1).show();
+                Toast.makeText((MainActivity) this.first, "作用域申请失败: ".concat((String) this.second), Toast.LENGTH_LONG).show();
                 return;
             case 4: {
                 String seriesId = (String) this.first;
@@ -189,19 +190,19 @@ public final class DispatchRunnable implements Runnable {
                     }
                     float fraction = (float) count / divisor;
                     LinearLayout row = new LinearLayout(dialog.getContext());
-                    row.setOrientation(0);
-                    row.setGravity(16);
+                    row.setOrientation(LinearLayout.HORIZONTAL);
+                    row.setGravity(Gravity.CENTER_VERTICAL);
                     TextView label = new TextView(dialog.getContext());
                     label.setText(tag);
                     label.setTextSize(14.0f);
-                    label.setTextColor(-1);
+                    label.setTextColor(Color.WHITE);
                     label.setSingleLine(true);
                     label.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                     label.setMarqueeRepeatLimit(-1);
                     label.setSelected(true);
                     // The label has a fixed 72dp width and scrolls without limit when too long, so
                     // every bar starts at the same x.
-                    row.addView(label, new LinearLayout.LayoutParams(dialog.dpToPx(72.0f), -2));
+                    row.addView(label, new LinearLayout.LayoutParams(dialog.dpToPx(72.0f), ViewGroup.LayoutParams.WRAP_CONTENT));
                     TagBar tagBar = new TagBar(Objects.requireNonNull(dialog.getContext()), MathUtils.clamp(fraction, 0.0f, 1.0f), negative);
                     // The bar has width 0 and weight 1, so it takes whatever width the label and
                     // the count leave.
@@ -212,10 +213,10 @@ public final class DispatchRunnable implements Runnable {
                     countView.setText("×" + count);
                     countView.setTextSize(13.0f);
                     countView.setTextColor(Color.parseColor("#9AA0A6"));
-                    LinearLayout.LayoutParams countParams = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams countParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     countParams.setMarginStart(dialog.dpToPx(8.0f));
                     row.addView(countView, countParams);
-                    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(-1, -2);
+                    LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     rowParams.bottomMargin = dialog.dpToPx(10.0f);
                     row.setLayoutParams(rowParams);
                     parent.addView(row);
