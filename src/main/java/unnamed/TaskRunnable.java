@@ -53,36 +53,36 @@ public final class TaskRunnable implements Runnable {
         switch (type) {
             case 0:
                 {
-                    ComposeViewHost composeViewHostImpl = (ComposeViewHost) this.payload;
+                    ComposeViewHost host = (ComposeViewHost) this.payload;
                     // Layout runs before the semantics check so the check sees current nodes. Each
                     // trace section is closed in finally, so a throw cannot leave it open.
                     Trace.beginSection("measureAndLayout");
                     try {
-                        composeViewHostImpl.owner.measureAndLayout(true);
+                        host.owner.measureAndLayout(true);
                     } finally {
                         Trace.endSection();
                     }
                     Trace.beginSection("checkForSemanticsChanges");
                     try {
-                        composeViewHostImpl.checkSemanticsChanges();
+                        host.checkSemanticsChanges();
                     } finally {
                         Trace.endSection();
                     }
                     // Reached only if both steps return normally, so a throw leaves the flag set.
-                    composeViewHostImpl.semanticsChangePending = false;
+                    host.semanticsChangePending = false;
                     return;
                 }
             case 1:
                 {
-                    CacheSnapshot contentCaptureSemanticsStrategyImpl = (CacheSnapshot) this.payload;
+                    CacheSnapshot contentCapture = (CacheSnapshot) this.payload;
                     // With no changes, neither the layout nor the trace section runs.
-                    boolean hasChanges = contentCaptureSemanticsStrategyImpl.hasChanges();
-                    OwnerView ownerView = contentCaptureSemanticsStrategyImpl.delegate;
+                    boolean hasChanges = contentCapture.hasChanges();
+                    OwnerView ownerView = contentCapture.delegate;
                     if (hasChanges) {
                         Trace.beginSection("ContentCapture:changeChecker");
                         try {
                             ownerView.measureAndLayout(true);
-                            SemanticsTable semanticsTable = contentCaptureSemanticsStrategyImpl.semanticsTable;
+                            SemanticsTable semanticsTable = contentCapture.semanticsTable;
                             int[] keys = semanticsTable.keys;
                             long[] groups = semanticsTable.metadata;
                             // Each metadata word packs eight control bytes. The scan covers words
@@ -90,51 +90,51 @@ public final class TaskRunnable implements Runnable {
                             // words means nothing is scanned.
                             int size = groups.length - 2;
                             if (size >= 0) {
-                                int i2 = 0;
+                                int group = 0;
                                 while (true) {
-                                    long current = groups[i2];
+                                    long current = groups[group];
                                     // scan the packed control bytes of the hash table for occupied slots
                                     if ((~current << 7 & current & 0x8080808080808080L) != -9187201950435737472L) {
-                                        // k is 8 for every group except the last (i2 == size),
-                                        // where it is 7. For example, i2 - size = 0 gives ~0 >>>
+                                        // slotsInGroup is 8 for every group except the last (group == size),
+                                        // where it is 7. For example, group - size = 0 gives ~0 >>>
                                         // 31 = 1. The loop then stops after that group.
-                                        int k = 8 - (~(i2 - size) >>> 31);
-                                        for (int j = 0; j < k; j++) {
+                                        int slotsInGroup = 8 - (~(group - size) >>> 31);
+                                        for (int slot = 0; slot < slotsInGroup; slot++) {
                                             // A control byte below 128 marks a full slot, whose
-                                            // key sits at i2 * 8 + j.
+                                            // key sits at group * 8 + slot.
                                             if ((0xffL & current) < 128L) {
-                                                int id = keys[(i2 << 3) + j];
+                                                int id = keys[(group << 3) + slot];
                                                 // Ids still in pending() get no disappear event.
                                                 // Every other id gets a VIEW_DISAPPEAR request and a
                                                 // signal on the channel.
-                                                if (!contentCaptureSemanticsStrategyImpl.pending().contains(id)) {
-                                                    contentCaptureSemanticsStrategyImpl.pendingEvents.add(new ChangeRequest(id, contentCaptureSemanticsStrategyImpl.changeSource, ChangeType.VIEW_DISAPPEAR, null));
-                                                    contentCaptureSemanticsStrategyImpl.channel.trySend(Unit.INSTANCE);
+                                                if (!contentCapture.pending().contains(id)) {
+                                                    contentCapture.pendingEvents.add(new ChangeRequest(id, contentCapture.changeSource, ChangeType.VIEW_DISAPPEAR, null));
+                                                    contentCapture.channel.trySend(Unit.INSTANCE);
                                                 }
                                             }
                                             current >>= 8;
                                         }
-                                        if (k != 8) {
+                                        if (slotsInGroup != 8) {
                                             break;
                                         }
                                     }
-                                    if (i2 == size) {
+                                    if (group == size) {
                                         break;
                                     }
-                                    i2++;
+                                    group++;
                                 }
                             }
                             Trace.beginSection("ContentCapture:sendAppearEvents");
                             try {
-                                contentCaptureSemanticsStrategyImpl.notifyAppear(ownerView.getSemanticsOwner().rootNode(), contentCaptureSemanticsStrategyImpl.rootId);
+                                contentCapture.notifyAppear(ownerView.getSemanticsOwner().rootNode(), contentCapture.rootId);
                             } finally {
                                 Trace.endSection();
                             }
                             // Disappear events must be sent before clearPending, because they are
                             // built from the pending set.
-                            contentCaptureSemanticsStrategyImpl.sendDisappearEvents(contentCaptureSemanticsStrategyImpl.pending());
-                            contentCaptureSemanticsStrategyImpl.clearPending();
-                            contentCaptureSemanticsStrategyImpl.sendPending = false;
+                            contentCapture.sendDisappearEvents(contentCapture.pending());
+                            contentCapture.clearPending();
+                            contentCapture.sendPending = false;
                         } finally {
                             Trace.endSection();
                         }
@@ -179,8 +179,8 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                     try {
-                        FontFetchResult fetchFonts = fontLoaderState.fetchFonts();
-                        int resultCode = fetchFonts.resultCode;
+                        FontFetchResult fontInfo = fontLoaderState.fetchFonts();
+                        int resultCode = fontInfo.resultCode;
                         if (resultCode == 2) {
                             Object lock2 = fontLoaderState.lock;
                             synchronized (lock2) {}
@@ -193,14 +193,14 @@ public final class TaskRunnable implements Runnable {
                         EmojiMetadataRepo metadataRepo;
                         try {
                             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                            Typeface createFromFontInfo = TypefaceFactory.createFromFontInfo(fontLoaderState.context, new FontFetchResult[]{fetchFonts});
-                            MappedByteBuffer buffer = FontResources.mapFile(fontLoaderState.context, fetchFonts.uri);
-                            if (buffer == null || createFromFontInfo == null) {
+                            Typeface typeface = TypefaceFactory.createFromFontInfo(fontLoaderState.context, new FontFetchResult[]{fontInfo});
+                            MappedByteBuffer buffer = FontResources.mapFile(fontLoaderState.context, fontInfo.uri);
+                            if (buffer == null || typeface == null) {
                                 throw new RuntimeException("Unable to open file.");
                             }
                             try {
                                 Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                                metadataRepo = new EmojiMetadataRepo(createFromFontInfo, StateFactory.readMetadata(buffer));
+                                metadataRepo = new EmojiMetadataRepo(typeface, StateFactory.readMetadata(buffer));
                             } finally {
                                 Trace.endSection();
                             }
@@ -356,10 +356,10 @@ public final class TaskRunnable implements Runnable {
                             LogStore.appendError(seriesId, "\u91c7\u96c6\u5931\u8d25\uff1a"
                                     .concat(message == null ? throwable.getClass().getSimpleName() : message));
                             LoadState status = LoadState.ERROR;
-                            String message2 = throwable.getMessage();
+                            String statusMessage = throwable.getMessage();
                             CommentSummarizer.updateStatus(seriesId, status,
                                     "\u91c7\u96c6\u5931\u8d25\uff1a"
-                                    .concat(message2 == null ? throwable.getClass().getSimpleName() : message2));
+                                    .concat(statusMessage == null ? throwable.getClass().getSimpleName() : statusMessage));
                         }
                     }
                     return;
@@ -404,18 +404,18 @@ public final class TaskRunnable implements Runnable {
                             return;
                         }
                     }
-                    Object[] handlers = queue.items;
+                    Object[] commands = queue.items;
                     int size = queue.count;
                     Boolean requestVisible = null;
-                    int n = 0;
+                    int index = 0;
                     // Commands apply in order and the last one wins. Ordinal 0 sets restart and
                     // visibility to TRUE, and ordinal 1 sets both to FALSE. Ordinals 2 and 3 set
                     // visibility to whether the command is ShowKeyboard, unless a FALSE restart
                     // was already seen.
                     while (true) {
-                        if (n < size) {
-                            InputCommand inputCommand = (InputCommand) handlers[n];
-                            int ordinal = inputCommand.ordinal();
+                        if (index < size) {
+                            InputCommand command = (InputCommand) commands[index];
+                            int ordinal = command.ordinal();
                             if (ordinal != 0) {
                                 if (ordinal != 1) {
                                     if (ordinal != 2 && ordinal != 3) {
@@ -423,7 +423,7 @@ public final class TaskRunnable implements Runnable {
                                         break;
                                     }
                                     if (!Methods.equivalent(restartInput, Boolean.FALSE)) {
-                                        requestVisible = inputCommand == InputCommand.ShowKeyboard;
+                                        requestVisible = command == InputCommand.ShowKeyboard;
                                     }
                                 } else {
                                     restartInput = Boolean.FALSE;
@@ -433,7 +433,7 @@ public final class TaskRunnable implements Runnable {
                                 restartInput = Boolean.TRUE;
                                 requestVisible = restartInput;
                             }
-                            n++;
+                            index++;
                             continue;
                         }
                         // The queue is emptied before acting. A TRUE restart goes before show or
