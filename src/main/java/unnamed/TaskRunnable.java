@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.Context;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Typeface;
-import android.os.Handler;
 import android.os.Trace;
 import android.util.Log;
 import android.view.ActionMode;
@@ -35,7 +34,6 @@ public final class TaskRunnable implements Runnable {
      */
     public TaskRunnable(Application application) {
         this.type = 9;
-        Handler handler = CommentSummarizer.mainHandler;
         this.payload = application;
     }
 
@@ -46,11 +44,10 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        byte type = this.type;
         // Only the default branch uses this. Null means no restart was requested; TRUE or FALSE
         // records the last connect or disconnect command seen.
         Boolean restartInput = null;
-        switch (type) {
+        switch (this.type) {
             case 0:
                 {
                     ComposeViewHost host = (ComposeViewHost) this.payload;
@@ -170,10 +167,9 @@ public final class TaskRunnable implements Runnable {
             case 6:
                 {
                     FontLoaderState fontLoaderState = (FontLoaderState) this.payload;
-                    Object lock = fontLoaderState.lock;
                     // If errorSink is already null, loading is skipped and finish() is never
                     // called.
-                    synchronized (lock) {
+                    synchronized (fontLoaderState.lock) {
                         if (fontLoaderState.errorSink == null) {
                             return;
                         }
@@ -182,8 +178,7 @@ public final class TaskRunnable implements Runnable {
                         FontFetchResult fontInfo = fontLoaderState.fetchFonts();
                         int resultCode = fontInfo.resultCode;
                         if (resultCode == 2) {
-                            Object lock2 = fontLoaderState.lock;
-                            synchronized (lock2) {}
+                            synchronized (fontLoaderState.lock) {}
                         }
                         // Any non-zero code, including 2, becomes an exception. The catch reports
                         // it through onError and then calls finish().
@@ -231,7 +226,6 @@ public final class TaskRunnable implements Runnable {
             case 7:
                 {
                     LogViewerActivity logViewerActivity = (LogViewerActivity) this.payload;
-                    int value = LogViewerActivity.STABLE;
                     ValueRef result = new ValueRef();
                     ValueRef error = new ValueRef();
                     try {
@@ -278,7 +272,6 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 9:
                 {
-                    Handler handler = CommentSummarizer.mainHandler;
                     Application application = (Application) this.payload;
                     // Each step swallows its own failure, so a failed attach does not stop the
                     // restore.
@@ -293,8 +286,7 @@ public final class TaskRunnable implements Runnable {
             case 10:
                 {
                     String seriesId = (String) this.payload;
-                    Handler handler = CommentSummarizer.mainHandler;
-                    SeriesCollectorState session = (SeriesCollectorState) CommentSummarizer.summaryCache.get(seriesId);
+                    SeriesCollectorState session = CommentSummarizer.summaryCache.get(seriesId);
                     // If no session exists for this id, nothing is collected and no status
                     // changes.
                     if (session != null) {
@@ -314,8 +306,7 @@ public final class TaskRunnable implements Runnable {
                             for (int round = 0; session.comments.size() < targetCount && session.hasMore && round < 10; round++) {
                                 String status = "\u6b63\u5728\u91c7\u96c6\u5267\u8bc4 " + session.comments.size() + "/" + targetCount + "...";
                                 CommentSummarizer.mainHandler.post(new StatusPostTask(status, seriesId, (byte) 0));
-                                String nextCursor = page.nextCursor;
-                                page = Checks.collectPage(MathUtils.clamp(CommentFilterRules.getPrefs().getInt("page_count", 30), 5, 30), seriesId, nextCursor);
+                                page = Checks.collectPage(MathUtils.clamp(CommentFilterRules.getPrefs().getInt("page_count", 30), 5, 30), seriesId, page.nextCursor);
                                 // This keeps the total at or below targetCount. For example, a
                                 // target of 50 with 40 comments collected takes at most 10 from
                                 // this page.
