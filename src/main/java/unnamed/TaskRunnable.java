@@ -267,7 +267,7 @@ public final class TaskRunnable implements Runnable {
             case 8:
                 // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText((MainActivity) this.payload,
-                        "\u4f5c\u7528\u57df\u7533\u8bf7\u6210\u529f\uff0c\u8bf7\u91cd\u542f\u7ea2\u679c\u77ed\u5267", 1)
+                        "\u4f5c\u7528\u57df\u7533\u8bf7\u6210\u529f\uff0c\u8bf7\u91cd\u542f\u7ea2\u679c\u77ed\u5267", Toast.LENGTH_LONG)
                         .show();
                 return;
             case 9:
@@ -331,7 +331,7 @@ public final class TaskRunnable implements Runnable {
                                     XposedInterfaceWrapper module = HookHolder.xposed;
                                     if (module != null) {
                                         String stackTraceString = Log.getStackTraceString(throwable);
-                                        module.log(6, "HongGuoEnhance",
+                                        module.log(Log.ERROR, "HongGuoEnhance",
                                                 new StringBuilder(message).append("\n").append(stackTraceString).toString());
                                     }
                                 }
@@ -341,7 +341,7 @@ public final class TaskRunnable implements Runnable {
                             Log.e("HongGuoEnhance", "initial collect failed", throwable);
                             HookEntry module = HookHolder.xposed;
                             if (module != null) {
-                                Formatter.logJoined("initial collect failed\n", Log.getStackTraceString(throwable), module, 6, "HongGuoEnhance");
+                                Formatter.logJoined("initial collect failed\n", Log.getStackTraceString(throwable), module, Log.ERROR, "HongGuoEnhance");
                             }
                             String message = throwable.getMessage();
                             LogStore.appendError(seriesId, "\u91c7\u96c6\u5931\u8d25\uff1a"
@@ -377,7 +377,7 @@ public final class TaskRunnable implements Runnable {
             case 13:
                 // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText((Activity) this.payload,
-                        "\u9700\u8981\u8fdb\u5165\u5267\u96c6\u5185\u624d\u80fd\u89e6\u53d1AI\u603b\u7ed3", 0).show();
+                        "\u9700\u8981\u8fdb\u5165\u5267\u96c6\u5185\u624d\u80fd\u89e6\u53d1AI\u603b\u7ed3", Toast.LENGTH_SHORT).show();
                 return;
             default:
                 {
