@@ -26,11 +26,11 @@ public final class SeriesTask implements Runnable {
     public final Object payloadB;
     public final Object payloadC;
 
-    public SeriesTask(Object a, Object b, Object c, byte kind) {
+    public SeriesTask(Object payloadA, Object payloadB, Object payloadC, byte kind) {
         this.taskKind = kind;
-        this.payloadA = a;
-        this.payloadB = b;
-        this.payloadC = c;
+        this.payloadA = payloadA;
+        this.payloadB = payloadB;
+        this.payloadC = payloadC;
     }
 
     @Override
@@ -56,15 +56,15 @@ public final class SeriesTask implements Runnable {
                 ErrorSink errorSink = (ErrorSink) payloadB;
                 ThreadPoolExecutor executor = (ThreadPoolExecutor) payloadC;
                 try {
-                    FontProviderResult query = FontProviderLoader.find((Context) loadResult.payload);
-                    if (query == null) {
+                    FontProviderResult provider = FontProviderLoader.find((Context) loadResult.payload);
+                    if (provider == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
                     // The executor is assigned under the loader's lock before load is called.
-                    synchronized (((FontLoaderState) query.loader).lock) {
-                        ((FontLoaderState) query.loader).executor = executor;
+                    synchronized (((FontLoaderState) provider.loader).lock) {
+                        ((FontLoaderState) provider.loader).executor = executor;
                     }
-                    query.loader.load(new FontLoadCallback(errorSink, executor));
+                    provider.loader.load(new FontLoadCallback(errorSink, executor));
                 } catch (Throwable throwable) {
                     errorSink.report(throwable);
                     executor.shutdown();
@@ -178,37 +178,37 @@ public final class SeriesTask implements Runnable {
                     // no fetch is made. With no comments yet, a null cursor fetches the first
                     // page.
                     if (state.cursor == null && !state.comments.isEmpty()) {
-                        String describeStats = CommentSummarizer.describeStats(seriesId);
-                        CommentSummarizer.updateStatus(seriesId, LoadState.DONE, describeStats.concat("（剧评已全部加载完）"));
+                        String stats = CommentSummarizer.describeStats(seriesId);
+                        CommentSummarizer.updateStatus(seriesId, LoadState.DONE, stats.concat("（剧评已全部加载完）"));
                         return;
                     }
                     // The page_count preference defaults to 30 and is clamped to 5..30, so 50
                     // becomes 30 and 2 becomes 5.
-                    int clamp = MathUtils.clamp(CommentFilterRules.getPrefs().getInt("page_count", 30), 5, 30);
-                    ArrayList arrayList = new ArrayList();
-                    CollectPage collectPage = Checks.collectPage(clamp, seriesId, state.cursor);
-                    List newComments = CommentSummarizer.addNewComments(seenIds, state, ListUtils.takeFirst(collectPage.comments, clamp));
-                    arrayList.addAll(newComments);
-                    int size = arrayList.size();
-                    CommentSummarizer.accumulateTags(state, collectPage);
-                    LogStore.appendComments(seriesId, collectPage.allTexts, collectPage.usedFlags, collectPage.scores, collectPage.dropReasons);
-                    state.cursor = collectPage.nextCursor;
-                    state.hasMore = collectPage.hasMore;
+                    int pageSize = MathUtils.clamp(CommentFilterRules.getPrefs().getInt("page_count", 30), 5, 30);
+                    ArrayList added = new ArrayList();
+                    CollectPage page = Checks.collectPage(pageSize, seriesId, state.cursor);
+                    List newComments = CommentSummarizer.addNewComments(seenIds, state, ListUtils.takeFirst(page.comments, pageSize));
+                    added.addAll(newComments);
+                    int size = added.size();
+                    CommentSummarizer.accumulateTags(state, page);
+                    LogStore.appendComments(seriesId, page.allTexts, page.usedFlags, page.scores, page.dropReasons);
+                    state.cursor = page.nextCursor;
+                    state.hasMore = page.hasMore;
                     // fetch up to two more pages while the last page was sparse and more remain
-                    for (int i = 0; collectPage.comments.size() < 5 && collectPage.hasMore && i < 2 && size < clamp; i++) {
+                    for (int round = 0; page.comments.size() < 5 && page.hasMore && round < 2 && size < pageSize; round++) {
                         // At most two extra pages are fetched, and the loop stops once size
-                        // reaches clamp. Each page is capped at clamp - size, so with clamp 30 and
+                        // reaches pageSize. Each page is capped at pageSize - size, so with pageSize 30 and
                         // 22 collected, at most 8 more are taken. The sparse test counts the raw
                         // page items, not the new ones.
-                        CollectPage nextPage = Checks.collectPage(clamp, seriesId, collectPage.nextCursor);
-                        List filtered = CommentSummarizer.addNewComments(seenIds, state, ListUtils.takeFirst(nextPage.comments, clamp - size));
-                        arrayList.addAll(filtered);
-                        size = arrayList.size();
+                        CollectPage nextPage = Checks.collectPage(pageSize, seriesId, page.nextCursor);
+                        List filtered = CommentSummarizer.addNewComments(seenIds, state, ListUtils.takeFirst(nextPage.comments, pageSize - size));
+                        added.addAll(filtered);
+                        size = added.size();
                         CommentSummarizer.accumulateTags(state, nextPage);
                         LogStore.appendComments(seriesId, nextPage.allTexts, nextPage.usedFlags, nextPage.scores, nextPage.dropReasons);
                         state.cursor = nextPage.nextCursor;
                         state.hasMore = nextPage.hasMore;
-                        collectPage = nextPage;
+                        page = nextPage;
                     }
                     // The cursor is saved only after all pages are fetched, so the next load
                     // resumes after the last page. The save is skipped when dbHelper is null, and
@@ -220,19 +220,19 @@ public final class SeriesTask implements Runnable {
                             SQLiteDatabase db = dbHelper.getWritableDatabase();
                             String[] args = new String[]{cursor, seriesId};
                             db.execSQL("UPDATE series SET cursor=? WHERE series_id=?", args);
-                        } catch (Throwable e2) {
+                        } catch (Throwable throwable) {
                             String logMsg = "log saveCursor failed: ".concat(seriesId);
-                            Log.e("HongGuoEnhance", logMsg, e2);
+                            Log.e("HongGuoEnhance", logMsg, throwable);
                             XposedInterfaceWrapper xp = HookHolder.xposed;
                             if (xp != null) {
-                                String ts = Log.getStackTraceString(e2);
-                                String msg = logMsg + "\n" + ts;
+                                String trace = Log.getStackTraceString(throwable);
+                                String msg = logMsg + "\n" + trace;
                                 xp.log(6, "HongGuoEnhance", msg);
                             }
                         }
                     }
-                    // arrayList holds only what addNewComments returned during this run.
-                    CommentSummarizer.runAiSummary(seriesId, arrayList);
+                    // added holds only what addNewComments returned during this run.
+                    CommentSummarizer.runAiSummary(seriesId, added);
                     return;
                 } catch (Throwable throwable) {
                     Log.e("HongGuoEnhance", "loadMore failed", throwable);
