@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
-import android.os.Handler;
 import android.util.Log;
 import android.view.ActionMode;
 
@@ -61,8 +60,8 @@ public final class SeriesTask implements Runnable {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
                     // The executor is assigned under the loader's lock before load is called.
-                    synchronized (((FontLoaderState) provider.loader).lock) {
-                        ((FontLoaderState) provider.loader).executor = executor;
+                    synchronized (provider.loader.lock) {
+                        provider.loader.executor = executor;
                     }
                     provider.loader.load(new FontLoadCallback(errorSink, executor));
                 } catch (Throwable throwable) {
@@ -171,7 +170,6 @@ public final class SeriesTask implements Runnable {
                 String seriesId = (String) payloadA;
                 SeriesCollectorState state = (SeriesCollectorState) payloadB;
                 HashSet seenIds = (HashSet) payloadC;
-                Handler handler = CommentSummarizer.mainHandler;
                 try {
                     CommentSummarizer.updateStatus(seriesId, LoadState.COLLECTING, "正在加载下一批剧评...");
                     // A null cursor together with existing comments means the end was reached, so
