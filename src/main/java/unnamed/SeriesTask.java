@@ -41,7 +41,7 @@ public final class SeriesTask implements Runnable {
                 CloseableHandle handle = (CloseableHandle) payloadC;
                 // If the platform returns no action mode, the handle is closed below so it is not
                 // left open.
-                ActionMode mode = holder.activity.startActionMode(new ActionModeWrapper(startupListener), 1);
+                ActionMode mode = holder.activity.startActionMode(new ActionModeWrapper(startupListener), ActionMode.TYPE_FLOATING);
                 holder.actionMode = mode;
                 if (mode == null) {
                     handle.close();
@@ -104,7 +104,7 @@ public final class SeriesTask implements Runnable {
                     String msg = "load saved summary failed: " + throwable.getMessage();
                     Log.w("HongGuoEnhance", msg);
                     if (xp != null) {
-                        xp.log(5, "HongGuoEnhance", msg);
+                        xp.log(Log.WARN, "HongGuoEnhance", msg);
                     }
                 }
                 if (cached != null) {
@@ -116,7 +116,7 @@ public final class SeriesTask implements Runnable {
                         String msg = "load session state failed: " + throwable.getMessage();
                         Log.w("HongGuoEnhance", msg);
                         if (xp != null) {
-                            xp.log(5, "HongGuoEnhance", msg);
+                            xp.log(Log.WARN, "HongGuoEnhance", msg);
                         }
                     }
                     // Saved values fill only fields still at their defaults: empty comments, count
@@ -146,7 +146,7 @@ public final class SeriesTask implements Runnable {
                     String msg = "summary restored from cache: " + seriesId + ", tags=" + cached.tags.size();
                     Log.i("HongGuoEnhance", msg);
                     if (xp != null) {
-                        xp.log(4, "HongGuoEnhance", msg);
+                        xp.log(Log.INFO, "HongGuoEnhance", msg);
                     }
                     // The dialog is updated only from the main handler, never from the thread
                     // running this task.
@@ -225,7 +225,7 @@ public final class SeriesTask implements Runnable {
                             if (xp != null) {
                                 String trace = Log.getStackTraceString(throwable);
                                 String msg = logMsg + "\n" + trace;
-                                xp.log(6, "HongGuoEnhance", msg);
+                                xp.log(Log.ERROR, "HongGuoEnhance", msg);
                             }
                         }
                     }
@@ -236,7 +236,7 @@ public final class SeriesTask implements Runnable {
                     Log.e("HongGuoEnhance", "loadMore failed", throwable);
                     HookEntry hook = HookHolder.xposed;
                     if (hook != null) {
-                        Formatter.logJoined("loadMore failed\n", Log.getStackTraceString(throwable), hook, 6, "HongGuoEnhance");
+                        Formatter.logJoined("loadMore failed\n", Log.getStackTraceString(throwable), hook, Log.ERROR, "HongGuoEnhance");
                     }
                     String errmsg = throwable.getMessage();
                     if (errmsg == null) {
