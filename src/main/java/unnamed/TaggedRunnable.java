@@ -37,7 +37,7 @@ public final class TaggedRunnable implements Runnable {
             Log.e("HongGuoEnhance", "log server bind failed");
             HookEntry entry = HookHolder.xposed;
             if (entry != null) {
-                entry.log(6, "HongGuoEnhance", "log server bind failed");
+                entry.log(Log.ERROR, "HongGuoEnhance", "log server bind failed");
             }
             writeStatus("bind_failed");
             return;
@@ -46,7 +46,7 @@ public final class TaggedRunnable implements Runnable {
         Log.i("HongGuoEnhance", msg);
         HookEntry entry = HookHolder.xposed;
         if (entry != null) {
-            entry.log(4, "HongGuoEnhance", msg);
+            entry.log(Log.INFO, "HongGuoEnhance", msg);
         }
         writeStatus("listening:" + server.getLocalPort());
         LogStore.acceptLoop(server);
