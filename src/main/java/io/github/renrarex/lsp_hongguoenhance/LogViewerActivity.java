@@ -119,9 +119,9 @@ public final class LogViewerActivity extends DataHolder {
      */
     public static String formatTimestamp(long timestamp) {
         if (timestamp <= 0) return "\u672a\u77e5\u65f6\u95f4";
-        String s = DateFormats.DATE_FORMAT.format(new Date(timestamp));
-        s.getClass();
-        return s;
+        String formatted = DateFormats.DATE_FORMAT.format(new Date(timestamp));
+        formatted.getClass();
+        return formatted;
     }
 
     /**
@@ -500,8 +500,8 @@ public final class LogViewerActivity extends DataHolder {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         EdgeToEdgeUtil.enable(this);
         XposedService service = ServiceHolder.service;
         ServiceHolder.addListener(serviceListener);
