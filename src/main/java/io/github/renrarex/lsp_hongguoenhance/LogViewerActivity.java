@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
 
-import io.github.libxposed.service.XposedService;
-
 import java.util.Date;
 
 import unnamed.Alignments;
@@ -341,7 +339,6 @@ public final class LogViewerActivity extends DataHolder {
         int dirtyAll = dirty | (composer.changedInstance(this) ? 2048 : 1024);
         boolean matched = true;
         RestartScope scope;
-        CopyButtonLambda restart;
         if (composer.shouldExecute(dirtyAll & 1, (dirtyAll & 0x493) != 1170)) {
             if (labelDefault != 0) {
                 shownLabel = "\u590d\u5236";
@@ -350,8 +347,7 @@ public final class LogViewerActivity extends DataHolder {
             if (text == null || text.length() == 0) {
                 scope = composer.endRestartGroup();
                 if (scope != null) {
-                    restart = new CopyButtonLambda(this, text, context, shownLabel, changed, defaults, (byte) 0);
-                    scope.block = restart;
+                    scope.block = new CopyButtonLambda(this, text, context, shownLabel, changed, defaults, (byte) 0);
                     return;
                 }
                 return;
@@ -381,8 +377,7 @@ public final class LogViewerActivity extends DataHolder {
         if (scope == null) {
             return;
         }
-        restart = new CopyButtonLambda(this, text, context, shownLabel, changed, defaults, (byte) 1);
-        scope.block = restart;
+        scope.block = new CopyButtonLambda(this, text, context, shownLabel, changed, defaults, (byte) 1);
     }
 
     /**
@@ -395,7 +390,6 @@ public final class LogViewerActivity extends DataHolder {
         int dirty = changed | (composer.changed(topic) ? 4 : 2) | (composer.changedInstance(content) ? 32 : 16)
                 | (composer.changedInstance(onBack) ? 256 : 128) | (composer.changedInstance(this) ? 2048 : 1024);
         RestartScope scope;
-        PageRestartLambda restart;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             Object remembered = composer.rememberedValue();
             DefaultSpacer empty = EmptySlot.INSTANCE;
@@ -432,8 +426,7 @@ public final class LogViewerActivity extends DataHolder {
                 // is shown.
                 scope = composer.endRestartGroup();
                 if (scope != null) {
-                    restart = new PageRestartLambda(this, topic, content, onBack, changed, (byte) 2);
-                    scope.block = restart;
+                    scope.block = new PageRestartLambda(this, topic, content, onBack, changed, (byte) 2);
                     return;
                 }
                 return;
@@ -456,8 +449,7 @@ public final class LogViewerActivity extends DataHolder {
         if (scope == null) {
             return;
         }
-        restart = new PageRestartLambda(this, topic, content, onBack, changed, (byte) 0);
-        scope.block = restart;
+        scope.block = new PageRestartLambda(this, topic, content, onBack, changed, (byte) 0);
     }
 
     public final void mainScreen(ComposerRuntime composer, int changed) {
@@ -503,7 +495,6 @@ public final class LogViewerActivity extends DataHolder {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdgeUtil.enable(this);
-        XposedService service = ServiceHolder.service;
         ServiceHolder.addListener(serviceListener);
         ConfigLambda lambda = new ConfigLambda(this, (byte) 0);
         ComposeHelper.setContent(this, new ComposableLambda(77736184, true, lambda));
@@ -514,7 +505,6 @@ public final class LogViewerActivity extends DataHolder {
 
     @Override
     public final void onDestroy() {
-        XposedService service = ServiceHolder.service;
         ServiceStateUpdater listener = serviceListener;
         listener.getClass();
         ServiceHolder.listeners.remove(listener);
@@ -526,8 +516,7 @@ public final class LogViewerActivity extends DataHolder {
      * while it is true return at once.
      */
     public final void refreshStatus() {
-        boolean loading = (Boolean) this.loading.getValue();
-        if (loading) return;
+        if ((Boolean) this.loading.getValue()) return;
         this.loading.setValue(true);
         // The previous error is cleared, so it is not shown during the new load.
         this.errorMessage.setValue(null);
