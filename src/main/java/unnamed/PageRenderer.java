@@ -6,8 +6,8 @@ import java.util.Map;
  * Holds the measured result, and places children when dispatch runs.
  */
 public final class PageRenderer implements LayoutResult {
-    public final int attributes;
-    public final UnaryFunction output;
+    public final int layoutId;
+    public final UnaryFunction placementBlock;
     public final int position;
     public final Map attributesMap;
     public final LayoutHost host;
@@ -25,9 +25,9 @@ public final class PageRenderer implements LayoutResult {
         LayoutNode layoutNode = this.host.layoutNode;
         boolean lookahead = this.tracker.isLookahead();
         if (lookahead && (lookaheadNode = layoutNode.nodeChain.innerNode.lookahead) != null) {
-            this.output.invoke(lookaheadNode.placementScope);
+            this.placementBlock.invoke(lookaheadNode.placementScope);
         } else {
-            this.output.invoke(layoutNode.nodeChain.innerNode.placementScope);
+            this.placementBlock.invoke(layoutNode.nodeChain.innerNode.placementScope);
         }
     }
 
@@ -43,16 +43,16 @@ public final class PageRenderer implements LayoutResult {
 
     @Override
     public final int getLayoutId() {
-        return this.attributes;
+        return this.layoutId;
     }
 
-    public PageRenderer(int attributes, int position, Map attributesMap, UnaryFunction sink, MeasureTracker tracker, LayoutHost host, UnaryFunction output) {
-        this.attributes = attributes;
+    public PageRenderer(int layoutId, int position, Map attributesMap, UnaryFunction sink, MeasureTracker tracker, LayoutHost host, UnaryFunction placementBlock) {
+        this.layoutId = layoutId;
         this.position = position;
         this.attributesMap = attributesMap;
         this.sink = sink;
         this.tracker = tracker;
         this.host = host;
-        this.output = output;
+        this.placementBlock = placementBlock;
     }
 }
