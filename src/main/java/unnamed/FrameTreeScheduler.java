@@ -85,9 +85,9 @@ public final class FrameTreeScheduler {
         // array.
         for (int i = 0; i < data.length - 2 && i < count; i += 3) {
             if (((int) data[i + 2] & 0x1FFFFFF) == id) {
-                long v = data[i];
-                if (v == Long.MAX_VALUE) return 0x7FFFFFFF7FFFFFFFL;
-                return (int) v & 0xFFFFFFFFL | ((long) (int) (v >> 32)) << 32;
+                long topLeft = data[i];
+                if (topLeft == Long.MAX_VALUE) return 0x7FFFFFFF7FFFFFFFL;
+                return (int) topLeft & 0xFFFFFFFFL | ((long) (int) (topLeft >> 32)) << 32;
             }
         }
         return 0x7FFFFFFF7FFFFFFFL;
@@ -103,7 +103,7 @@ public final class FrameTreeScheduler {
         node.needsFullUpdate = true;
         node.lastOffset = 0x7FFFFFFF7FFFFFFFL;
         NodeChain chain = node.chain;
-        LookaheadContext lookaheadContext = chain.inner;
+        LookaheadContext inner = chain.inner;
         MeasuredItem measured = node.delegate.measured;
         int w = measured.getWidth();
         int h = measured.getHeight();
@@ -112,7 +112,7 @@ public final class FrameTreeScheduler {
         rect.top = 0f;
         rect.right = (float) w;
         rect.bottom = (float) h;
-        LookaheadContext coordinator = lookaheadContext;
+        LookaheadContext coordinator = inner;
         while (coordinator != null) {
             LayoutTreeNode owner = coordinator.layoutNode;
             // Only the inner coordinator of a settled owner has an entry that can be reused.
@@ -120,23 +120,23 @@ public final class FrameTreeScheduler {
                 long cached = getCachedBounds(owner);
                 if (!IntOffsets.isEqual(cached, 0x7FFFFFFF7FFFFFFFL)) {
                     // A cached ancestor position already includes everything above it
-                    float fx = (float) (int) (cached >> 32);
-                    float fy = (float) (int) (cached & 0xFFFFFFFFL);
+                    float cachedX = (float) (int) (cached >> 32);
+                    float cachedY = (float) (int) (cached & 0xFFFFFFFFL);
                     // translate takes the float bits of x in the high 32 bits and y in the low 32.
                     // A cached (4,7) becomes 4f and 7f.
-                    rect.translate(((long) Float.floatToRawIntBits(fy) & 0xFFFFFFFFL) | ((long) Float.floatToRawIntBits(fx) << 32));
+                    rect.translate(((long) Float.floatToRawIntBits(cachedY) & 0xFFFFFFFFL) | ((long) Float.floatToRawIntBits(cachedX) << 32));
                     break;
                 }
             }
             NodeLayer layer = coordinator.layer;
             if (layer != null) {
-                float[] corners = ((RenderLayer) layer).getMatrix();
-                if (!MathUtils.isIdentity(corners)) MatrixOps.mapRect(corners, rect);
+                float[] matrix = ((RenderLayer) layer).getMatrix();
+                if (!MathUtils.isIdentity(matrix)) MatrixOps.mapRect(matrix, rect);
             }
-            long off = coordinator.position;
-            float offFx = (float) (int) (off >> 32);
-            float offFy = (float) (int) (off & 0xFFFFFFFFL);
-            rect.translate(((long) Float.floatToRawIntBits(offFy) & 0xFFFFFFFFL) | ((long) Float.floatToRawIntBits(offFx) << 32));
+            long position = coordinator.position;
+            float positionX = (float) (int) (position >> 32);
+            float positionY = (float) (int) (position & 0xFFFFFFFFL);
+            rect.translate(((long) Float.floatToRawIntBits(positionY) & 0xFFFFFFFFL) | ((long) Float.floatToRawIntBits(positionX) << 32));
             coordinator = coordinator.wrappedBy;
         }
         // The casts truncate toward zero.
@@ -144,12 +144,12 @@ public final class FrameTreeScheduler {
         int top = (int) rect.top;
         int right = (int) rect.right;
         int bottom = (int) rect.bottom;
-        int packed = node.id;
+        int nodeId = node.id;
         boolean wasInserted = node.inRectList;
         node.inRectList = true;
         RectList rectList = spatialIndex;
         if (wasInserted) {
-            int id = packed & 0x1FFFFFF;
+            int id = nodeId & 0x1FFFFFF;
             long[] data = (long[]) rectList.items;
             int count = rectList.size;
             for (int i = 0; i < data.length - 2 && i < count; i += 3) {
@@ -161,11 +161,11 @@ public final class FrameTreeScheduler {
                     // with bit 60 set, then clears it.
                     data[i + 2] = (meta >> 63 & 1L) << 60 | meta;
                     this.treeDirty = true;
-                    InputHandlerQueue cq = node.getChildren();
-                    Object[] content = cq.items;
-                    int cc = cq.size;
-                    for (int ci = 0; ci < cc; ci++) {
-                        LayoutTreeNode child = (LayoutTreeNode) content[ci];
+                    InputHandlerQueue children = node.getChildren();
+                    Object[] content = children.items;
+                    int childCount = children.size;
+                    for (int childIndex = 0; childIndex < childCount; childIndex++) {
+                        LayoutTreeNode child = (LayoutTreeNode) content[childIndex];
                         if (child.isAttached()) computeLayout(child);
                     }
                     return;
@@ -173,18 +173,18 @@ public final class FrameTreeScheduler {
             }
         }
         LayoutTreeNode parent = node.getParent();
-        int ph = parent != null ? parent.id : -1;
-        boolean orSize = chain.has(1024);
-        boolean ffVel = chain.has(16);
+        int parentId = parent != null ? parent.id : -1;
+        boolean hasFocusTarget = chain.has(1024);
+        boolean hasPointerInput = chain.has(16);
         // True when callbacks are registered for this id.
-        boolean keepDir = nodeSet.callbacksById.containsKey(packed);
-        RectList.insertWithDefaults(rectList, packed, left, top, right, bottom, ph, orSize, ffVel, keepDir, 512);
+        boolean hasCallbacks = nodeSet.callbacksById.containsKey(nodeId);
+        RectList.insertWithDefaults(rectList, nodeId, left, top, right, bottom, parentId, hasFocusTarget, hasPointerInput, hasCallbacks, 512);
         this.treeDirty = true;
-        InputHandlerQueue cq = node.getChildren();
-        Object[] content = cq.items;
-        int cc = cq.size;
-        for (int ci = 0; ci < cc; ci++) {
-            LayoutTreeNode child = (LayoutTreeNode) content[ci];
+        InputHandlerQueue children = node.getChildren();
+        Object[] content = children.items;
+        int childCount = children.size;
+        for (int childIndex = 0; childIndex < childCount; childIndex++) {
+            LayoutTreeNode child = (LayoutTreeNode) content[childIndex];
             if (child.isAttached()) computeLayout(child);
         }
     }
@@ -220,20 +220,20 @@ public final class FrameTreeScheduler {
         if (!node.isAttached()) return;
         NodeChain chain = node.chain;
         LayoutTreeNode parent = node.getParent();
-        long parentBounds;
+        long parentOffset;
         if (parent == null) {
-            parentBounds = 0L;
+            parentOffset = 0L;
         } else if (parent.needsFullUpdate) {
-            parentBounds = 0x7FFFFFFF7FFFFFFFL;
+            parentOffset = 0x7FFFFFFF7FFFFFFFL;
         } else {
             if (parent.offsetFromRootDirty) {
                 parent.offsetFromRootDirty = false;
                 parent.offsetFromRoot = computeSubtreeBounds(parent);
             }
-            parentBounds = parent.offsetFromRoot;
+            parentOffset = parent.offsetFromRoot;
         }
-        LookaheadContext lookaheadContext = chain.inner;
-        if (IntOffsets.isEqual(parentBounds, 0x7FFFFFFF7FFFFFFFL) || hasNonEmptyOutline(lookaheadContext)) {
+        LookaheadContext inner = chain.inner;
+        if (IntOffsets.isEqual(parentOffset, 0x7FFFFFFF7FFFFFFFL) || hasNonEmptyOutline(inner)) {
             computeLayout(node);
             return;
         }
@@ -244,25 +244,25 @@ public final class FrameTreeScheduler {
             updateSubtreeBounds(node);
             return;
         }
-        long localBounds = IntOffsets.plus(parentBounds, lookaheadContext.position);
+        long offset = IntOffsets.plus(parentOffset, inner.position);
         MeasuredItem measured = node.delegate.measured;
         int w = measured.getWidth();
         int h = measured.getHeight();
         // For example, w=100 and h=40 pack to 0x0000006400000028.
-        long wh = (((long) w) << 32) | ((long) h & 0xFFFFFFFFL);
-        int packed = node.id;
+        long size = (((long) w) << 32) | ((long) h & 0xFFFFFFFFL);
+        int nodeId = node.id;
         boolean wasInserted = node.inRectList;
         RectList rectList = spatialIndex;
         if (wasInserted) {
             // With force false and the same offset and size, nothing is written and treeDirty
             // stays unchanged.
-            if (force || !IntOffsets.isEqual(localBounds, node.lastOffset) || !IntSizes.isEqual(wh, node.lastSize)) {
+            if (force || !IntOffsets.isEqual(offset, node.lastOffset) || !IntSizes.isEqual(size, node.lastSize)) {
                 if (parent == null) {
-                    int left = (int) (localBounds >> 32);
-                    int top = (int) (localBounds & 0xFFFFFFFFL);
+                    int left = (int) (offset >> 32);
+                    int top = (int) (offset & 0xFFFFFFFFL);
                     int right = left + w;
                     int bottom = top + h;
-                    int id = packed & 0x1FFFFFF;
+                    int id = nodeId & 0x1FFFFFF;
                     long[] data = (long[]) rectList.items;
                     int count = rectList.size;
                     for (int i = 0; i < data.length - 2 && i < count; i += 3) {
@@ -283,46 +283,46 @@ public final class FrameTreeScheduler {
                         }
                     }
                 } else {
-                    int parentHash = parent.id;
-                    int dx = (int) (localBounds >> 32);
-                    int dy = (int) (localBounds & 0xFFFFFFFFL);
-                    int left = dx;
-                    int top = dy;
-                    int right = dx + w;
-                    int bottom = dy + h;
-                    int id = packed & 0x1FFFFFF;
+                    int parentId = parent.id;
+                    int x = (int) (offset >> 32);
+                    int y = (int) (offset & 0xFFFFFFFFL);
+                    int left = x;
+                    int top = y;
+                    int right = x + w;
+                    int bottom = y + h;
+                    int id = nodeId & 0x1FFFFFF;
                     long[] data = (long[]) rectList.items;
                     int count = rectList.size;
-                    int pOff = -1;
+                    int parentIndex = -1;
                     for (int i = 0; i < data.length - 2 && i < count; i += 3) {
-                        if (((int) data[i + 2] & 0x1FFFFFF) == parentHash) {
-                            pOff = i;
+                        if (((int) data[i + 2] & 0x1FFFFFF) == parentId) {
+                            parentIndex = i;
                             break;
                         }
                     }
                     // If the parent has no entry, the node's stored rect stays as it was.
-                    if (pOff >= 0) {
-                        long po = data[pOff];
-                        int px = (int) (po >> 32);
-                        int py = (int) (po & 0xFFFFFFFFL);
-                        left += px;
-                        top += py;
-                        right += px;
-                        bottom += py;
+                    if (parentIndex >= 0) {
+                        long parentTopLeft = data[parentIndex];
+                        int parentX = (int) (parentTopLeft >> 32);
+                        int parentY = (int) (parentTopLeft & 0xFFFFFFFFL);
+                        left += parentX;
+                        top += parentY;
+                        right += parentX;
+                        bottom += parentY;
                         // Children are stored after their parent, so the search continues from there
-                        for (int j = pOff + 3; j < data.length - 2 && j < count; j += 3) {
+                        for (int j = parentIndex + 3; j < data.length - 2 && j < count; j += 3) {
                             long meta = data[j + 2];
                             if (((int) meta & 0x1FFFFFF) == id) {
                                 long old = data[j];
                                 int oldLeft = (int) (old >> 32);
                                 int oldTop = (int) (old & 0xFFFFFFFFL);
-                                int dx2 = left - oldLeft;
-                                int dy2 = top - oldTop;
+                                int dx = left - oldLeft;
+                                int dy = top - oldTop;
                                 data[j] = ((long) left << 32) | ((long) top & 0xFFFFFFFFL);
                                 data[j + 1] = ((long) right << 32) | ((long) bottom & 0xFFFFFFFFL);
                                 data[j + 2] = meta | (meta >> 63 & 1L) << 60;
-                                if (dx2 != 0 || dy2 != 0) {
-                                    rectList.offsetChildren(meta & ~0x3fffffe000000L | (long) ((j + 3) & 0x1FFFFFF) << 25, dx2, dy2);
+                                if (dx != 0 || dy != 0) {
+                                    rectList.offsetChildren(meta & ~0x3fffffe000000L | (long) ((j + 3) & 0x1FFFFFF) << 25, dx, dy);
                                 }
                                 break;
                             }
@@ -333,46 +333,46 @@ public final class FrameTreeScheduler {
             }
         } else {
             node.inRectList = true;
-            boolean orSize = chain.has(1024);
-            boolean ffVel = chain.has(16);
-            boolean keepDir = nodeSet.callbacksById.containsKey(packed);
+            boolean hasFocusTarget = chain.has(1024);
+            boolean hasPointerInput = chain.has(16);
+            boolean hasCallbacks = nodeSet.callbacksById.containsKey(nodeId);
             if (parent != null) {
-                int parentHash = parent.id;
-                int dx = (int) (localBounds >> 32);
-                int dy = (int) (localBounds & 0xFFFFFFFFL);
-                int left = dx;
-                int top = dy;
+                int parentId = parent.id;
+                int x = (int) (offset >> 32);
+                int y = (int) (offset & 0xFFFFFFFFL);
+                int left = x;
+                int top = y;
                 long[] data = (long[]) rectList.items;
                 int count = rectList.size;
-                int pOff = -1;
+                int parentIndex = -1;
                 for (int i = 0; i < data.length - 2 && i < count; i += 3) {
-                    if (((int) data[i + 2] & 0x1FFFFFF) == parentHash) {
-                        pOff = i;
+                    if (((int) data[i + 2] & 0x1FFFFFF) == parentId) {
+                        parentIndex = i;
                         break;
                     }
                 }
-                if (pOff >= 0) {
-                    left += (int) (data[pOff] >> 32);
-                    top += (int) (data[pOff] & 0xFFFFFFFFL);
+                if (parentIndex >= 0) {
+                    left += (int) (data[parentIndex] >> 32);
+                    top += (int) (data[parentIndex] & 0xFFFFFFFFL);
                     // The entry goes right after the parent's entry, in line with the ordering the
                     // child search relies on.
-                    rectList.insertAfter(packed & 0x1FFFFFF, left, top, left + w, top + h, parentHash, orSize, ffVel, keepDir, pOff);
+                    rectList.insertAfter(nodeId & 0x1FFFFFF, left, top, left + w, top + h, parentId, hasFocusTarget, hasPointerInput, hasCallbacks, parentIndex);
                 } else {
                     // With no parent entry to offset from, the full path computes and inserts it.
                     computeLayout(node);
                     return;
                 }
             } else {
-                int dx = (int) (localBounds >> 32);
-                int dy = (int) (localBounds & 0xFFFFFFFFL);
-                RectList.insertWithDefaults(rectList, packed, dx, dy, dx + w, dy + h, 0, orSize, ffVel, keepDir, 544);
+                int x = (int) (offset >> 32);
+                int y = (int) (offset & 0xFFFFFFFFL);
+                RectList.insertWithDefaults(rectList, nodeId, x, y, x + w, y + h, 0, hasFocusTarget, hasPointerInput, hasCallbacks, 544);
             }
             treeDirty = true;
         }
         // Stored on every path that passes the early returns, so the next call compares against
         // these values.
-        node.lastSize = wh;
-        node.lastOffset = localBounds;
+        node.lastSize = size;
+        node.lastOffset = offset;
     }
 
     /**
@@ -399,22 +399,22 @@ public final class FrameTreeScheduler {
     }
 
     public final void flush() {
-        Runnable sf = scheduledFlush;
-        if (sf != null) {
-            MainThread.handler.removeCallbacks(sf);
+        Runnable scheduled = scheduledFlush;
+        if (scheduled != null) {
+            MainThread.handler.removeCallbacks(scheduled);
             scheduledFlush = null;
         }
         Handler handler = MainThread.handler;
         long now = System.currentTimeMillis();
-        BoundsCallbackRegistry ns = nodeSet;
+        BoundsCallbackRegistry registry = nodeSet;
         // Captured before the flags are cleared below.
         boolean needsUpdate = treeDirty | flushRequested;
         RectList rectList = spatialIndex;
         if (treeDirty) {
             treeDirty = false;
-            CallbackList cl = callbackList;
-            Object[] content = cl.items;
-            int count = cl.size;
+            CallbackList callbacks = callbackList;
+            Object[] content = callbacks.items;
+            int count = callbacks.size;
             // These providers run before any bound callback is dispatched.
             for (int i = 0; i < count; i++) {
                 ((ValueProvider) content[i]).get();
@@ -422,93 +422,93 @@ public final class FrameTreeScheduler {
             long[] data = (long[]) rectList.items;
             int size = rectList.size;
             for (int i = 0; i < data.length - 2 && i < size; i += 3) {
-                long packed = data[i + 2];
-                boolean hasMeta = ((int) (packed >> 60) & 1) != 0;
-                if (hasMeta) {
-                    long isp = data[i];
-                    long dir = data[i + 1];
-                    int hash = (int) packed & 0x1FFFFFF;
-                    BoundsCallback node = (BoundsCallback) ns.callbacksById.get(hash);
-                    while (node != null) {
-                        BoundsCallback next = node.next;
-                        long last = node.lastInvokeTime;
-                        long diff = now - last;
+                long meta = data[i + 2];
+                boolean needsDispatch = ((int) (meta >> 60) & 1) != 0;
+                if (needsDispatch) {
+                    long topLeft = data[i];
+                    long bottomRight = data[i + 1];
+                    int id = (int) meta & 0x1FFFFFF;
+                    BoundsCallback callback = (BoundsCallback) registry.callbacksById.get(id);
+                    while (callback != null) {
+                        BoundsCallback next = callback.next;
+                        long lastInvokeTime = callback.lastInvokeTime;
+                        long elapsed = now - lastInvokeTime;
                         // Long.MIN_VALUE means never invoked. now minus Long.MIN_VALUE overflows
                         // to a negative number, so that case needs its own check.
-                        boolean rl = (diff >= 0) || (last == Long.MIN_VALUE);
+                        boolean shouldInvoke = (elapsed >= 0) || (lastInvokeTime == Long.MIN_VALUE);
                         // The bounds are stored even when the callback is not invoked.
-                        node.topLeft = isp;
-                        node.bottomRight = dir;
-                        if (rl) {
-                            node.lastInvokeTime = now;
-                            node.invoke(isp, dir, ns.positionInWindow, ns.positionOnScreen, ns.matrix);
+                        callback.topLeft = topLeft;
+                        callback.bottomRight = bottomRight;
+                        if (shouldInvoke) {
+                            callback.lastInvokeTime = now;
+                            callback.invoke(topLeft, bottomRight, registry.positionInWindow, registry.positionOnScreen, registry.matrix);
                         }
-                        node = next;
+                        callback = next;
                     }
                 }
             }
-            long[] ff = (long[]) rectList.items;
-            int es = rectList.size;
-            for (int i = 0; i < ff.length - 2 && i < es; i += 3) {
+            long[] entries = (long[]) rectList.items;
+            int entryCount = rectList.size;
+            for (int i = 0; i < entries.length - 2 && i < entryCount; i += 3) {
                 // Clears bit 60 on every entry once the dispatch is done.
-                ff[i + 2] &= 0xEFFFFFFFFFFFFFFFL;
+                entries[i + 2] &= 0xEFFFFFFFFFFFFFFFL;
             }
         }
         if (flushRequested) {
             flushRequested = false;
-            long k = ns.positionInWindow;
-            long pos = ns.positionOnScreen;
-            float[] scratch = ns.matrix;
-            IntKeyMap slots = ns.callbacksById;
-            Object[] content = slots.values;
-            long[] meta = slots.metadata;
-            int mm = meta.length - 2;
-            if (mm >= 0) {
-                int i = 0;
+            long positionInWindow = registry.positionInWindow;
+            long positionOnScreen = registry.positionOnScreen;
+            float[] matrix = registry.matrix;
+            IntKeyMap callbacksById = registry.callbacksById;
+            Object[] content = callbacksById.values;
+            long[] metadata = callbacksById.metadata;
+            int lastGroup = metadata.length - 2;
+            if (lastGroup >= 0) {
+                int group = 0;
                 while (true) {
-                    long w = meta[i];
+                    long word = metadata[group];
                     // Each metadata long holds eight one-byte slot flags. A group is skipped only
                     // when every byte has its high bit set and its low bit clear (the constant
                     // equals 0x8080808080808080). A byte below 128 marks a filled slot.
-                    if (((~w << 7) & w & 0x8080808080808080L) != -9187201950435737472L) {
-                        // span is 8, except on the last group (i == mm), where it is 7.
-                        int span = 8 - (~(i - mm) >>> 31);
-                        for (int j = 0; j < span; j++) {
-                            if ((w & 255) < 128) {
-                                BoundsCallback node = (BoundsCallback) content[(i << 3) + j];
-                                while (node != null) {
-                                    ns.dispatch(node, k, pos, scratch, now);
-                                    node = node.next;
+                    if (((~word << 7) & word & 0x8080808080808080L) != -9187201950435737472L) {
+                        // span is 8, except on the last group (group == lastGroup), where it is 7.
+                        int span = 8 - (~(group - lastGroup) >>> 31);
+                        for (int slot = 0; slot < span; slot++) {
+                            if ((word & 255) < 128) {
+                                BoundsCallback callback = (BoundsCallback) content[(group << 3) + slot];
+                                while (callback != null) {
+                                    registry.dispatch(callback, positionInWindow, positionOnScreen, matrix, now);
+                                    callback = callback.next;
                                 }
                             }
-                            w >>= 8;
+                            word >>= 8;
                         }
                         if (span != 8) break;
                     }
-                    if (i == mm) break;
-                    i++;
+                    if (group == lastGroup) break;
+                    group++;
                 }
             }
         }
         if (needsUpdate) {
-            long k = ns.positionInWindow;
-            long pos = ns.positionOnScreen;
-            float[] scratch = ns.matrix;
-            BoundsCallback head = ns.globalCallbacks;
+            long positionInWindow = registry.positionInWindow;
+            long positionOnScreen = registry.positionOnScreen;
+            float[] matrix = registry.matrix;
+            BoundsCallback head = registry.globalCallbacks;
             while (head != null) {
                 LayoutTreeNode node = ColorUtils.requireNode(head.modifierNode);
-                OwnerView pb = (OwnerView) Owners.require(node);
-                long size = pb.getRectManager().getCachedBounds(node);
-                long abs = node.lastSize;
-                int sw = (int) (size >> 32);
-                int sh = (int) (size & 0xFFFFFFFFL);
-                int ax = (int) (abs >> 32);
-                int ay = (int) (abs & 0xFFFFFFFFL);
-                head.topLeft = size;
+                OwnerView owner = (OwnerView) Owners.require(node);
+                long topLeft = owner.getRectManager().getCachedBounds(node);
+                long size = node.lastSize;
+                int left = (int) (topLeft >> 32);
+                int top = (int) (topLeft & 0xFFFFFFFFL);
+                int width = (int) (size >> 32);
+                int height = (int) (size & 0xFFFFFFFFL);
+                head.topLeft = topLeft;
                 // bottomRight is topLeft plus lastSize. A top-left of (10,20) with a size of
                 // (100,40) gives (110,60).
-                head.bottomRight = (((long) (sw + ax)) << 32) | ((long) (sh + ay) & 0xFFFFFFFFL);
-                ns.dispatch(head, k, pos, scratch, now);
+                head.bottomRight = (((long) (left + width)) << 32) | ((long) (top + height) & 0xFFFFFFFFL);
+                registry.dispatch(head, positionInWindow, positionOnScreen, matrix, now);
                 head = head.next;
             }
         }
@@ -516,12 +516,12 @@ public final class FrameTreeScheduler {
             layoutDirty = false;
             // Compact the list by dropping removed entries into the spare buffer, then swap buffers
             long[] src = (long[]) rectList.items;
-            int se = rectList.size;
+            int count = rectList.size;
             long[] dst = (long[]) rectList.spare;
             int si = 0;
             int di = 0;
             // Swapping makes the old array the next spare, so no new array is allocated.
-            while (si < src.length - 2 && di < dst.length - 2 && si < se) {
+            while (si < src.length - 2 && di < dst.length - 2 && si < count) {
                 if (src[si + 2] != RectListMeta.removed) {
                     dst[di] = src[si];
                     dst[di + 1] = src[si + 1];
@@ -534,42 +534,42 @@ public final class FrameTreeScheduler {
             rectList.items = dst;
             rectList.spare = src;
         }
-        long npd = ns.nextDeadline;
-        if (npd <= now) {
-            IntKeyMap slots = ns.callbacksById;
-            Object[] content = slots.values;
-            long[] meta = slots.metadata;
-            int mm = meta.length - 2;
-            if (mm >= 0) {
-                int i = 0;
+        long nextDeadline = registry.nextDeadline;
+        if (nextDeadline <= now) {
+            IntKeyMap callbacksById = registry.callbacksById;
+            Object[] content = callbacksById.values;
+            long[] metadata = callbacksById.metadata;
+            int lastGroup = metadata.length - 2;
+            if (lastGroup >= 0) {
+                int group = 0;
                 while (true) {
-                    long w = meta[i];
-                    if (((~w << 7) & w & 0x8080808080808080L) != -9187201950435737472L) {
-                        int span = 8 - (~(i - mm) >>> 31);
-                        for (int j = 0; j < span; j++) {
-                            if ((w & 255) < 128) {
-                                BoundsCallback node = (BoundsCallback) content[(i << 3) + j];
-                                while (node != null) {
-                                    node = node.next;
+                    long word = metadata[group];
+                    if (((~word << 7) & word & 0x8080808080808080L) != -9187201950435737472L) {
+                        int span = 8 - (~(group - lastGroup) >>> 31);
+                        for (int slot = 0; slot < span; slot++) {
+                            if ((word & 255) < 128) {
+                                BoundsCallback callback = (BoundsCallback) content[(group << 3) + slot];
+                                while (callback != null) {
+                                    callback = callback.next;
                                 }
                             }
-                            w >>= 8;
+                            word >>= 8;
                         }
                         if (span != 8) break;
                     }
-                    if (i == mm) break;
-                    i++;
+                    if (group == lastGroup) break;
+                    group++;
                 }
             }
-            BoundsCallback head = ns.globalCallbacks;
+            BoundsCallback head = registry.globalCallbacks;
             while (head != null) {
                 head = head.next;
             }
             // Resetting to -1 keeps the check below from rescheduling.
-            npd = -1L;
-            ns.nextDeadline = -1L;
+            nextDeadline = -1L;
+            registry.nextDeadline = -1L;
         }
-        if (npd > 0) {
+        if (nextDeadline > 0) {
             scheduleFlush();
         }
     }
@@ -580,10 +580,10 @@ public final class FrameTreeScheduler {
      */
     public final void scheduleFlush() {
         boolean hasPending = scheduledFlush != null;
-        long npd = nodeSet.nextDeadline;
-        // For example, npd -1 with a pending post keeps that post. npd 1000 equal to
-        // pendingDeadline, with a pending post, also keeps it. Every other case posts again.
-        boolean needsReschedule = npd < 0 ? hasPending : (pendingDeadline == npd ? hasPending : false);
+        long nextDeadline = nodeSet.nextDeadline;
+        // For example, nextDeadline -1 with a pending post keeps that post. nextDeadline 1000 equal
+        // to pendingDeadline, with a pending post, also keeps it. Every other case posts again.
+        boolean needsReschedule = nextDeadline < 0 ? hasPending : (pendingDeadline == nextDeadline ? hasPending : false);
         if (needsReschedule) return;
         if (hasPending) {
             Runnable old = scheduledFlush;
@@ -592,13 +592,13 @@ public final class FrameTreeScheduler {
         }
         Handler handler = MainThread.handler;
         long now = System.currentTimeMillis();
-        // With now=5000 and npd=-1 the deadline is 5016, a 16 ms delay. With npd=5100 the delay is
-        // 100 ms.
-        long deadline = Math.max(npd, 16L + now);
+        // With now=5000 and nextDeadline=-1 the deadline is 5016, a 16 ms delay. With
+        // nextDeadline=5100 the delay is 100 ms.
+        long deadline = Math.max(nextDeadline, 16L + now);
         pendingDeadline = deadline;
         long delay = deadline - now;
-        Runnable nf = flushRunnable;
-        MainThread.handler.postDelayed(nf, delay);
-        scheduledFlush = nf;
+        Runnable runnable = flushRunnable;
+        MainThread.handler.postDelayed(runnable, delay);
+        scheduledFlush = runnable;
     }
 }
