@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Handler;
-
 /**
  * Keeps node bounds in a flat long array with three longs per entry: left/top packed, right/bottom
  * packed, and metadata with the id in its low 25 bits. Changes mark the tree dirty, and flush()
@@ -404,7 +402,6 @@ public final class FrameTreeScheduler {
             MainThread.handler.removeCallbacks(scheduled);
             scheduledFlush = null;
         }
-        Handler handler = MainThread.handler;
         long now = System.currentTimeMillis();
         BoundsCallbackRegistry registry = nodeSet;
         // Captured before the flags are cleared below.
@@ -586,11 +583,8 @@ public final class FrameTreeScheduler {
         boolean needsReschedule = nextDeadline < 0 ? hasPending : (pendingDeadline == nextDeadline ? hasPending : false);
         if (needsReschedule) return;
         if (hasPending) {
-            Runnable old = scheduledFlush;
-            Handler handler = MainThread.handler;
-            MainThread.handler.removeCallbacks(old);
+            MainThread.handler.removeCallbacks(scheduledFlush);
         }
-        Handler handler = MainThread.handler;
         long now = System.currentTimeMillis();
         // With now=5000 and nextDeadline=-1 the deadline is 5016, a 16 ms delay. With
         // nextDeadline=5100 the delay is 100 ms.
