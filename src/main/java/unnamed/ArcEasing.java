@@ -27,7 +27,7 @@ public final class ArcEasing {
     public final float normalizedLength;
 
     public ArcEasing(int mode, float start, float end, float x1, float y1, float x2, float y2) {
-        boolean z;
+        boolean linear;
         this.rangeStart = start;
         this.rangeEnd = end;
         this.fromX = x1;
@@ -46,7 +46,7 @@ public final class ArcEasing {
         // Mode 3, or an arc that is nearly flat in either axis (under 0.001), falls back to a
         // straight line. The NaN scales mark that getDx and getDy do not apply.
         if (linearMode || Math.abs(dx) < 0.001f || Math.abs(dy) < 0.001f) {
-            z = true;
+            linear = true;
             float length = (float) Math.hypot(dy, dx);
             this.arcLength = length;
             this.normalizedLength = length * this.invRange;
@@ -115,9 +115,9 @@ public final class ArcEasing {
                 }
             }
             this.normalizedLength = this.arcLength * this.invRange;
-            z = false;
+            linear = false;
         }
-        this.isLinear = z;
+        this.isLinear = linear;
     }
 
     public final float getDx() {

@@ -32,9 +32,9 @@ public final class BackgroundMeasureTask implements Runnable {
             case 0:
                 ModifierState style = (ModifierState) this.first;
                 LayoutDirection layoutDirection = (LayoutDirection) this.second;
-                String message = (String) this.third;
+                String text = (String) this.third;
                 DensityScale density = (DensityScale) this.fourth;
-                LocalContext textStyle = (LocalContext) this.fifth;
+                LocalContext fontFamilyResolver = (LocalContext) this.fifth;
                 Trace.beginSection("BackgroundTextMeasurement");
                 try {
                     SnapshotFrame current = SnapshotRegistry.current();
@@ -52,7 +52,7 @@ public final class BackgroundMeasureTask implements Runnable {
                         try {
                             ModifierState resolvedStyle = HookHolder.resolveDefaults(style, layoutDirection);
                             ScopeFactory empty = ScopeFactory.EMPTY;
-                            new TextIntrinsics(message, resolvedStyle, empty, empty, textStyle, density).compute();
+                            new TextIntrinsics(text, resolvedStyle, empty, empty, fontFamilyResolver, density).compute();
                         } finally {
                             SnapshotFrame.restoreCurrent(previous);
                         }
@@ -74,16 +74,16 @@ public final class BackgroundMeasureTask implements Runnable {
                 }
                 break;
             default:
-                SystemBarStyler messageHandlerUtils = (SystemBarStyler) this.first;
-                BarStyle finger1 = (BarStyle) this.second;
-                BarStyle finger2 = (BarStyle) this.third;
-                DataHolder activityReference = (DataHolder) this.fourth;
+                SystemBarStyler styler = (SystemBarStyler) this.first;
+                BarStyle statusBarStyle = (BarStyle) this.second;
+                BarStyle navigationBarStyle = (BarStyle) this.third;
+                DataHolder activity = (DataHolder) this.fourth;
                 View decorView = (View) this.fifth;
-                Window window = activityReference.getWindow();
+                Window window = activity.getWindow();
                 // Each bar style decides darkness from the decor view's resources.
-                messageHandlerUtils.apply(finger1, finger2, window, decorView,
-                        ((Boolean) finger1.darkDetector.invoke(decorView.getResources())).booleanValue(),
-                        ((Boolean) finger2.darkDetector.invoke(decorView.getResources())).booleanValue());
+                styler.apply(statusBarStyle, navigationBarStyle, window, decorView,
+                        ((Boolean) statusBarStyle.darkDetector.invoke(decorView.getResources())).booleanValue(),
+                        ((Boolean) navigationBarStyle.darkDetector.invoke(decorView.getResources())).booleanValue());
                 break;
         }
     }

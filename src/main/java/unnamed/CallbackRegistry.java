@@ -37,18 +37,18 @@ public final class CallbackRegistry {
     private final void clearAll() {
     }
 
-    private final void removeObserver(CallbackObserver obs) {
+    private final void removeObserver(CallbackObserver observer) {
     }
 
-    private final void cancel(CallbackObserver obs) {
+    private final void cancel(CallbackObserver observer) {
     }
 
     public final void start() {
     }
 
-    public final void register(CallbackObserver obs) {
+    public final void register(CallbackObserver observer) {
     }
 
-    public final void dispatch(CallbackObserver obs) {
+    public final void dispatch(CallbackObserver observer) {
     }
 }

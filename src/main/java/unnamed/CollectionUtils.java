@@ -19,11 +19,11 @@ public abstract class CollectionUtils extends CollectionBase {
         if (!iterator.hasNext()) {
             return BlendModeNames.singletonList(first);
         }
-        ArrayList arrayList = new ArrayList<>();
-        arrayList.add(first);
+        ArrayList list = new ArrayList<>();
+        list.add(first);
         while (iterator.hasNext()) {
-            arrayList.add(iterator.next());
+            list.add(iterator.next());
         }
-        return arrayList;
+        return list;
     }
 }

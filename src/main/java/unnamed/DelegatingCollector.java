@@ -8,9 +8,9 @@ public final class DelegatingCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
-        Object delegateEmit = this.delegate.delegateEmit(continuation, obj);
+    public final Object emit(Object value, Continuation continuation) {
+        Object result = this.delegate.delegateEmit(continuation, value);
         // The suspension marker is passed through; any completed result is reported as Unit.
-        return delegateEmit == CoroutineSingletons.COROUTINE_SUSPENDED ? delegateEmit : Unit.INSTANCE;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class DelegatingMeasureScope implements MeasureScope, Density {
     }
 
     @Override
-    public final MeasureResult layout(int width, int height, Map map, Function1 content, Function1 failure) {
+    public final MeasureResult layout(int width, int height, Map alignmentLines, Function1 rulers, Function1 placementBlock) {
         // Negative sizes are clamped to 0 before the range check, so only oversized dimensions
         // fail.
         if (width < 0) {
@@ -34,12 +34,12 @@ public final class DelegatingMeasureScope implements MeasureScope, Density {
         if ((width & ~0xffffff) != 0 || (~0xffffff & height) != 0) {
             ErrorThrower.throwError("Size(" + width + " x " + height + ") is out of range. Each dimension must be between 0 and 16777215.");
         }
-        return new MeasuredLayout(width, height, map, content);
+        return new MeasuredLayout(width, height, alignmentLines, rulers);
     }
 
     @Override
-    public final int roundToPx(float sp) {
-        return this.delegate.roundToPx(sp);
+    public final int roundToPx(float dp) {
+        return this.delegate.roundToPx(dp);
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ExecuteContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit of labelBits marks this call as a resume before control returns to
         // execute.
         this.labelBits |= Integer.MIN_VALUE;

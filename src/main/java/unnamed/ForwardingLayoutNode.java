@@ -13,17 +13,17 @@ public final class ForwardingLayoutNode extends ModifierNode implements ResultCa
      * Returns null unless lookahead is enabled, the node is attached, the scope is ready and the
      * provider gives a child. Otherwise the child is resized to the measured size.
      */
-    public static final LookaheadPlaceable computeLookaheadChild(ForwardingLayoutNode node, LookaheadContext measureScope, ChildProvider childProvider) {
+    public static final LookaheadPlaceable computeLookaheadChild(ForwardingLayoutNode node, LookaheadContext childCoordinates, ChildProvider boundsProvider) {
         if (node.lookaheadEnabled && node.isAttached) {
-            LookaheadContext source = ColorUtils.findLookaheadContext(node);
+            LookaheadContext coordinates = ColorUtils.findLookaheadContext(node);
             // A scope that is not ready is treated as absent.
-            if (!measureScope.scopeInfo().isReady) {
-                measureScope = null;
+            if (!childCoordinates.scopeInfo().isReady) {
+                childCoordinates = null;
             }
-            if (measureScope != null) {
-                LookaheadPlaceable child = (LookaheadPlaceable) childProvider.get();
-                if (child != null) {
-                    return child.withSize(source.measureIn(measureScope, false).size());
+            if (childCoordinates != null) {
+                LookaheadPlaceable rect = (LookaheadPlaceable) boundsProvider.get();
+                if (rect != null) {
+                    return rect.withSize(coordinates.measureIn(childCoordinates, false).size());
                 }
             }
         }
@@ -31,15 +31,15 @@ public final class ForwardingLayoutNode extends ModifierNode implements ResultCa
     }
 
     @Override
-    public final Object onResult(LookaheadContext measureNode, ChildProvider childNode, ContinuationImpl continuation) {
-        ChildMeasurer proxy = new ChildMeasurer(this, measureNode, childNode, (byte) 1);
-        Object result = HongGuoHelpers.runScopedAction(new MeasureRunnable(this, measureNode, childNode, proxy, null), continuation);
+    public final Object onResult(LookaheadContext childCoordinates, ChildProvider boundsProvider, ContinuationImpl continuation) {
+        ChildMeasurer proxy = new ChildMeasurer(this, childCoordinates, boundsProvider, (byte) 1);
+        Object result = HongGuoHelpers.runScopedAction(new MeasureRunnable(this, childCoordinates, boundsProvider, proxy, null), continuation);
         // The suspension marker is passed through. Any other result is replaced by Unit.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     @Override
-    public final void onUpdate(AttachListener source) {
+    public final void onUpdate(AttachListener coordinates) {
         isAttached = true;
     }
 }

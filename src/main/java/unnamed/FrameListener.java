@@ -7,6 +7,6 @@ public interface FrameListener extends BaseCallback {
     default void onFrameTime(long j) {
     }
 
-    default void onUpdate(AttachListener abstractAttachedCoroutine) {
+    default void onUpdate(AttachListener coordinates) {
     }
 }

@@ -67,11 +67,11 @@ public class FunctionReference extends CallableRef implements ArityFunction, Ref
         if (reflected != this) {
             return reflected.toString();
         }
-        String str = this.name;
+        String name = this.name;
         // Constructor references are named "<init>" and get a fixed description.
-        if ("<init>".equals(str)) {
+        if ("<init>".equals(name)) {
             return "constructor (Kotlin reflection is not available)";
         }
-        return Formatter.concat("function ", str, " (Kotlin reflection is not available)");
+        return Formatter.concat("function ", name, " (Kotlin reflection is not available)");
     }
 }

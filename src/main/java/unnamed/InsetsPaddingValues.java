@@ -54,9 +54,9 @@ public final class InsetsPaddingValues implements PaddingSource {
         if (!(obj instanceof InsetsPaddingValues)) {
             return false;
         }
-        InsetsPaddingValues insetsPaddingValues = (InsetsPaddingValues) obj;
-        if (Methods.equivalent(this.insets, insetsPaddingValues.insets)) {
-            return this.density.equals(insetsPaddingValues.density);
+        InsetsPaddingValues other = (InsetsPaddingValues) obj;
+        if (Methods.equivalent(this.insets, other.insets)) {
+            return this.density.equals(other.density);
         }
         return false;
     }

@@ -6,9 +6,9 @@ public final class IntDataNode extends ModifierNodeBase {
     /**
      * This node holds a single int alongside the timestamp kept by the base node.
      */
-    public IntDataNode(int v, long timestampNanos) {
+    public IntDataNode(int value, long timestampNanos) {
         super(timestampNanos);
-        this.value = v;
+        this.value = value;
     }
 
     @Override

@@ -9,11 +9,11 @@ public final class InteractionState {
     public long lastTimestamp = Long.MIN_VALUE;
     public final ValueState isActive = StateFactory.mutableStateOf(Boolean.TRUE);
 
-    public final void Render(ComposerRuntime composer, int i) {
+    public final void Render(ComposerRuntime composer, int changed) {
         composer.startRestartGroup(-318043801);
         // 4 means this changed and 2 means unchanged, combined with the caller's flags. The body
         // is skipped only when unchanged and skipping is allowed.
-        int dirty = (composer.changed(this) ? 4 : 2) | i;
+        int dirty = (composer.changed(this) ? 4 : 2) | changed;
         if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
             Object rememberedValue = composer.rememberedValue();
             DefaultSpacer emptySlot = EmptySlot.INSTANCE;
@@ -29,22 +29,22 @@ public final class InteractionState {
                 composer.startReplaceGroup(-151918981);
             } else {
                 composer.startReplaceGroup(-144841960);
-                boolean changed = composer.changed(this);
-                Object rememberedValue2 = composer.rememberedValue();
-                if (changed || rememberedValue2 == emptySlot) {
-                    rememberedValue2 = new HoverEffect(hoverState, this, null);
-                    composer.updateRememberedValue(rememberedValue2);
+                boolean selfChanged = composer.changed(this);
+                Object effect = composer.rememberedValue();
+                if (selfChanged || effect == emptySlot) {
+                    effect = new HoverEffect(hoverState, this, null);
+                    composer.updateRememberedValue(effect);
                 }
-                Effects.launchEffect((SuspendAction) rememberedValue2, composer, this);
+                Effects.launchEffect((SuspendAction) effect, composer, this);
             }
             composer.endGroup(false);
         } else {
             composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = composer.endRestartGroup();
-        if (endRestartGroup != null) {
+        RestartScope scope = composer.endRestartGroup();
+        if (scope != null) {
             // On restart, Render is called again with the same flags.
-            endRestartGroup.block = new RestartLambda(this, i, (byte) 7);
+            scope.block = new RestartLambda(this, changed, (byte) 7);
         }
     }
 }

@@ -33,14 +33,14 @@ public final class MaxSizeMeasurePolicy implements MeasurePolicy {
     }
 
     @Override
-    public final int maxIntrinsicWidth(Density receiver, List measurables, int width) {
+    public final int maxIntrinsicWidth(Density receiver, List measurables, int height) {
         if (measurables.isEmpty()) {
             return 0;
         }
-        int maxWidth = ((Measurable) measurables.get(0)).floorToPx(width);
+        int maxWidth = ((Measurable) measurables.get(0)).floorToPx(height);
         int lastIndex = measurables.size() - 1;
         for (int index = 1; index <= lastIndex; index++) {
-            int candidate = ((Measurable) measurables.get(index)).floorToPx(width);
+            int candidate = ((Measurable) measurables.get(index)).floorToPx(height);
             if (candidate > maxWidth) {
                 maxWidth = candidate;
             }
@@ -99,14 +99,14 @@ public final class MaxSizeMeasurePolicy implements MeasurePolicy {
     }
 
     @Override
-    public final int minIntrinsicWidth(Density receiver, List measurables, int width) {
+    public final int minIntrinsicWidth(Density receiver, List measurables, int height) {
         if (measurables.isEmpty()) {
             return 0;
         }
-        int minWidth = ((Measurable) measurables.get(0)).ceilToPx(width);
+        int minWidth = ((Measurable) measurables.get(0)).ceilToPx(height);
         int lastIndex = measurables.size() - 1;
         for (int index = 1; index <= lastIndex; index++) {
-            int candidate = ((Measurable) measurables.get(index)).ceilToPx(width);
+            int candidate = ((Measurable) measurables.get(index)).ceilToPx(height);
             if (candidate > minWidth) {
                 minWidth = candidate;
             }

@@ -20,10 +20,10 @@ public final class PaintAction implements UnaryFunction {
     }
 
     /**
-     * For kinds 0 to 2, obj must be a PlacementScope. Otherwise it must be a ParagraphInfo.
+     * For kinds 0 to 2, argument must be a PlacementScope. Otherwise it must be a ParagraphInfo.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         Unit unit = Unit.INSTANCE;
         int y = this.startY;
         int x = this.startX;
@@ -31,24 +31,24 @@ public final class PaintAction implements UnaryFunction {
         switch (this.kind) {
             case 0: {
                 Placeable placeable = (Placeable) target;
-                PlacementScope.place((PlacementScope) obj, placeable, x, y);
+                PlacementScope.place((PlacementScope) argument, placeable, x, y);
                 return unit;
             }
             case 1: {
                 Placeable placeable = (Placeable) target;
                 // Centres the placeable, treating startX and startY as the available size. With x
                 // = 100 and width 40 it lands at 30.
-                PlacementScope.place((PlacementScope) obj, placeable, Maths.roundToInt((x - placeable.width) / 2.0f), Maths.roundToInt((y - placeable.height) / 2.0f));
+                PlacementScope.place((PlacementScope) argument, placeable, Maths.roundToInt((x - placeable.width) / 2.0f), Maths.roundToInt((y - placeable.height) / 2.0f));
                 return unit;
             }
             case 2: {
                 Placeable placeable = (Placeable) target;
-                PlacementScope.place((PlacementScope) obj, placeable, x, y);
+                PlacementScope.place((PlacementScope) argument, placeable, x, y);
                 return unit;
             }
             default: {
                 PathCollector collector = (PathCollector) target;
-                ParagraphInfo info = (ParagraphInfo) obj;
+                ParagraphInfo info = (ParagraphInfo) argument;
                 TextParagraph paragraph = info.paragraph;
                 // startX and startY are text offsets for the whole layout and are converted to
                 // indexes within this paragraph.

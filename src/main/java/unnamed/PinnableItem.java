@@ -25,13 +25,13 @@ public final class PinnableItem {
         if (this.pinCount == 0) {
             this.owner.pinnedItems.add(this);
             PinnableItem parent = (PinnableItem) this.parentState.getValue();
-            PinnableItem pinIfNeeded;
+            PinnableItem pinnedParent;
             if (parent != null) {
-                pinIfNeeded = parent.pin();
+                pinnedParent = parent.pin();
             } else {
-                pinIfNeeded = null;
+                pinnedParent = null;
             }
-            this.parentItem = pinIfNeeded;
+            this.parentItem = pinnedParent;
         }
         this.pinCount++;
         return this;
@@ -50,9 +50,9 @@ public final class PinnableItem {
         // if parentState has changed since.
         if (updatedPinCount == 0) {
             this.owner.pinnedItems.remove(this);
-            PinnableItem e = this.parentItem;
-            if (e != null) {
-                e.release();
+            PinnableItem parent = this.parentItem;
+            if (parent != null) {
+                parent.release();
             }
             this.parentItem = null;
         }

@@ -23,10 +23,10 @@ public final class ScheduledDrawAction implements SuspendAction {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        ComposerRuntime ComposerRuntime = (ComposerRuntime) composerObject;
+        ComposerRuntime composer = (ComposerRuntime) composerObject;
         // The incoming changed value is ignored, and the flags are rebuilt from 1 on every call.
         int changedFlags = ChangedFlags.update(1);
-        ScheduledDrawContent.render(this.source, this.baseX, this.scale, this.base, this.flag ? 1 : 0, this.scaleY, ComposerRuntime, changedFlags);
+        ScheduledDrawContent.render(this.source, this.baseX, this.scale, this.base, this.flag ? 1 : 0, this.scaleY, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

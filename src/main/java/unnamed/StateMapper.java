@@ -4,12 +4,12 @@ public final class StateMapper extends ModifierNodeBase implements Transformer {
     public AlignBias alignment;
 
     @Override
-    public final Object transform(Object obj) {
+    public final Object transform(Object parentData) {
         BiasState alignBiasState;
         // An incoming BiasState is reused, otherwise a new one is made. Either way its bias is
         // rebuilt from the current alignment.
-        if (obj instanceof BiasState) {
-            alignBiasState = (BiasState) obj;
+        if (parentData instanceof BiasState) {
+            alignBiasState = (BiasState) parentData;
         } else {
             alignBiasState = null;
         }

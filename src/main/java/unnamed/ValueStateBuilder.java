@@ -3,8 +3,8 @@ package unnamed;
 public abstract class ValueStateBuilder {
     public final DefaultValueHolder holder;
 
-    public ValueStateBuilder(ValueProvider read) {
-        this.holder = new DefaultValueHolder(read);
+    public ValueStateBuilder(ValueProvider valueProducer) {
+        this.holder = new DefaultValueHolder(valueProducer);
     }
 
     public ValueRequest newRequest(Object value) {
@@ -26,17 +26,17 @@ public abstract class ValueStateBuilder {
         StateHolder result = null;
         if (existing instanceof MutableStateHolder) {
             if (request.dynamic) {
-                MutableStateHolder loadingState = (MutableStateHolder) existing;
+                MutableStateHolder mutableHolder = (MutableStateHolder) existing;
                 Object newValue = request.resolvedValue();
-                loadingState.state.setValue(newValue);
-                result = loadingState;
+                mutableHolder.state.setValue(newValue);
+                result = mutableHolder;
             }
         } else if (existing instanceof FixedValueHolder) {
             if ((request.isNull || request.value != null) && !request.dynamic) {
                 Object newValue = request.resolvedValue();
-                FixedValueHolder success = (FixedValueHolder) existing;
-                if (Checks.areEqual(newValue, success.value)) {
-                    result = success;
+                FixedValueHolder fixedHolder = (FixedValueHolder) existing;
+                if (Checks.areEqual(newValue, fixedHolder.value)) {
+                    result = fixedHolder;
                 }
             }
         }
@@ -45,11 +45,11 @@ public abstract class ValueStateBuilder {
 
         if (request.dynamic) {
             Object initialValue = request.value;
-            EqualityPolicy timeout = request.policy;
-            if (timeout == null) {
-                timeout = DefaultSpacer.defaultPolicy;
+            EqualityPolicy policy = request.policy;
+            if (policy == null) {
+                policy = DefaultSpacer.defaultPolicy;
             }
-            MutableValueState mutableState = new MutableValueState(initialValue, timeout);
+            MutableValueState mutableState = new MutableValueState(initialValue, policy);
             return new MutableStateHolder(mutableState);
         }
 
