@@ -10,8 +10,7 @@ public final class BlendColorFilter {
     public BlendColorFilter(int blendMode, long color) {
         // The platform filter is built once from the color converted to an int. The original long
         // color is kept for equality and printing.
-        BlendModeColorFilter created = new BlendModeColorFilter(ColorUtils.toColorInt(color), BlendModeUtils.toBlendMode(blendMode));
-        this.filter = created;
+        this.filter = new BlendModeColorFilter(ColorUtils.toColorInt(color), BlendModeUtils.toBlendMode(blendMode));
         this.color = color;
         this.blendMode = blendMode;
     }

@@ -11,10 +11,9 @@ public final class FlingAnimation implements FlingPerformer {
 
     @Override
     public final float getFlingValue(float targetValue) {
-        float abs = Math.abs(targetValue);
         ScrollingLogic scroller = this.scroller;
         // A non-zero target throws when cancelState holds false. A zero target never throws.
-        if (abs != 0.0F && !(Boolean) scroller.cancelState.get()) {
+        if (Math.abs(targetValue) != 0.0F && !(Boolean) scroller.cancelState.get()) {
             throw new TypedStringKey("The fling animation was cancelled", (byte) 0);
         }
         // The target is turned into a distance and a time, decayed, and converted back.

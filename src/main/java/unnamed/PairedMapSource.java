@@ -33,11 +33,10 @@ public final class PairedMapSource implements PlacementResult {
 
     @Override
     public final void commit() {
-        byte b = this.kind;
         PlacementResult writer = this.writer;
         int value = this.value;
         ColorOwner owner = this.owner;
-        switch (b) {
+        switch (this.kind) {
             case 0:
                 // postLookaheadIndex is set before writer.commit(), so both the commit and the
                 // sweep below see the new index.
@@ -72,10 +71,7 @@ public final class PairedMapSource implements PlacementResult {
                                     // map entry is removed.
                                     if (slotIndex < 0 || slotIndex >= owner.postLookaheadIndex) {
                                         if (slotIndex >= 0) {
-                                            Object emptySlot = BlendModeNames.EMPTY_SLOT;
-                                            Object[] items = slotIds.items;
-                                            Object previous = items[slotIndex];
-                                            items[slotIndex] = emptySlot;
+                                            slotIds.items[slotIndex] = BlendModeNames.EMPTY_SLOT;
                                         }
                                         if (owner.reusableKeys.remove(key)) {
                                             slotHolder.deactivate();

@@ -14,9 +14,8 @@ final class SlotKeyHolder extends NodeElement {
 
     @Override
     public void update(ModifierNode node) {
-        SlotKeyNode slotKeyNode = (SlotKeyNode) node;
         // The existing node is kept and only its slot is swapped.
-        slotKeyNode.slot = this.slot;
+        ((SlotKeyNode) node).slot = this.slot;
     }
 
     @Override
@@ -26,8 +25,7 @@ final class SlotKeyHolder extends NodeElement {
         if (this != obj) {
             if (obj instanceof SlotKeyHolder) {
                 SlotKeyHolder other = (SlotKeyHolder) obj;
-                ModifierProvider slot = other.slot;
-                if (this.slot == slot){
+                if (this.slot == other.slot){
                     return true;
                 }
             }

@@ -16,8 +16,7 @@ public final class StateMapper extends ModifierNodeBase implements Transformer {
         if (alignBiasState == null) {
             alignBiasState = new BiasState();
         }
-        AlignBias biasAlignment = this.alignment;
-        alignBiasState.bias = new BiasValue(biasAlignment);
+        alignBiasState.bias = new BiasValue(this.alignment);
         return alignBiasState;
     }
 }
