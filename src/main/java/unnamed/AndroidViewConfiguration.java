@@ -38,11 +38,11 @@ public final class AndroidViewConfiguration implements GestureConfiguration {
     public final float handwritingSlop() {
         // The scaled handwriting getters exist only from API 34. Older devices get fixed values
         // with no density scaling.
-        return Build.VERSION.SDK_INT >= 34 ? this.viewConfiguration.getScaledHandwritingSlop() : 2.0f;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? this.viewConfiguration.getScaledHandwritingSlop() : 2.0f;
     }
 
     @Override
     public final float handwritingGestureLineMargin() {
-        return Build.VERSION.SDK_INT >= 34 ? this.viewConfiguration.getScaledHandwritingGestureLineMargin() : 16.0f;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? this.viewConfiguration.getScaledHandwritingGestureLineMargin() : 16.0f;
     }
 }
