@@ -11,7 +11,7 @@ public final class HookHolder {
 
     /**
      * Not part of the holder: BackgroundMeasureTask (a library copy) calls compose's
-     * TextStyle.resolveDefaults under this name. Plain stand-in: the style unchanged.
+     * TextStyle.resolveDefaults under this name. Returns the style unchanged.
      */
     public static ModifierState resolveDefaults(ModifierState style, LayoutDirection layoutDirection) {
         return style;
