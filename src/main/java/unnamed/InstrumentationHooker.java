@@ -36,7 +36,7 @@ public final class InstrumentationHooker implements XposedInterface.Hooker {
             Log.e("HongGuoEnhance", msg, t);
             HookEntry entry = HookHolder.xposed;
             if (entry != null) {
-                entry.log(6, "HongGuoEnhance", msg + "\n" + Log.getStackTraceString(t));
+                entry.log(Log.ERROR, "HongGuoEnhance", msg + "\n" + Log.getStackTraceString(t));
             }
         }
         return result;

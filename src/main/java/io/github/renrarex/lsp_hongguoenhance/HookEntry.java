@@ -61,10 +61,10 @@ public class HookEntry extends XposedModule {
             Method bindSeries = classLoader.loadClass(SERIES_PAGE_CLASS).getDeclaredMethod("bindSeries", String.class, String.class);
             hook(bindSeries).intercept(new InstrumentationHooker((byte) 1));
             Log.i("HongGuoEnhance", "hook series page ok");
-            log(4, "HongGuoEnhance", "hook series page ok");
+            log(Log.INFO, "HongGuoEnhance", "hook series page ok");
         } catch (Throwable t) {
             Log.e("HongGuoEnhance", "hook series page failed", t);
-            log(6, "HongGuoEnhance", "hook series page failed\n" + Log.getStackTraceString(t));
+            log(Log.ERROR, "HongGuoEnhance", "hook series page failed\n" + Log.getStackTraceString(t));
         }
     }
 
