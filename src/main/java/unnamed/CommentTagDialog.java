@@ -4,13 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
-import android.os.Handler;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -43,35 +45,35 @@ public final class CommentTagDialog extends Dialog {
         this.key = key;
     }
 
-    public final int dpToPx(float f) {
+    public final int dpToPx(float dp) {
         Context context = getContext();
         // Adding 0.5 rounds to the nearest pixel. For example, 6 dp at density 2.625 is 15.75,
         // which becomes 16 instead of 15.
-        return (int) ((f * context.getResources().getDisplayMetrics().density) + 0.5f);
+        return (int) ((dp * context.getResources().getDisplayMetrics().density) + 0.5f);
     }
 
-    public final void postUpdate(LoadState loadState, String str, int i, boolean z) {
+    public final void postUpdate(LoadState status, String message, int commentCount, boolean hasMore) {
         // May be called from any thread. View updates are moved onto the UI thread.
-        this.activity.runOnUiThread(new StatusUpdateTask(this, loadState, str, i, z));
+        this.activity.runOnUiThread(new StatusUpdateTask(this, status, message, commentCount, hasMore));
     }
 
-    public final void postTags(List list) {
-        this.activity.runOnUiThread(new DispatchRunnable(this, list, (byte) 8));
+    public final void postTags(List tags) {
+        this.activity.runOnUiThread(new DispatchRunnable(this, tags, (byte) 8));
     }
 
     /**
      * Colours and enlarges only the first score found. If nothing matches or the number does not
      * parse, the input string is returned unchanged.
      */
-    public final CharSequence highlightScore(String str) {
-        Matcher matcher = this.scorePattern.nativePattern.matcher(str);
+    public final CharSequence highlightScore(String text) {
+        Matcher matcher = this.scorePattern.nativePattern.matcher(text);
         boolean found = matcher.find(0);
         Float scoreValue = null;
         MatcherMatchResult match;
         if (!found) {
             match = null;
         } else {
-            match = new MatcherMatchResult(matcher, str);
+            match = new MatcherMatchResult(matcher, text);
         }
         if (match != null) {
             GroupValueList groupValues = (GroupValueList) match.groupValues;
@@ -79,7 +81,7 @@ public final class CommentTagDialog extends Dialog {
                 groupValues = new GroupValueList(match);
                 match.groupValues = groupValues;
             }
-            String scoreText = (String) groupValues.get(1);
+            String scoreText = groupValues.get(1);
             try {
                 if (StringChecks.isFloat(scoreText)) {
                     // The isFloat check and the catch both leave scoreValue null, which skips
@@ -90,10 +92,10 @@ public final class CommentTagDialog extends Dialog {
             }
             if (scoreValue != null) {
                 float score = scoreValue;
-                MatchGroup group = ((MatchGroups) match.groups).get(1);
+                MatchGroup group = match.groups.get(1);
                 IndexRange range = group.range;
                 int start = range.first;
-                SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
+                SpannableStringBuilder styled = new SpannableStringBuilder(text);
                 float scale = 1.0f;
                 int color;
                 if (score >= 8.0f) {
@@ -112,7 +114,7 @@ public final class CommentTagDialog extends Dialog {
                 // IndexRange.last is inclusive, so the span end is last + 1. Flag 33 is
                 // SPAN_EXCLUSIVE_EXCLUSIVE.
                 int end = range.last + 1;
-                spannableStringBuilder.setSpan(colorSpan, start, end, 33);
+                styled.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (!(score >= 8.0f)) {
                     // The text grows by 0.25 for every full 2 points below 8. Score 3 gives 1.5,
                     // score 7.9 stays at 1.0, and score 0 would reach 2.0 but is capped at 1.75.
@@ -121,29 +123,29 @@ public final class CommentTagDialog extends Dialog {
                         scale = 1.75f;
                     }
                 }
-                spannableStringBuilder.setSpan(new RelativeSizeSpan(scale), start, end, 33);
-                return spannableStringBuilder;
+                styled.setSpan(new RelativeSizeSpan(scale), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                return styled;
             }
         }
-        return str;
+        return text;
     }
 
     @Override
     public final void show() {
         // Removes the title bar. This must happen before setContentView.
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         int padding = dpToPx(20.0f);
         LinearLayout rootLayout = new LinearLayout(getContext());
-        rootLayout.setOrientation(1);
+        rootLayout.setOrientation(LinearLayout.VERTICAL);
         rootLayout.setPadding(padding, dpToPx(16.0f), padding, dpToPx(16.0f));
         LinearLayout headerLayout = new LinearLayout(getContext());
-        headerLayout.setOrientation(0);
+        headerLayout.setOrientation(LinearLayout.HORIZONTAL);
         TextView titleView = new TextView(getContext());
         titleView.setText("评论词条");
         titleView.setTextSize(18.0f);
-        titleView.setTextColor(-1);
-        titleView.setTypeface(titleView.getTypeface(), 1);
-        headerLayout.addView(titleView, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        titleView.setTextColor(Color.WHITE);
+        titleView.setTypeface(titleView.getTypeface(), Typeface.BOLD);
+        headerLayout.addView(titleView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         TextView closeView = new TextView(getContext());
         closeView.setText("✕");
         closeView.setTextSize(18.0f);
@@ -162,58 +164,55 @@ public final class CommentTagDialog extends Dialog {
         statusView.setPadding(0, dpToPx(6.0f), 0, 0);
         rootLayout.addView(statusView);
         LinearLayout tagLayout = new LinearLayout(getContext());
-        tagLayout.setOrientation(1);
+        tagLayout.setOrientation(LinearLayout.VERTICAL);
         tagLayout.setPadding(0, dpToPx(12.0f), 0, dpToPx(4.0f));
         this.tagContainer = tagLayout;
         ScrollView scrollView = new ScrollView(getContext());
-        LinearLayout container = this.tagContainer;
-        scrollView.addView(container);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams.bottomMargin = dpToPx(8.0f);
-        rootLayout.addView(scrollView, layoutParams);
+        scrollView.addView(this.tagContainer);
+        LinearLayout.LayoutParams scrollParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        scrollParams.bottomMargin = dpToPx(8.0f);
+        rootLayout.addView(scrollView, scrollParams);
         LinearLayout buttonLayout = new LinearLayout(getContext());
-        buttonLayout.setOrientation(0);
-        Button button = new Button(getContext());
-        button.setText("继续加载");
-        button.setOnClickListener(new TagDialogClickListener(this, (byte) 1));
-        this.loadMoreBtn = button;
-        Button button2 = new Button(getContext());
-        button2.setText("重试");
+        buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
+        Button loadMoreButton = new Button(getContext());
+        loadMoreButton.setText("继续加载");
+        loadMoreButton.setOnClickListener(new TagDialogClickListener(this, (byte) 1));
+        this.loadMoreBtn = loadMoreButton;
+        Button retryButton = new Button(getContext());
+        retryButton.setText("重试");
         // Retry starts hidden (GONE) and load-more starts visible. The two buttons share the row
         // width equally.
-        button2.setVisibility(8);
-        button2.setOnClickListener(new TagDialogClickListener(this, (byte) 2));
-        this.retryBtn = button2;
-        Button loadMore = this.loadMoreBtn;
-        buttonLayout.addView(loadMore, new LinearLayout.LayoutParams(0, -2, 1.0f));
+        retryButton.setVisibility(View.GONE);
+        retryButton.setOnClickListener(new TagDialogClickListener(this, (byte) 2));
+        this.retryBtn = retryButton;
+        buttonLayout.addView(this.loadMoreBtn, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         Button retry = this.retryBtn;
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(0, -2, 1.0f);
-        layoutParams2.setMarginStart(dpToPx(8.0f));
-        buttonLayout.addView(retry, layoutParams2);
+        LinearLayout.LayoutParams retryParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
+        retryParams.setMarginStart(dpToPx(8.0f));
+        buttonLayout.addView(retry, retryParams);
         rootLayout.addView(buttonLayout);
         setContentView(rootLayout);
         Window window = getWindow();
         if (window != null) {
-            GradientDrawable gradientDrawable = new GradientDrawable();
-            gradientDrawable.setCornerRadius(dpToPx(16.0f));
-            gradientDrawable.setColor(Color.parseColor("#F0202024"));
-            window.setBackgroundDrawable(gradientDrawable);
+            GradientDrawable background = new GradientDrawable();
+            background.setCornerRadius(dpToPx(16.0f));
+            background.setColor(Color.parseColor("#F0202024"));
+            window.setBackgroundDrawable(background);
             // The dialog takes 88 percent of the screen width. For example, 1080 px becomes 950.
-            window.setLayout((int) (window.getContext().getResources().getDisplayMetrics().widthPixels * 0.88f), -2);
+            window.setLayout((int) (window.getContext().getResources().getDisplayMetrics().widthPixels * 0.88f), WindowManager.LayoutParams.WRAP_CONTENT);
         }
         setOnDismissListener(new TagDialogDismissListener(this));
         // Cached results are posted only after the views exist, so a reopened dialog restores its
         // previous tags and status.
         super.show();
-        Handler handler = CommentSummarizer.mainHandler;
-        SeriesCollectorState seriesCollectorState = (SeriesCollectorState) CommentSummarizer.summaryCache.get(this.key);
-        if (seriesCollectorState != null) {
-            List list = seriesCollectorState.tags;
-            if (list != null) {
-                postTags(list);
+        SeriesCollectorState state = (SeriesCollectorState) CommentSummarizer.summaryCache.get(this.key);
+        if (state != null) {
+            List tags = state.tags;
+            if (tags != null) {
+                postTags(tags);
             }
             // A status update is posted for any cached entry, even when its tag list is null.
-            postUpdate(seriesCollectorState.status, seriesCollectorState.message, seriesCollectorState.comments.size(), seriesCollectorState.hasMore);
+            postUpdate(state.status, state.message, state.comments.size(), state.hasMore);
         }
     }
 }
