@@ -12,7 +12,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -58,9 +57,9 @@ public abstract class AiSummarizer {
      */
     public static String buildRequestBody(List comments, String title, List knownTags) {
         try {
-            SharedPreferences sharedPreferences = CommentFilterRules.getPrefs();
+            SharedPreferences prefs = CommentFilterRules.getPrefs();
             Set enabledKeys = null;
-            String apiKey = sharedPreferences.getString("api_key", null);
+            String apiKey = prefs.getString("api_key", null);
             if ((apiKey == null ? "" : apiKey).length() == 0) {
                 throw new BridgeErrorException("尚未配置 API Key，请打开模块设置页配置");
             }
@@ -81,15 +80,15 @@ public abstract class AiSummarizer {
             String systemPrompt = Formatter.concat(ARCHIVE_PROMPT_PREFIX,
                     knownTagsHint.length() > 0 ? "\n".concat(knownTagsHint) : "",
                     extraPrompt.length() > 0 ? "\n用户补充要求：".concat(extraPrompt) : "");
-            StringBuilder stringBuilder = new StringBuilder();
+            StringBuilder userText = new StringBuilder();
             if (title != null && title.length() != 0) {
-                stringBuilder.append((CharSequence) "剧名：");
-                stringBuilder.append((CharSequence) title);
-                stringBuilder.append('\n');
+                userText.append((CharSequence) "剧名：");
+                userText.append((CharSequence) title);
+                userText.append('\n');
             }
-            stringBuilder.append((CharSequence) "以下是 ");
-            stringBuilder.append(comments.size());
-            stringBuilder.append((CharSequence) " 条评论：\n");
+            userText.append((CharSequence) "以下是 ");
+            userText.append(comments.size());
+            userText.append((CharSequence) " 条评论：\n");
             int index = 0;
             // Comments are numbered from 1, and each is flattened to one line so that every
             // numbered entry stays on a single line.
@@ -101,13 +100,13 @@ public abstract class AiSummarizer {
                     throw null;
                 }
                 String comment = (String) item;
-                stringBuilder.append(number);
-                stringBuilder.append((CharSequence) ". ");
-                stringBuilder.append(TextLines.toSingleLine(comment, ' '));
-                stringBuilder.append('\n');
+                userText.append(number);
+                userText.append((CharSequence) ". ");
+                userText.append(TextLines.toSingleLine(comment, ' '));
+                userText.append('\n');
                 index = number;
             }
-            String userContent = stringBuilder.toString();
+            String userContent = userText.toString();
             JSONObject request = new JSONObject();
             String model = CommentFilterRules.getPrefs().getString("model", null);
             // An empty model name counts as unset, so the default model is sent.
@@ -185,17 +184,16 @@ public abstract class AiSummarizer {
      */
     public static SummaryResult postRequest(String baseUrl, String apiKey, String body) {
         try {
-            URLConnection openConnection = new URL(baseUrl + "/chat/completions").openConnection();
-            HttpURLConnection httpURLConnection = (HttpURLConnection) openConnection;
+            HttpURLConnection connection = (HttpURLConnection) new URL(baseUrl + "/chat/completions").openConnection();
             try {
-                httpURLConnection.setRequestMethod("POST");
-                httpURLConnection.setConnectTimeout(15000);
-                httpURLConnection.setReadTimeout(120000);
-                httpURLConnection.setDoOutput(true);
-                httpURLConnection.setRequestProperty("Connection", "close");
-                httpURLConnection.setRequestProperty("Content-Type", "application/json");
-                httpURLConnection.setRequestProperty("Authorization", "Bearer ".concat(apiKey));
-                OutputStream outputStream = httpURLConnection.getOutputStream();
+                connection.setRequestMethod("POST");
+                connection.setConnectTimeout(15000);
+                connection.setReadTimeout(120000);
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Connection", "close");
+                connection.setRequestProperty("Content-Type", "application/json");
+                connection.setRequestProperty("Authorization", "Bearer ".concat(apiKey));
+                OutputStream outputStream = connection.getOutputStream();
                 try {
                     byte[] bytes = body.getBytes(Charsets.UTF_8);
                     outputStream.write(bytes);
@@ -204,33 +202,32 @@ public abstract class AiSummarizer {
                     throw th;
                 }
                 outputStream.close();
-                int responseCode = httpURLConnection.getResponseCode();
+                int responseCode = connection.getResponseCode();
                 // Non-2xx codes read the error stream, which may be null and is then treated as an
                 // empty body.
-                InputStream responseStream = (200 > responseCode || responseCode >= 300) ? httpURLConnection.getErrorStream() : httpURLConnection.getInputStream();
-                String readAll;
+                InputStream responseStream = (200 > responseCode || responseCode >= 300) ? connection.getErrorStream() : connection.getInputStream();
+                String responseBody;
                 if (responseStream == null) {
-                    readAll = "";
+                    responseBody = "";
                 } else {
-                    InputStreamReader inputStreamReader = new InputStreamReader(responseStream, Charsets.UTF_8);
-                    BufferedReader bufferedReader = new BufferedReader(inputStreamReader, 8192);
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream, Charsets.UTF_8), 8192);
                     try {
-                        readAll = RootLogUtils.readAll(bufferedReader);
+                        responseBody = RootLogUtils.readAll(reader);
                     } catch (Throwable th) {
-                        BlendModeUtils.closeFinally(bufferedReader, th);
+                        BlendModeUtils.closeFinally(reader, th);
                         throw th;
                     }
-                    bufferedReader.close();
+                    reader.close();
                 }
                 // HTTP errors surface as BridgeErrorException with at most 300 chars of the body,
                 // so postWithRetry does not retry them.
                 if (200 > responseCode || responseCode >= 300) {
-                    throw new BridgeErrorException("AI 接口返回 " + responseCode + ": " + StringUtils.truncate(300, readAll));
+                    throw new BridgeErrorException("AI 接口返回 " + responseCode + ": " + StringUtils.truncate(300, responseBody));
                 }
                 // Keeps the request body and raw reply alongside the parsed tags.
-                return new SummaryResult(parseTags(readAll), body, readAll);
+                return new SummaryResult(parseTags(responseBody), body, responseBody);
             } finally {
-                httpURLConnection.disconnect();
+                connection.disconnect();
             }
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -250,26 +247,26 @@ public abstract class AiSummarizer {
         if (start < 0 || end <= start) {
             throw new BridgeErrorException("AI 返回内容不是 JSON: ".concat(StringUtils.truncate(200, content)));
         }
-        String substring = content.substring(start, end + 1);
-        JSONArray jSONArray = new JSONObject(substring).getJSONArray("tags");
-        ArrayList arrayList = new ArrayList(jSONArray.length());
-        int length = jSONArray.length();
+        String json = content.substring(start, end + 1);
+        JSONArray tagArray = new JSONObject(json).getJSONArray("tags");
+        ArrayList tags = new ArrayList(tagArray.length());
+        int length = tagArray.length();
         for (int i = 0; i < length; i++) {
-            JSONObject jSONObject = jSONArray.getJSONObject(i);
-            String tag = jSONObject.optString("tag");
+            JSONObject item = tagArray.getJSONObject(i);
+            String tag = item.optString("tag");
             String trimmedTag = StringUtils.trim(tag).toString();
             // Blank tags are skipped. A missing count becomes 0, and a missing negative becomes
             // false.
             if (trimmedTag.length() != 0) {
-                arrayList.add(new TagCount(trimmedTag, jSONObject.optInt("count", 0), jSONObject.optBoolean("negative", false)));
+                tags.add(new TagCount(trimmedTag, item.optInt("count", 0), item.optBoolean("negative", false)));
             }
         }
         // A reply with zero usable tags is treated as a failure.
-        if (arrayList.isEmpty()) {
+        if (tags.isEmpty()) {
             throw new BridgeErrorException("AI 未返回有效词条: ".concat(StringUtils.truncate(200, content)));
         }
-        Log.i("HongGuoEnhance", "AI tags: " + arrayList.size());
-        return ListUtils.sortedWith(arrayList, TagCount.COMPARATOR);
+        Log.i("HongGuoEnhance", "AI tags: " + tags.size());
+        return ListUtils.sortedWith(tags, TagCount.COMPARATOR);
     }
 
     public static SummaryResult summarize(List comments, String title, List knownTags) {
@@ -311,9 +308,9 @@ public abstract class AiSummarizer {
                     if (i == 0) {
                         String message = "ai summarize network error, retrying once: " + e.getMessage();
                         Log.w("HongGuoEnhance", message);
-                        XposedInterfaceWrapper xposedInterfaceWrapper = HookHolder.xposed;
-                        if (xposedInterfaceWrapper != null) {
-                            xposedInterfaceWrapper.log(5, "HongGuoEnhance", message);
+                        XposedInterfaceWrapper logger = HookHolder.xposed;
+                        if (logger != null) {
+                            logger.log(Log.WARN, "HongGuoEnhance", message);
                         }
                     }
                 }
