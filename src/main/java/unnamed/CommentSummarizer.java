@@ -67,7 +67,7 @@ public final class CommentSummarizer {
             List cachedComments = s.comments;
             // Throws NullPointerException if the comment list is null, before anything is queued.
             cachedComments.getClass();
-            seenSnapshot.addAll((Collection)cachedComments);
+            seenSnapshot.addAll(cachedComments);
             worker.execute(new SeriesTask(seriesId, s, seenSnapshot, (byte) 5));
         }
     }
@@ -98,11 +98,11 @@ public final class CommentSummarizer {
         try {
             Method method = Instrumentation.class.getDeclaredMethod("callApplicationOnCreate",
                     Application.class);
-            ((XposedInterfaceWrapper) entry).hook(method).intercept(new InstrumentationHooker((byte) 0));
+            entry.hook(method).intercept(new InstrumentationHooker((byte) 0));
             Log.i("HongGuoEnhance", "hook instrumentation log bootstrap ok");
             XposedInterfaceWrapper logger = HookHolder.xposed;
             if (logger != null) {
-                logger.log(4, "HongGuoEnhance", "hook instrumentation log bootstrap ok");
+                logger.log(Log.INFO, "HongGuoEnhance", "hook instrumentation log bootstrap ok");
                 return;
             }
         } catch (Throwable error) {
@@ -110,7 +110,7 @@ public final class CommentSummarizer {
             XposedInterfaceWrapper logger = HookHolder.xposed;
             if (logger != null) {
                 String message = "hook instrumentation log bootstrap failed\n" + Log.getStackTraceString(error);
-                logger.log(6, "HongGuoEnhance", message);
+                logger.log(Log.ERROR, "HongGuoEnhance", message);
             }
         }
     }
@@ -152,9 +152,7 @@ public final class CommentSummarizer {
     public static void runAiSummary(String seriesId, ArrayList comments) {
         LoadState pending = LoadState.AI_PENDING;
         LoadState error = LoadState.ERROR;
-        Map cache = summaryCache;
-        Object cached = cache.get(seriesId);
-        SeriesCollectorState state = (SeriesCollectorState) cached;
+        SeriesCollectorState state = (SeriesCollectorState) summaryCache.get(seriesId);
         if (state == null) {
             return;
         }
@@ -212,7 +210,7 @@ public final class CommentSummarizer {
                     Log.w("HongGuoEnhance", warnMsg);
                     XposedInterfaceWrapper logger = HookHolder.xposed;
                     if (logger != null) {
-                        logger.log(5, "HongGuoEnhance", warnMsg);
+                        logger.log(Log.WARN, "HongGuoEnhance", warnMsg);
                     }
                     updateStatus(seriesId, pending, "进程桥不可用，改为宿主进程直连...");
                     result = AiSummarizer.summarize(targetList, state.title, scopeTags);
@@ -226,7 +224,7 @@ public final class CommentSummarizer {
             if (logger != null) {
                 String trace = Log.getStackTraceString(e);
                 String msg = "ai summarize failed\n" + trace;
-                logger.log(6, "HongGuoEnhance", msg);
+                logger.log(Log.ERROR, "HongGuoEnhance", msg);
             }
             String reason;
             // Bridge failures get a hint prefix. Any other exception with a null message is
@@ -240,8 +238,7 @@ public final class CommentSummarizer {
                 String msg = e.getMessage();
                 reason = msg;
                 if (msg == null) {
-                    String className = e.getClass().getSimpleName();
-                    reason = className;
+                    reason = e.getClass().getSimpleName();
                 }
             }
 
@@ -261,18 +258,15 @@ public final class CommentSummarizer {
             // Example: old (A,3,false) plus new (A,2,true) gives (A,5,true). The result is then
             // re-sorted by TagCount.COMPARATOR.
             LinkedHashMap merged = new LinkedHashMap();
-            List oldTags = tags;
-            for (Object ot : oldTags) {
-                mergeTag(merged, (TagCount) ot);
+            for (Object oldTag : tags) {
+                mergeTag(merged, (TagCount) oldTag);
             }
-            List newTags = result.tags;
-            for (Object nt : newTags) {
-                mergeTag(merged, (TagCount) nt);
+            for (Object newTag : result.tags) {
+                mergeTag(merged, (TagCount) newTag);
             }
             Collection values = merged.values();
             values.getClass();
-            List sorted = ListUtils.sortedWith((Iterable)values, TagCount.COMPARATOR);
-            finalTags = sorted;
+            finalTags = ListUtils.sortedWith(values, TagCount.COMPARATOR);
         } else {
             finalTags = result.tags;
         }
@@ -317,7 +311,7 @@ public final class CommentSummarizer {
                 if (logger != null) {
                     String trace = Log.getStackTraceString(logErr);
                     String errMsg = "log appendTags failed: " + seriesIdObj + "\n" + trace;
-                    logger.log(6, "HongGuoEnhance", errMsg);
+                    logger.log(Log.ERROR, "HongGuoEnhance", errMsg);
                 }
             }
         }
