@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import io.github.renrarex.lsp_hongguoenhance.HookEntry;
@@ -138,9 +139,9 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
     }
 
     public static JSONObject errorJson(String msg) throws JSONException {
-        JSONObject put = new JSONObject().put("ok", false).put("error", msg);
-        put.getClass();
-        return put;
+        JSONObject json = new JSONObject().put("ok", false).put("error", msg);
+        json.getClass();
+        return json;
     }
 
     public static JSONArray listSeries() {
@@ -150,9 +151,9 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
             return arr;
         }
         try {
-            SQLiteDatabase r = h.getReadableDatabase();
+            SQLiteDatabase db = h.getReadableDatabase();
             Cursor c =
-                    r.rawQuery("SELECT s.series_id AS sid, s.name, s.last_update AS lu, "
+                    db.rawQuery("SELECT s.series_id AS sid, s.name, s.last_update AS lu, "
                                     + "(SELECT COUNT(*) FROM comment c WHERE c.series_id = s.series_id) AS cc, "
                                     + "(SELECT COUNT(*) FROM ai_log a WHERE a.series_id = s.series_id) AS ac "
                                     + "FROM series s ORDER BY lu DESC",
@@ -177,7 +178,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
             HookEntry entry = HookHolder.xposed;
             if (entry != null) {
                 Formatter.logJoined(
-                        "log listSeries failed\n", Log.getStackTraceString(t), entry, 6, "HongGuoEnhance");
+                        "log listSeries failed\n", Log.getStackTraceString(t), entry, Log.ERROR, "HongGuoEnhance");
             }
             return arr;
         }
@@ -197,7 +198,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                 Log.i("HongGuoEnhance", "log server skip: non-main process");
                 XposedInterfaceWrapper hookInstance = HookHolder.xposed;
                 if (hookInstance != null) {
-                    hookInstance.log(4, "HongGuoEnhance", "log server skip: non-main process");
+                    hookInstance.log(Log.INFO, "HongGuoEnhance", "log server skip: non-main process");
                 }
                 serverStarted = true;
                 return;
@@ -206,7 +207,6 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
         }
         // Publish the database path before the server thread starts.
         try {
-            String prefsGroup = CommentFilterRules.PREFS_GROUP;
             String dbLocalPath = context.getDatabasePath("hge_logs.db").getAbsolutePath();
             dbLocalPath.getClass();
             SharedPreferences prefs = CommentFilterRules.prefs;
@@ -236,7 +236,6 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                 dbHelper = new LogDbHelper(Objects.requireNonNull(context.getApplicationContext()), "hge_logs.db", null, 4);
             }
         }
-        String prefsGroup = CommentFilterRules.PREFS_GROUP;
         String dbLocalPath = context.getDatabasePath("hge_logs.db").getAbsolutePath();
         dbLocalPath.getClass();
         try {
@@ -269,7 +268,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
             Log.e("HongGuoEnhance", msg, t);
             XposedInterfaceWrapper hookInstance = HookHolder.xposed;
             if (hookInstance != null) {
-                hookInstance.log(6, "HongGuoEnhance", Formatter.join(msg, "\n", Log.getStackTraceString(t)));
+                hookInstance.log(Log.ERROR, "HongGuoEnhance", Formatter.join(msg, "\n", Log.getStackTraceString(t)));
             }
         }
     }
@@ -308,7 +307,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
             Log.e("HongGuoEnhance", msg, t);
             XposedInterfaceWrapper hookInstance = HookHolder.xposed;
             if (hookInstance != null) {
-                hookInstance.log(6, "HongGuoEnhance", Formatter.join(msg, "\n", Log.getStackTraceString(t)));
+                hookInstance.log(Log.ERROR, "HongGuoEnhance", Formatter.join(msg, "\n", Log.getStackTraceString(t)));
             }
         }
     }
@@ -339,12 +338,12 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                     stmt.bindLong(2, now);
                     stmt.bindString(3, kept.get(i));
                     stmt.bindLong(4, (i < used.size() && used.get(i).booleanValue()) ? 1L : 0L);
-                    Float f = null;
+                    Float score = null;
                     if (i < scores.size()) {
-                        f = scores.get(i);
+                        score = scores.get(i);
                     }
-                    if (f != null) {
-                        stmt.bindDouble(5, f.floatValue());
+                    if (score != null) {
+                        stmt.bindDouble(5, score.floatValue());
                     } else {
                         stmt.bindNull(5);
                     }
@@ -371,7 +370,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
             Log.e("HongGuoEnhance", msg, t);
             XposedInterfaceWrapper hookInstance = HookHolder.xposed;
             if (hookInstance != null) {
-                hookInstance.log(6, "HongGuoEnhance", Formatter.join(msg, "\n", Log.getStackTraceString(t)));
+                hookInstance.log(Log.ERROR, "HongGuoEnhance", Formatter.join(msg, "\n", Log.getStackTraceString(t)));
             }
         }
     }
@@ -398,7 +397,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
             Log.e("HongGuoEnhance", errMsg, t);
             XposedInterfaceWrapper hookInstance = HookHolder.xposed;
             if (hookInstance != null) {
-                hookInstance.log(6, "HongGuoEnhance", Formatter.join(errMsg, "\n", Log.getStackTraceString(t)));
+                hookInstance.log(Log.ERROR, "HongGuoEnhance", Formatter.join(errMsg, "\n", Log.getStackTraceString(t)));
             }
         }
     }
@@ -443,7 +442,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
             Log.e("HongGuoEnhance", msg, t);
             XposedInterfaceWrapper hookInstance = HookHolder.xposed;
             if (hookInstance != null) {
-                hookInstance.log(6, "HongGuoEnhance", Formatter.join(msg, "\n", Log.getStackTraceString(t)));
+                hookInstance.log(Log.ERROR, "HongGuoEnhance", Formatter.join(msg, "\n", Log.getStackTraceString(t)));
             }
             return null;
         }
@@ -500,7 +499,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
             Log.e("HongGuoEnhance", msg, t);
             XposedInterfaceWrapper hookInstance = HookHolder.xposed;
             if (hookInstance != null) {
-                hookInstance.log(6, "HongGuoEnhance", Formatter.join(msg, "\n", Log.getStackTraceString(t)));
+                hookInstance.log(Log.ERROR, "HongGuoEnhance", Formatter.join(msg, "\n", Log.getStackTraceString(t)));
             }
         }
         return null;
@@ -509,7 +508,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
     public static void enforceRetention() {
         // Millis gap >=1h ensures the retention pass runs at most once per hour.
         long now = System.currentTimeMillis();
-        if (now - lastRetentionMillis < 3600000L) {
+        if (now - lastRetentionMillis < DateUtils.HOUR_IN_MILLIS) {
             return;
         }
         lastRetentionMillis = now;
@@ -522,7 +521,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
             // Pass 1 — age-based (log_retention_days, default 30; 0 = keep forever).
             int retentionDays = MathUtils.coerceIn(CommentFilterRules.getPrefs().getInt("log_retention_days", 30), 0, 3650);
             if (retentionDays > 0) {
-                long cutoff = System.currentTimeMillis() - ((long) retentionDays * 86400000L);
+                long cutoff = System.currentTimeMillis() - ((long) retentionDays * DateUtils.DAY_IN_MILLIS);
                 ArrayList<String> stale = new ArrayList<>();
                 Cursor cur = db.rawQuery("SELECT series_id FROM series WHERE last_update < ?", new String[]{String.valueOf(cutoff)});
                 try {
@@ -547,7 +546,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                     Log.i("HongGuoEnhance", logMsg);
                     XposedInterfaceWrapper hookInstance = HookHolder.xposed;
                     if (hookInstance != null) {
-                        hookInstance.log(4, "HongGuoEnhance", logMsg);
+                        hookInstance.log(Log.INFO, "HongGuoEnhance", logMsg);
                     }
                 }
             }
@@ -579,11 +578,11 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                 }
                 deleteSeriesRows(db, sid);
                 total = totalLogBytes(db);
-                String logMsg2 = "log retention: size limit " + maxMb + " MB, deleted series " + sid;
-                Log.i("HongGuoEnhance", logMsg2);
+                String logMsg = "log retention: size limit " + maxMb + " MB, deleted series " + sid;
+                Log.i("HongGuoEnhance", logMsg);
                 XposedInterfaceWrapper hookInstance = HookHolder.xposed;
                 if (hookInstance != null) {
-                    hookInstance.log(4, "HongGuoEnhance", logMsg2);
+                    hookInstance.log(Log.INFO, "HongGuoEnhance", logMsg);
                 }
             }
         } catch (Throwable t) {
@@ -591,7 +590,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
             HookEntry hookEntry = HookHolder.xposed;
             if (hookEntry != null) {
                 Formatter.logJoined(
-                        "log retention failed\n", Log.getStackTraceString(t), hookEntry, 6, "HongGuoEnhance");
+                        "log retention failed\n", Log.getStackTraceString(t), hookEntry, Log.ERROR, "HongGuoEnhance");
             }
         }
     }
@@ -654,18 +653,18 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
             if (!exists) {
                 return null;
             }
-            JSONObject obj = new JSONObject();
+            JSONObject result = new JSONObject();
             JSONArray comments = new JSONArray();
             Cursor cc =
                     db.rawQuery("SELECT time, text, used, drop_reason FROM comment WHERE series_id=? ORDER BY _id ASC", new String[]{sid});
             try {
                 while (cc.moveToNext()) {
-                    JSONObject c =
+                    JSONObject comment =
                             new JSONObject().put("t", cc.getLong(0)).put("text", cc.getString(1)).put("used", cc.getLong(2) != 0L);
                     if (!cc.isNull(3)) {
-                        c.put("reason", cc.getString(3));
+                        comment.put("reason", cc.getString(3));
                     }
-                    comments.put(c);
+                    comments.put(comment);
                 }
             } catch (Throwable t) {
                 InternalUtils.closeFinally(cc, t);
@@ -706,13 +705,13 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                 throw t;
             }
             ec.close();
-            return obj.put("comments", comments).put("ai", ai).put("errors", errs);
+            return result.put("comments", comments).put("ai", ai).put("errors", errs);
         } catch (Throwable t) {
             String msg = "log readLog failed: " + sid;
             Log.e("HongGuoEnhance", msg, t);
             XposedInterfaceWrapper hookInstance = HookHolder.xposed;
             if (hookInstance != null) {
-                hookInstance.log(6, "HongGuoEnhance", Formatter.join(msg, "\n", Log.getStackTraceString(t)));
+                hookInstance.log(Log.ERROR, "HongGuoEnhance", Formatter.join(msg, "\n", Log.getStackTraceString(t)));
             }
             return null;
         }
@@ -728,7 +727,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                 HookEntry hookEntry = HookHolder.xposed;
                 if (hookEntry != null) {
                     Formatter.logJoined(
-                            "log server accept failed\n", Log.getStackTraceString(t), hookEntry, 6, "HongGuoEnhance");
+                            "log server accept failed\n", Log.getStackTraceString(t), hookEntry, Log.ERROR, "HongGuoEnhance");
                 }
                 return;
             }
@@ -740,7 +739,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                 HookEntry hookEntry = HookHolder.xposed;
                 if (hookEntry != null) {
                     Formatter.logJoined(
-                            "log server handle failed\n", Log.getStackTraceString(t), hookEntry, 6, "HongGuoEnhance");
+                            "log server handle failed\n", Log.getStackTraceString(t), hookEntry, Log.ERROR, "HongGuoEnhance");
                 }
             }
         }
@@ -776,12 +775,12 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                     if (tokenBad) {
                         resp = errorJson("forbidden");
                     } else {
-                        String string = req.optString("op");
+                        String op = req.optString("op");
                         resp = null;
-                        if (string != null) {
-                            switch (string.hashCode()) {
+                        if (op != null) {
+                            switch (op.hashCode()) {
                                 case 107332:
-                                    if (string.equals("log")) {
+                                    if (op.equals("log")) {
                                         String sid = req.optString("seriesId");
                                         sid.getClass();
                                         if (sid.length() == 0) {
@@ -797,12 +796,12 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                                     }
                                     break;
                                 case 3322014:
-                                    if (string.equals("list")) {
+                                    if (op.equals("list")) {
                                         resp = new JSONObject().put("ok", true).put("series", listSeries());
                                     }
                                     break;
                                 case 3441010:
-                                    if (string.equals("ping")) {
+                                    if (op.equals("ping")) {
                                         resp = new JSONObject().put("ok", true).put("version", 2);
                                     }
                                     break;
@@ -815,10 +814,10 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
                         }
                     }
                 }
-                BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(client.getOutputStream(), Charsets.UTF_8));
-                bufferedWriter.write(resp.toString());
-                bufferedWriter.write("\n");
-                bufferedWriter.flush();
+                BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(client.getOutputStream(), Charsets.UTF_8));
+                writer.write(resp.toString());
+                writer.write("\n");
+                writer.flush();
             }
         } catch (Throwable t) {
             InternalUtils.closeFinally(client, t);
@@ -982,118 +981,118 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
 
     public void renderCommentBox(
             String text,
-            ComposeFunction onClick,
-            boolean isKept,
-            boolean isSelected,
-            VisualTransform theme,
-            InteractionSourceRef isDarkTheme,
-            boolean modifier,
-            ComposeFunction onLongClick,
-            ComposeFunction onDismiss,
-            ComposeFunction onCopy,
-            FieldColors textStyle,
-            PaddingSpec textSize,
-            ComposableLambda onSurface,
-            ComposerRuntime anchorMinX,
-            int anchorMaxX
+            ComposeFunction innerTextField,
+            boolean enabled,
+            boolean singleLine,
+            VisualTransform visualTransformation,
+            InteractionSourceRef interactionSource,
+            boolean isError,
+            ComposeFunction label,
+            ComposeFunction placeholder,
+            ComposeFunction supportingText,
+            FieldColors colors,
+            PaddingSpec contentPadding,
+            ComposableLambda container,
+            ComposerRuntime composer,
+            int changed
     ) {
-        anchorMinX.startRestartGroup(-1732281618);
+        composer.startRestartGroup(-1732281618);
         int dirty;
-        if ((anchorMaxX & 6) == 0) {
-            dirty = (anchorMinX.changed(text) ? 4 : 2) | anchorMaxX;
+        if ((changed & 6) == 0) {
+            dirty = (composer.changed(text) ? 4 : 2) | changed;
         } else {
-            dirty = anchorMaxX;
+            dirty = changed;
         }
-        if ((anchorMaxX & 0x30) == 0) {
-            dirty |= anchorMinX.changedInstance(onClick) ? 32 : 16;
+        if ((changed & 0x30) == 0) {
+            dirty |= composer.changedInstance(innerTextField) ? 32 : 16;
         }
-        if ((anchorMaxX & 0x180) == 0) {
-            dirty |= anchorMinX.changedBoolean(isKept) ? 256 : 128;
+        if ((changed & 0x180) == 0) {
+            dirty |= composer.changedBoolean(enabled) ? 256 : 128;
         }
-        if ((anchorMaxX & 0xc00) == 0) {
-            dirty |= anchorMinX.changedBoolean(isSelected) ? 2048 : 1024;
+        if ((changed & 0xc00) == 0) {
+            dirty |= composer.changedBoolean(singleLine) ? 2048 : 1024;
         }
         int unchangedFlag = 8192;
-        if ((anchorMaxX & 0x6000) == 0) {
-            dirty |= anchorMinX.changed(theme) ? 16384 : 8192;
+        if ((changed & 0x6000) == 0) {
+            dirty |= composer.changed(visualTransformation) ? 16384 : 8192;
         }
-        if ((anchorMaxX & 0x30000) == 0) {
-            dirty |= anchorMinX.changed(isDarkTheme) ? 131072 : 65536;
+        if ((changed & 0x30000) == 0) {
+            dirty |= composer.changed(interactionSource) ? 131072 : 65536;
         }
-        if ((anchorMaxX & 0x180000) == 0) {
-            dirty |= anchorMinX.changedBoolean(modifier) ? 1048576 : 524288;
+        if ((changed & 0x180000) == 0) {
+            dirty |= composer.changedBoolean(isError) ? 1048576 : 524288;
         }
-        if ((anchorMaxX & 0xc00000) == 0) {
-            dirty |= anchorMinX.changedInstance(onLongClick) ? 8388608 : 4194304;
+        if ((changed & 0xc00000) == 0) {
+            dirty |= composer.changedInstance(label) ? 8388608 : 4194304;
         }
-        if ((anchorMaxX & 0x6000000) == 0) {
-            dirty |= anchorMinX.changedInstance(onDismiss) ? 67108864 : 33554432;
+        if ((changed & 0x6000000) == 0) {
+            dirty |= composer.changedInstance(placeholder) ? 67108864 : 33554432;
         }
-        if ((anchorMaxX & 0x30000000) == 0) {
-            dirty |= anchorMinX.changedInstance(null) ? 536870912 : 268435456;
+        if ((changed & 0x30000000) == 0) {
+            dirty |= composer.changedInstance(null) ? 536870912 : 268435456;
         }
-        int dirty1 = 0xd80000 | (anchorMinX.changedInstance(null) ? 4 : 2) | (anchorMinX.changedInstance(null) ? 32 : 16)
-                | (anchorMinX.changedInstance(null) ? 256 : 128) | (anchorMinX.changedInstance(onCopy) ? 2048 : 1024)
-                | (anchorMinX.changed(textStyle) ? 16384 : unchangedFlag) | 0x10000;
+        int dirty1 = 0xd80000 | (composer.changedInstance(null) ? 4 : 2) | (composer.changedInstance(null) ? 32 : 16)
+                | (composer.changedInstance(null) ? 256 : 128) | (composer.changedInstance(supportingText) ? 2048 : 1024)
+                | (composer.changed(colors) ? 16384 : unchangedFlag) | 0x10000;
         PaddingSpec padding;
-        if (anchorMinX.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (0x492493 & dirty1) != 4793490)) {
-            anchorMinX.startDefaults();
+        if (composer.shouldExecute(dirty & 1, (dirty & 0x12492493) != 306783378 || (0x492493 & dirty1) != 4793490)) {
+            composer.startDefaults();
             int dirty1Defaults;
-            if ((anchorMaxX & 1) != 0 && !anchorMinX.getDefaultsInvalid()) {
-                anchorMinX.skipToGroupEnd();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
                 dirty1Defaults = dirty1 & ~0x70000;
-                padding = textSize;
+                padding = contentPadding;
             } else {
                 padding = new FixedPadding(16.0F, 16.0F, 16.0F, 16.0F);
                 dirty1Defaults = dirty1 & ~0x70000;
             }
-            anchorMinX.endDefaults();
+            composer.endDefaults();
             int invalid = ((dirty & 0xe000) == 16384 ? 1 : 0) | ((dirty & 0xe) == 4 ? 1 : 0);
-            Object editorText = anchorMinX.rememberedValue();
-            if (invalid != 0 || editorText == EmptySlot.INSTANCE) {
+            Object transformed = composer.rememberedValue();
+            if (invalid != 0 || transformed == EmptySlot.INSTANCE) {
                 AnnotatedText annotated = new AnnotatedText(text);
-                theme.getClass();
-                editorText = new TransformedText(annotated, OffsetMappings.IDENTITY);
-                anchorMinX.updateRememberedValue(editorText);
+                visualTransformation.getClass();
+                transformed = new TransformedText(annotated, OffsetMappings.IDENTITY);
+                composer.updateRememberedValue(transformed);
             }
-            String seriesIdOnly = ((TransformedText) editorText).text.plain;
-            InnerField ui = new InnerField();
-            ComposableLambda topContent;
-            if (onLongClick == null) {
-                anchorMinX.startReplaceGroup(1927058812);
-                anchorMinX.endGroup(false);
-                topContent = null;
+            String displayText = ((TransformedText) transformed).text.plain;
+            InnerField labelPosition = new InnerField();
+            ComposableLambda labelContent;
+            if (label == null) {
+                composer.startReplaceGroup(1927058812);
+                composer.endGroup(false);
+                labelContent = null;
             } else {
-                anchorMinX.startReplaceGroup(1927058813);
-                topContent = LambdaFactory.rememberLambda(-1459717586, new SlotLambda(onLongClick, (byte) 1), anchorMinX);
-                anchorMinX.endGroup(false);
+                composer.startReplaceGroup(1927058813);
+                labelContent = LambdaFactory.rememberLambda(-1459717586, new SlotLambda(label, (byte) 1), composer);
+                composer.endGroup(false);
             }
             int dirtyShr9 = dirty >> 9;
             int dirty1Shl21 = dirty1Defaults << 21;
-            SpringSpec.decorationBox(seriesIdOnly, onClick, ui, topContent, onDismiss, onCopy, isSelected, isKept, modifier,
-                    isDarkTheme, padding, textStyle, onSurface, anchorMinX,
+            SpringSpec.decorationBox(displayText, innerTextField, labelPosition, labelContent, placeholder, supportingText, singleLine, enabled, isError,
+                    interactionSource, padding, colors, container, composer,
                     dirty << 3 & 0x380 | 6 | dirtyShr9 & 0x70000 | dirtyShr9 & 0x380000 | dirty1Shl21 & 0x1c00000
                     | dirty1Shl21 & 0xe000000 | dirty1Shl21 & 0x70000000,
                     dirty & 0x380 | (dirty1Defaults >> 9 & 0xe | dirty >> 6 & 0x70) | dirtyShr9 & 0x1c00
                     | dirty >> 3 & 0xe000 | dirty1Defaults << 6 & 0x380000 | 0xc00000);
         } else {
-            anchorMinX.skipToGroupEnd();
-            padding = textSize;
+            composer.skipToGroupEnd();
+            padding = contentPadding;
         }
 
-        RestartScope endRestartGroup2 = anchorMinX.endRestartGroup();
-        if (endRestartGroup2 != null) {
-            endRestartGroup2.block = new CommentBoxRestart(this, text, onClick, isKept, isSelected, theme, isDarkTheme, modifier, onLongClick, onDismiss, onCopy, textStyle, padding, onSurface, anchorMaxX);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new CommentBoxRestart(this, text, innerTextField, enabled, singleLine, visualTransformation, interactionSource, isError, label, placeholder, supportingText, colors, padding, container, changed);
         }
     }
 
     @Override
-    public boolean equivalent(Object obj, Object equalityPolicy3) {
+    public boolean equivalent(Object a, Object b) {
         switch (tag) {
             case 20:
                 return false;
             default:
-                return obj == equalityPolicy3;
+                return a == b;
         }
     }
 
@@ -1122,8 +1121,8 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
     }
 
     @Override
-    public void reset(ClearableScope scrollScope) {
-        scrollScope.clear();
+    public void reset(ClearableScope scope) {
+        scope.clear();
     }
 
     @Override
@@ -1143,132 +1142,131 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
     }
 
     public void renderAnimatedPanel(
-            boolean isKept,
-            boolean isSelected,
-            InteractionSourceRef isDarkTheme,
-            ComposeModifier baseColor,
-            FieldColors target,
-            ShapeSpec positionOffset,
-            float scale,
-            float width,
-            ComposerRuntime targetIndicatorColor,
-            int map,
-            int def
+            boolean enabled,
+            boolean isError,
+            InteractionSourceRef interactionSource,
+            ComposeModifier modifier,
+            FieldColors colors,
+            ShapeSpec shape,
+            float focusedIndicatorThickness,
+            float unfocusedIndicatorThickness,
+            ComposerRuntime composer,
+            int changed,
+            int defaults
     ) {
-        targetIndicatorColor.startRestartGroup(1035477640);
-        int dirty = (targetIndicatorColor.changedBoolean(isKept) ? 4 : 2) | map
-                | (targetIndicatorColor.changedBoolean(isSelected) ? 32 : 16)
-                | (targetIndicatorColor.changed(isDarkTheme) ? 256 : 128);
-        int modifierDefault = def & 8;
+        composer.startRestartGroup(1035477640);
+        int dirty = (composer.changedBoolean(enabled) ? 4 : 2) | changed
+                | (composer.changedBoolean(isError) ? 32 : 16)
+                | (composer.changed(interactionSource) ? 256 : 128);
+        int modifierDefault = defaults & 8;
         ComposeModifier modifierValue;
         if (modifierDefault != 0) {
             dirty |= 0xc00;
-            modifierValue = baseColor;
-        } else if ((map & 0xc00) == 0) {
-            modifierValue = baseColor;
-            dirty |= targetIndicatorColor.changed(baseColor) ? 2048 : 1024;
+            modifierValue = modifier;
+        } else if ((changed & 0xc00) == 0) {
+            modifierValue = modifier;
+            dirty |= composer.changed(modifier) ? 2048 : 1024;
         } else {
-            modifierValue = baseColor;
+            modifierValue = modifier;
         }
-        int dirtyAll = dirty | (targetIndicatorColor.changed(target) ? 16384 : 8192)
-                | (targetIndicatorColor.changed(positionOffset) ? 131072 : 65536);
-        if ((0x180000 & map) == 0) {
-            int scaleFlag;
-            if ((def & 0x40) == 0 && targetIndicatorColor.changedFloat(scale)) {
-                scaleFlag = 1048576;
+        int dirtyAll = dirty | (composer.changed(colors) ? 16384 : 8192)
+                | (composer.changed(shape) ? 131072 : 65536);
+        if ((0x180000 & changed) == 0) {
+            int focusedThicknessFlag;
+            if ((defaults & 0x40) == 0 && composer.changedFloat(focusedIndicatorThickness)) {
+                focusedThicknessFlag = 1048576;
             } else {
-                scaleFlag = 524288;
+                focusedThicknessFlag = 524288;
             }
-            dirtyAll |= scaleFlag;
+            dirtyAll |= focusedThicknessFlag;
         }
-        if ((0xc00000 & map) == 0) {
-            int widthFlag;
-            if ((def & 0x80) == 0 && targetIndicatorColor.changedFloat(width)) {
-                widthFlag = 8388608;
+        if ((0xc00000 & changed) == 0) {
+            int unfocusedThicknessFlag;
+            if ((defaults & 0x80) == 0 && composer.changedFloat(unfocusedIndicatorThickness)) {
+                unfocusedThicknessFlag = 8388608;
             } else {
-                widthFlag = 4194304;
+                unfocusedThicknessFlag = 4194304;
             }
-            dirtyAll |= widthFlag;
+            dirtyAll |= unfocusedThicknessFlag;
         }
-        if (targetIndicatorColor.shouldExecute(dirtyAll & 1, (0x2492493 & dirtyAll) != 38347922)) {
-            targetIndicatorColor.startDefaults();
-            if ((map & 1) != 0 && !targetIndicatorColor.getDefaultsInvalid()) {
-                targetIndicatorColor.skipToGroupEnd();
-                if ((def & 0x40) != 0) {
+        if (composer.shouldExecute(dirtyAll & 1, (0x2492493 & dirtyAll) != 38347922)) {
+            composer.startDefaults();
+            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
+                composer.skipToGroupEnd();
+                if ((defaults & 0x40) != 0) {
                     dirtyAll &= ~0x380000;
                 }
-                dirtyAll = (def & 0x80) != 0 ? dirtyAll & 0xfe3fffff : dirtyAll;
+                dirtyAll = (defaults & 0x80) != 0 ? dirtyAll & 0xfe3fffff : dirtyAll;
             } else {
                 if (modifierDefault != 0) {
                     modifierValue = ModifierCompanion.INSTANCE;
                 }
-                if ((def & 0x40) != 0) {
+                if ((defaults & 0x40) != 0) {
                     dirtyAll &= ~0x380000;
-                    scale = 2.0F;
+                    focusedIndicatorThickness = 2.0F;
                 }
-                if ((def & 0x80) != 0) {
+                if ((defaults & 0x80) != 0) {
                     dirtyAll &= 0xfe3fffff;
-                    width = 1.0F;
+                    unfocusedIndicatorThickness = 1.0F;
                 }
             }
-            targetIndicatorColor.endDefaults();
-            boolean focused = (Boolean) StateFactory.collectFocused(isDarkTheme, targetIndicatorColor, dirtyAll >> 6 & 0xe).getValue();
+            composer.endDefaults();
+            boolean focused = (Boolean) StateFactory.collectFocused(interactionSource, composer, dirtyAll >> 6 & 0xe).getValue();
             long indicatorColor;
-            if (!isKept) {
-                indicatorColor = target.disabledIndicatorColor;
-            } else if (isSelected) {
-                indicatorColor = target.errorIndicatorColor;
+            if (!enabled) {
+                indicatorColor = colors.disabledIndicatorColor;
+            } else if (isError) {
+                indicatorColor = colors.errorIndicatorColor;
             } else if (focused) {
-                indicatorColor = target.focusedIndicatorColor;
+                indicatorColor = colors.focusedIndicatorColor;
             } else {
-                indicatorColor = target.unfocusedIndicatorColor;
+                indicatorColor = colors.unfocusedIndicatorColor;
             }
             MotionKey effectsKey = MotionKey.FastEffects;
-            FiniteSpec spec = SpringSpec.springFor(effectsKey, targetIndicatorColor);
-            ValueState map3;
-            if (isKept) {
-                targetIndicatorColor.startReplaceGroup(-1674507999);
-                map3 = ColorAnimations.animateColor(indicatorColor, spec, targetIndicatorColor);
-                targetIndicatorColor.endGroup(false);
+            FiniteSpec colorSpec = SpringSpec.springFor(effectsKey, composer);
+            ValueState indicatorColorState;
+            if (enabled) {
+                composer.startReplaceGroup(-1674507999);
+                indicatorColorState = ColorAnimations.animateColor(indicatorColor, colorSpec, composer);
+                composer.endGroup(false);
             } else {
-                targetIndicatorColor.startReplaceGroup(-1674427244);
-                map3 = StateFactory.rememberUpdated(new ColorConstants(indicatorColor), targetIndicatorColor);
-                targetIndicatorColor.endGroup(false);
+                composer.startReplaceGroup(-1674427244);
+                indicatorColorState = StateFactory.rememberUpdated(new ColorConstants(indicatorColor), composer);
+                composer.endGroup(false);
             }
-            FiniteSpec spec2 = SpringSpec.springFor(MotionKey.FastSpatial, targetIndicatorColor);
+            FiniteSpec thicknessSpec = SpringSpec.springFor(MotionKey.FastSpatial, composer);
             ValueState thicknessState;
-            if (isKept) {
-                targetIndicatorColor.startReplaceGroup(-1674245832);
-                float target6 = focused ? scale : width;
-                int animationFlags = ValueAnimations.DEFAULT_FLAGS;
-                thicknessState = ValueAnimations.animateValue(new DpValue(target6), HongGuoHelpers.popEnterTransition, spec2, null, "DpAnimation", targetIndicatorColor, 0, 8);
-                targetIndicatorColor.endGroup(false);
+            if (enabled) {
+                composer.startReplaceGroup(-1674245832);
+                float targetThickness = focused ? focusedIndicatorThickness : unfocusedIndicatorThickness;
+                thicknessState = ValueAnimations.animateValue(new DpValue(targetThickness), HongGuoHelpers.popEnterTransition, thicknessSpec, null, "DpAnimation", composer, 0, 8);
+                composer.endGroup(false);
             } else {
-                targetIndicatorColor.startReplaceGroup(-1674063769);
-                thicknessState = StateFactory.rememberUpdated(new DpValue(width), targetIndicatorColor);
-                targetIndicatorColor.endGroup(false);
+                composer.startReplaceGroup(-1674063769);
+                thicknessState = StateFactory.rememberUpdated(new DpValue(unfocusedIndicatorThickness), composer);
+                composer.endGroup(false);
             }
-            float targetValue = ((DpValue) thicknessState.getValue()).value;
-            long l2 = ((ColorConstants) map3.getValue()).value;
-            ValueState map4 = StateFactory.rememberUpdated(new StrokeSpec(targetValue, new SolidFill(l2)), targetIndicatorColor);
-            ValueState map5 = ColorAnimations.animateColor(
-                    !isKept ? target.disabledContainerColor
-                            : isSelected ? target.errorContainerColor
-                            : focused ? target.focusedContainerColor : target.unfocusedContainerColor,
-                    SpringSpec.springFor(effectsKey, targetIndicatorColor), targetIndicatorColor);
-            StrokeSpec stroke = (StrokeSpec) map4.getValue();
+            float thickness = ((DpValue) thicknessState.getValue()).value;
+            long borderColor = ((ColorConstants) indicatorColorState.getValue()).value;
+            ValueState strokeState = StateFactory.rememberUpdated(new StrokeSpec(thickness, new SolidFill(borderColor)), composer);
+            ValueState containerColorState = ColorAnimations.animateColor(
+                    !enabled ? colors.disabledContainerColor
+                            : isError ? colors.errorContainerColor
+                            : focused ? colors.focusedContainerColor : colors.unfocusedContainerColor,
+                    SpringSpec.springFor(effectsKey, composer), composer);
+            StrokeSpec stroke = (StrokeSpec) strokeState.getValue();
             float strokeWidth = stroke.width;
             SolidFill strokeBrush = stroke.brush;
-            ComposeModifier modifier2 = modifierValue.then(new BorderElement(strokeWidth, strokeBrush, positionOffset));
-            PropertyRef containerRef = new PropertyRef(map5, ValueState.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
+            ComposeModifier borderModifier = modifierValue.then(new BorderElement(strokeWidth, strokeBrush, shape));
+            PropertyRef containerRef = new PropertyRef(containerColorState, ValueState.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
             ColorSource containerColor = new ColorSource(containerRef);
-            BoxLayout.render(InternalUtils.attach(modifier2, new BackgroundSpec(positionOffset, containerColor, (byte) 23)), targetIndicatorColor, 0);
+            BoxLayout.render(InternalUtils.attach(borderModifier, new BackgroundSpec(shape, containerColor, (byte) 23)), composer, 0);
         } else {
-            targetIndicatorColor.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
-        RestartScope endRestartGroup = targetIndicatorColor.endRestartGroup();
-        if (endRestartGroup != null) {
-            endRestartGroup.block = new AnimatedPanelRestart(this, isKept, isSelected, isDarkTheme, modifierValue, target, positionOffset, scale, width, map, def);
+        RestartScope restartScope = composer.endRestartGroup();
+        if (restartScope != null) {
+            restartScope.block = new AnimatedPanelRestart(this, enabled, isError, interactionSource, modifierValue, colors, shape, focusedIndicatorThickness, unfocusedIndicatorThickness, changed, defaults);
         }
     }
 }
