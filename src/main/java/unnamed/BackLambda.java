@@ -48,7 +48,7 @@ public final class BackLambda implements ValueProvider {
                 break;
             }
             case 2:
-                ((LogViewerActivity) this.first).selectedEntry.setValue(null);
+                ((LogViewerActivity) this.first).openedSeries.setValue(null);
                 break;
             default:
                 ((LogViewerActivity) this.first).refreshStatus();

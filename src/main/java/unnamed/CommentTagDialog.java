@@ -30,7 +30,7 @@ public final class CommentTagDialog extends Dialog {
     public final Activity activity;
     public Button retryBtn;
     public final String key;
-    public TextView summaryView;
+    public TextView statusView;
     /**
      * Group 1 captures the number, an integer or decimal, that follows the fixed prefix.
      */
@@ -157,7 +157,7 @@ public final class CommentTagDialog extends Dialog {
         TextView statusView = new TextView(getContext());
         // Fields are assigned while building the views so that later UI-thread updates can reach
         // them.
-        this.summaryView = statusView;
+        this.statusView = statusView;
         statusView.setId(View.generateViewId());
         statusView.setTextSize(12.0f);
         statusView.setTextColor(Color.parseColor("#9AA0A6"));

@@ -37,7 +37,7 @@ public final class ConfigLambda implements SuspendAction {
         }
         if (this.tag == 0) {
             // The opened series (a pair of its summary and its log), or null for the list.
-            ReaderState opened = (ReaderState) this.activity.selectedEntry.getValue();
+            ReaderState opened = (ReaderState) this.activity.openedSeries.getValue();
             this.activity.screenSurface(opened == null ? null
                     : new ScreenState((ReaderParams) opened.first, (ReaderSource) opened.second), composer, 0);
             return Unit.INSTANCE;

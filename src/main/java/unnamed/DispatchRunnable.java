@@ -63,7 +63,7 @@ public final class DispatchRunnable implements Runnable {
                 // error text on any Throwable.
                 try {
                     if (RootLogUtils.hasRootAccess()) {
-                        String dbPath = (String) logViewerActivity.searchQuery.getValue();
+                        String dbPath = (String) logViewerActivity.dbPath.getValue();
                         // A null query path throws here, inside the try, so it shows up as a read
                         // failure and no path is set.
                         dbPath.getClass();
@@ -72,7 +72,7 @@ public final class DispatchRunnable implements Runnable {
                         applicationContext.getClass();
                         result.value = new ReaderState(readerParams, RootLogUtils.loadSeriesLogs(applicationContext, readerParams.seriesId));
                     } else {
-                        result.value = new ReaderState(readerParams, RootLogUtils.fetchSeriesLog(RootLogUtils.findLogServerPort((String) logViewerActivity.logContent.getValue()), (String) logViewerActivity.logContent.getValue(), readerParams.seriesId));
+                        result.value = new ReaderState(readerParams, RootLogUtils.fetchSeriesLog(RootLogUtils.findLogServerPort((String) logViewerActivity.logToken.getValue()), (String) logViewerActivity.logToken.getValue(), readerParams.seriesId));
                     }
                 } catch (Throwable throwable) {
                     String message = throwable.getMessage();
@@ -232,10 +232,10 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     suffix = " · 共 " + total + " 个词条";
                 }
-                TextView summaryView = dialog.summaryView;
-                if (summaryView != null) {
+                TextView statusView = dialog.statusView;
+                if (statusView != null) {
                     String key = dialog.key;
-                    summaryView.setText(dialog.highlightScore(CommentSummarizer.describeStats(key).concat(suffix)));
+                    statusView.setText(dialog.highlightScore(CommentSummarizer.describeStats(key).concat(suffix)));
                     return;
                 } else {
                     Checks.requireInitialized("stateView");

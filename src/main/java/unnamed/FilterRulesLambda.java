@@ -12,7 +12,7 @@ import java.util.regex.PatternSyntaxException;
 
 /**
  * The R8-merged lambdas of FilterRulesActivity. The rules being edited are the activity's
- * selectedRule (seeded from CommentFilterRules.getExcludeRules() once the service is there); they
+ * rules (seeded from CommentFilterRules.getExcludeRules() once the service is there); they
  * are written to the remote preferences only when the user saves on leaving.
  * Composables: 0 setContent root; 1 the screen (scaffold, back handler, dialogs); 2 top bar;
  * 3 back button; 4 add button; 5 rule list (scaffold content); 6 editor fields; 17 to 20 dialog
@@ -50,13 +50,13 @@ public final class FilterRulesLambda implements SuspendAction, ComposeLambda, Va
 
     /** The rules shown: the activity's list, or none while it is not loaded. */
     public static List<RuleItem> rulesOf(FilterRulesActivity activity) {
-        Object value = activity.selectedRule.getValue();
+        Object value = activity.rules.getValue();
         return value != null ? (List<RuleItem>) value : Collections.emptyList();
     }
 
     /** Whether the shown rules differ from the ones last loaded or saved. */
     public static boolean hasUnsavedChanges(FilterRulesActivity activity, Editor editor) {
-        Object current = activity.selectedRule.getValue();
+        Object current = activity.rules.getValue();
         Object saved = editor.savedRules.getValue();
         return current != null && saved != null && !current.equals(saved);
     }
@@ -173,7 +173,7 @@ public final class FilterRulesLambda implements SuspendAction, ComposeLambda, Va
             }
             Editor state = (Editor) remembered;
             // The first list the activity gets (from the preferences) is the saved one.
-            Object current = activity.selectedRule.getValue();
+            Object current = activity.rules.getValue();
             if (current != null && state.savedRules.getValue() == null) {
                 state.savedRules.setValue(current);
             }
@@ -353,7 +353,7 @@ public final class FilterRulesLambda implements SuspendAction, ComposeLambda, Va
                 } else {
                     rules.set(editing.intValue(), rule);
                 }
-                rulesActivity.selectedRule.setValue(rules);
+                rulesActivity.rules.setValue(rules);
                 state.editIndex.setValue(null);
                 break;
             }
@@ -393,7 +393,7 @@ public final class FilterRulesLambda implements SuspendAction, ComposeLambda, Va
                 ArrayList<RuleItem> rules = new ArrayList<>(rulesOf(rulesActivity));
                 if (index >= 0 && index < rules.size()) {
                     rules.remove(index);
-                    rulesActivity.selectedRule.setValue(rules);
+                    rulesActivity.rules.setValue(rules);
                 }
                 break;
             }

@@ -58,11 +58,11 @@ public final class MainContentLambda implements ComposeLambda {
         UiSupport.update(UiNodeOps.SET_MODIFIER, composer, columnModifier);
         Object rememberedSetter = composer.rememberedValue();
         if (rememberedSetter == EmptySlot.INSTANCE) {
-            rememberedSetter = new StateSetterLambda(logViewerActivity.searchQuery, (byte) 18);
+            rememberedSetter = new StateSetterLambda(logViewerActivity.dbPath, (byte) 18);
             composer.updateRememberedValue(rememberedSetter);
         }
         // Label, single line; supporting text, error flag and minLines take their defaults.
-        RootLogUtils.renderLabelText((String) logViewerActivity.searchQuery.getValue(), (Callback1) rememberedSetter, Sizes.FILL,
+        RootLogUtils.renderLabelText((String) logViewerActivity.dbPath.getValue(), (Callback1) rememberedSetter, Sizes.FILL,
                 true, null,
                 ComposeUtils.rememberLambda(-1593052271,
                         new LogViewerLambda((byte) 14, 0, logViewerActivity, "root 直读数据库路径（留空使用默认路径）"), composer),
@@ -70,7 +70,7 @@ public final class MainContentLambda implements ComposeLambda {
         LayoutUtils.spacer(composer, Sizes.height(ModifierCompanion.INSTANCE, 8.0F));
         boolean loading = (Boolean) logViewerActivity.loading.getValue();
         String error = (String) logViewerActivity.errorMessage.getValue();
-        List series = (List) logViewerActivity.selectedTab.getValue();
+        List series = (List) logViewerActivity.seriesList.getValue();
         if (loading) {
             composer.startReplaceGroup(-1886404519);
             TextViews.text("加载中…", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, typography.bodyStyle,

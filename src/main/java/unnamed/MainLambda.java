@@ -111,11 +111,11 @@ public final class MainLambda implements SuspendAction, ValueProvider, Function1
                 }
                 callbacks[i] = callback;
             }
-            boolean enabled = Boolean.TRUE.equals(a.loading.getValue());
+            boolean enabled = Boolean.TRUE.equals(a.serviceConnected.getValue());
             boolean showHint = Boolean.TRUE.equals(a.showHint.getValue());
             boolean launcherHidden = Boolean.TRUE.equals(a.launcherAliasDisabled.getValue());
             HongGuoHelpers.renderSettingsScreen(enabled, showHint, (Map) a.settings.getValue(), launcherHidden,
-                    (String) a.selectedItem.getValue(), (ValueProvider) callbacks[0], (SettingsCallback) callbacks[4],
+                    (String) a.frameworkLine.getValue(), (ValueProvider) callbacks[0], (SettingsCallback) callbacks[4],
                     (ValueProvider) callbacks[1], (ValueProvider) callbacks[2], (Function1) callbacks[3], composer,
                     0);
             if (Boolean.TRUE.equals(confirmVisible.getValue())) {

@@ -27,7 +27,7 @@ public final class ServiceStateUpdater {
         switch (mode) {
             case 0:
                 FilterRulesActivity filterRulesActivity = (FilterRulesActivity) target;
-                MutableState rules = filterRulesActivity.selectedRule;
+                MutableState rules = filterRulesActivity.rules;
                 filterRulesActivity.enabled.setValue(service != null);
                 // A rule is seeded only when none is selected, so a reconnect keeps the current
                 // selection. When the service is gone, the state is just marked disabled.
@@ -42,7 +42,7 @@ public final class ServiceStateUpdater {
                     SharedPreferences remotePreferences = service.getRemotePreferences("hge_settings");
                     if (remotePreferences != null) {
                         LogViewerActivity logViewerActivity = (LogViewerActivity) target;
-                        MutableState tokenState = logViewerActivity.logContent;
+                        MutableState tokenState = logViewerActivity.logToken;
                         String storedToken = remotePreferences.getString("log_token", "");
                         String token;
                         // A stored null becomes an empty string, so the UI states never hold null.
@@ -65,7 +65,7 @@ public final class ServiceStateUpdater {
             default:
                 MainActivity mainActivity = (MainActivity) target;
                 mainActivity.xposedService = service;
-                mainActivity.loading.setValue(service != null);
+                mainActivity.serviceConnected.setValue(service != null);
                 ((MainActivity) target).showHint.setValue(Boolean.valueOf((MathUtils.flags & 1) != 0));
                 // Display text is "<name> <suffix>", or just the name when the suffix is empty
                 String versionDisplay = MathUtils.displayName;
@@ -75,7 +75,7 @@ public final class ServiceStateUpdater {
                         versionDisplay = StringUtils.concat(versionDisplay, " ", suffix);
                     }
                 }
-                ((MainActivity) target).selectedItem.setValue(versionDisplay);
+                ((MainActivity) target).frameworkLine.setValue(versionDisplay);
                 // When the service is null, the settings state keeps its previous value.
                 if (service != null) {
                     final SharedPreferences remotePreferences = service.getRemotePreferences("hge_settings");

@@ -52,7 +52,7 @@ public final class SettingsSaveEffect implements Function1, Runnable, Applicatio
      * is connected is read from the activity when there is one.
      */
     public final void save() {
-        boolean active = activity != null ? Boolean.TRUE.equals(activity.loading.getValue()) : enabled;
+        boolean active = activity != null ? Boolean.TRUE.equals(activity.serviceConnected.getValue()) : enabled;
         HongGuoHelpers.pushSettingsIfChanged(onSave, baseUrl, apiKey, model, targetCount, pageCount, extraPrompt,
                 retentionDays, maxSizeMb, thinkingProviders, aiViaModule, savedSignature, active);
     }

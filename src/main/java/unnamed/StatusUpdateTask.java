@@ -49,10 +49,10 @@ public final class StatusUpdateTask implements Runnable {
             }
             return;
         }
-        if (dialog.summaryView == null) {
+        if (dialog.statusView == null) {
             return;
         }
-        dialog.summaryView.setText(dialog.highlightScore(message == null ? "" : message));
+        dialog.statusView.setText(dialog.highlightScore(message == null ? "" : message));
         boolean busy = status == LoadState.COLLECTING || status == LoadState.AI_PENDING;
         boolean error = status == LoadState.ERROR;
         // With nothing collected yet, an error is only retried; "load more" has nothing to continue.

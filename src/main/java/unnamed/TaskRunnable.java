@@ -229,11 +229,11 @@ public final class TaskRunnable implements Runnable {
                     ValueRef result = new ValueRef();
                     ValueRef error = new ValueRef();
                     try {
-                        // With root access, searchQuery is taken as the database path. A
+                        // With root access, dbPath is taken as the database path. A
                         // RootReadException yields an empty list plus a message; any other failure
                         // leaves result null.
                         if (RootLogUtils.hasRootAccess()) {
-                            RootLogUtils.customDbPath = (String) logViewerActivity.searchQuery.getValue();
+                            RootLogUtils.customDbPath = (String) logViewerActivity.dbPath.getValue();
                             try {
                                 Context applicationContext = logViewerActivity.getApplicationContext();
                                 result.value = RootLogUtils.querySeriesSummaries(applicationContext);
@@ -247,9 +247,9 @@ public final class TaskRunnable implements Runnable {
                             }
                         } else {
                             try {
-                                // Without root access, the server port is found from logContent
+                                // Without root access, the server port is found from logToken
                                 // before the series list is requested.
-                                result.value = RootLogUtils.listSeries(RootLogUtils.findLogServerPort((String) logViewerActivity.logContent.getValue()), (String) logViewerActivity.logContent.getValue());
+                                result.value = RootLogUtils.listSeries(RootLogUtils.findLogServerPort((String) logViewerActivity.logToken.getValue()), (String) logViewerActivity.logToken.getValue());
                             } catch (Throwable throwable) {
                                 String message = throwable.getMessage();
                                 error.value = logViewerActivity.buildStatusMessage(message == null ? throwable.getClass().getSimpleName() : message);

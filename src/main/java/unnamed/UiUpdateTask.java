@@ -26,10 +26,10 @@ public final class UiUpdateTask implements Runnable {
         Object value = this.result.value;
         if (this.tag == 0) {
             if (value != null) {
-                logViewerActivity.selectedEntry.setValue(value);
+                logViewerActivity.openedSeries.setValue(value);
             }
         } else if (value != null) {
-            logViewerActivity.selectedTab.setValue(value);
+            logViewerActivity.seriesList.setValue(value);
         }
         logViewerActivity.errorMessage.setValue(this.error.value);
         logViewerActivity.loading.setValue(Boolean.FALSE);

@@ -15,7 +15,7 @@ import unnamed.StateFactory;
 public final class FilterRulesActivity extends DataHolder {
     public static final int STABLE;
     public final MutableState enabled;
-    public final MutableState selectedRule;
+    public final MutableState rules;
     public final ServiceStateUpdater serviceListener;
 
     static {
@@ -28,7 +28,7 @@ public final class FilterRulesActivity extends DataHolder {
      */
     public FilterRulesActivity() {
         this.enabled = StateFactory.mutableStateOf(Boolean.FALSE);
-        this.selectedRule = StateFactory.mutableStateOf(null);
+        this.rules = StateFactory.mutableStateOf(null);
         this.serviceListener = new ServiceStateUpdater(this, (byte) 0);
     }
 

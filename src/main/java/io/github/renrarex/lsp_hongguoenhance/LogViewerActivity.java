@@ -84,13 +84,13 @@ import unnamed.WeightElement;
  */
 public final class LogViewerActivity extends DataHolder {
     public static final int STABLE;
-    public final MutableState logContent;
+    public final MutableState logToken;
     public final MutableState hostStatus;
-    public final MutableState searchQuery;
+    public final MutableState dbPath;
     public final MutableState loading;
     public final MutableState errorMessage;
-    public final MutableState selectedTab;
-    public final MutableState selectedEntry;
+    public final MutableState seriesList;
+    public final MutableState openedSeries;
     public final ServiceStateUpdater serviceListener;
 
     static {
@@ -102,13 +102,13 @@ public final class LogViewerActivity extends DataHolder {
      * hostStatus without a null check.
      */
     public LogViewerActivity() {
-        this.logContent = StateFactory.mutableStateOf("");
+        this.logToken = StateFactory.mutableStateOf("");
         this.hostStatus = StateFactory.mutableStateOf("");
-        this.searchQuery = StateFactory.mutableStateOf("");
+        this.dbPath = StateFactory.mutableStateOf("");
         this.loading = StateFactory.mutableStateOf(Boolean.FALSE);
         this.errorMessage = StateFactory.mutableStateOf(null);
-        this.selectedTab = StateFactory.mutableStateOf(ScopeFactory.DEFAULT);
-        this.selectedEntry = StateFactory.mutableStateOf(null);
+        this.seriesList = StateFactory.mutableStateOf(ScopeFactory.DEFAULT);
+        this.openedSeries = StateFactory.mutableStateOf(null);
         this.serviceListener = new ServiceStateUpdater(this, (byte) 1);
     }
 

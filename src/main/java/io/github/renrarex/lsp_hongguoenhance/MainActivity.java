@@ -19,14 +19,14 @@ import unnamed.StateFactory;
 
 public final class MainActivity extends DataHolder {
     public static final int STABLE;
-    public final MutableState loading;
+    public final MutableState serviceConnected;
     public final MutableState errorMessage;
     public final MutableState settings;
     public final MutableState launcherAliasDisabled;
     public final MutableState showHint;
     public DialogHandle dialog;
     public XposedService xposedService;
-    public final MutableState selectedItem;
+    public final MutableState frameworkLine;
     public final ServiceStateUpdater serviceListener;
 
     static {
@@ -34,12 +34,12 @@ public final class MainActivity extends DataHolder {
     }
 
     public MainActivity() {
-        this.loading = StateFactory.mutableStateOf(Boolean.FALSE);
+        this.serviceConnected = StateFactory.mutableStateOf(Boolean.FALSE);
         this.errorMessage = StateFactory.mutableStateOf(null);
         this.settings = StateFactory.mutableStateOf(null);
         this.launcherAliasDisabled = StateFactory.mutableStateOf(Boolean.FALSE);
         this.showHint = StateFactory.mutableStateOf(Boolean.TRUE);
-        this.selectedItem = StateFactory.mutableStateOf(null);
+        this.frameworkLine = StateFactory.mutableStateOf(null);
         this.serviceListener = new ServiceStateUpdater(this, (byte) 2);
     }
 

@@ -31,13 +31,13 @@ public class AppServiceTest {
         ServiceStateUpdater listener = new ServiceStateUpdater(activity, (byte) 2);
         ServiceHolder.addListener(listener);
         assertSame(ServiceHolder.service, activity.xposedService);
-        assertEquals(Boolean.TRUE, activity.loading.getValue());
+        assertEquals(Boolean.TRUE, activity.serviceConnected.getValue());
 
         XposedServiceHelper.killService();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(ServiceHolder.service);
         assertNull(activity.xposedService);
-        assertEquals(Boolean.FALSE, activity.loading.getValue());
+        assertEquals(Boolean.FALSE, activity.serviceConnected.getValue());
 
         XposedServiceHelper.startService();
         shadowOf(Looper.getMainLooper()).idle();

@@ -145,8 +145,8 @@ public class HookStartTest {
         String status = (String) viewer.hostStatus.getValue();
         assertEquals("listening:" + port, status);
         assertEquals(dbPath, RootLogUtils.customDbPath);
-        assertEquals(TOKEN, viewer.logContent.getValue());
-        List<?> read = RootLogUtils.listSeries(Integer.parseInt(status.substring(10)), (String) viewer.logContent.getValue());
+        assertEquals(TOKEN, viewer.logToken.getValue());
+        List<?> read = RootLogUtils.listSeries(Integer.parseInt(status.substring(10)), (String) viewer.logToken.getValue());
         assertTrue(read.stream().anyMatch(r -> ((ReaderParams) r).seriesId.equals("series-1")
                 && "重生之女主逆袭".equals(((ReaderParams) r).name) && ((ReaderParams) r).commentCount == 1));
     }

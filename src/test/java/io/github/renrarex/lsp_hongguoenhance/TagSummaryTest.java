@@ -258,7 +258,7 @@ public class TagSummaryTest {
         SeriesActivity page = Robolectric.buildActivity(SeriesActivity.class, SeriesActivity.intent(app, seriesId, "重生之女主逆袭")).setup().get();
         Screens.click(page.getWindow().getDecorView(), "AI 评论词条");
         CommentTagDialog dialog = (CommentTagDialog) ShadowDialog.getLatestDialog();
-        dialog.summaryView.addTextChangedListener(new TextWatcher() {  // every status the dialog shows
+        dialog.statusView.addTextChangedListener(new TextWatcher() {  // every status the dialog shows
             @Override public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
             @Override public void onTextChanged(CharSequence s, int a, int b, int c) { }
             @Override public void afterTextChanged(Editable s) { shown.add(s.toString()); }
