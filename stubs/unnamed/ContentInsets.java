@@ -14,27 +14,23 @@ public final class ContentInsets implements PaddingSource {
         this.bottom = bottom;
     }
 
-    /** calculateLeftPadding */
     @Override
-    public float a(LayoutDirection layoutDirection) {
+    public float calculateLeftPadding(LayoutDirection layoutDirection) {
         return layoutDirection == LayoutDirection.Ltr ? start : end;
     }
 
-    /** calculateRightPadding */
     @Override
-    public float b(LayoutDirection layoutDirection) {
+    public float calculateRightPadding(LayoutDirection layoutDirection) {
         return layoutDirection == LayoutDirection.Ltr ? end : start;
     }
 
-    /** calculateTopPadding */
     @Override
-    public float c() {
+    public float calculateTopPadding() {
         return top;
     }
 
-    /** calculateBottomPadding */
     @Override
-    public float d() {
+    public float calculateBottomPadding() {
         return bottom;
     }
 }

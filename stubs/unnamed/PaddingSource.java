@@ -2,11 +2,11 @@
 package unnamed;
 
 public interface PaddingSource {
-    float a(LayoutDirection layoutDirection);
+    float calculateLeftPadding(LayoutDirection layoutDirection);
 
-    float b(LayoutDirection layoutDirection);
+    float calculateRightPadding(LayoutDirection layoutDirection);
 
-    float c();
+    float calculateTopPadding();
 
-    float d();
+    float calculateBottomPadding();
 }

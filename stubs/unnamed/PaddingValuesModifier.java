@@ -6,8 +6,8 @@ public final class PaddingValuesModifier extends Modifiers.Padding {
     public final PaddingSource paddingValues;
 
     public PaddingValuesModifier(PaddingSource paddingValues) {
-        super(paddingValues.a(LayoutDirection.Ltr), paddingValues.c(), paddingValues.b(LayoutDirection.Ltr),
-                paddingValues.d());
+        super(paddingValues.calculateLeftPadding(LayoutDirection.Ltr), paddingValues.calculateTopPadding(), paddingValues.calculateRightPadding(LayoutDirection.Ltr),
+                paddingValues.calculateBottomPadding());
         this.paddingValues = paddingValues;
     }
 }

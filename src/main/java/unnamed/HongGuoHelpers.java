@@ -2014,16 +2014,16 @@ public abstract class HongGuoHelpers {
      */
     public static final float startPadding(PaddingSource paddingValues, LayoutDirection direction) {
         if (direction == LayoutDirection.Ltr) {
-            return paddingValues.a(direction);
+            return paddingValues.calculateLeftPadding(direction);
         }
-        return paddingValues.b(direction);
+        return paddingValues.calculateRightPadding(direction);
     }
 
     public static final float endPadding(PaddingSource paddingValues, LayoutDirection direction) {
         if (direction == LayoutDirection.Ltr) {
-            return paddingValues.b(direction);
+            return paddingValues.calculateRightPadding(direction);
         }
-        return paddingValues.a(direction);
+        return paddingValues.calculateLeftPadding(direction);
     }
 
     /**

@@ -14,28 +14,28 @@ public final class InsetsPaddingValues implements PaddingSource {
     }
 
     @Override
-    public final float a(LayoutDirection layoutDirection) {
+    public final float calculateLeftPadding(LayoutDirection layoutDirection) {
         WindowInsetsSource insets = this.insets;
         DensityConverter density = this.density;
         return density.toDp(insets.getLeft(density, layoutDirection));
     }
 
     @Override
-    public final float b(LayoutDirection layoutDirection) {
+    public final float calculateRightPadding(LayoutDirection layoutDirection) {
         WindowInsetsSource insets = this.insets;
         DensityConverter density = this.density;
         return density.toDp(insets.getRight(density, layoutDirection));
     }
 
     @Override
-    public final float c() {
+    public final float calculateTopPadding() {
         WindowInsetsSource insets = this.insets;
         DensityConverter density = this.density;
         return density.toDp(insets.getTop(density));
     }
 
     @Override
-    public final float d() {
+    public final float calculateBottomPadding() {
         WindowInsetsSource insets = this.insets;
         DensityConverter density = this.density;
         return density.toDp(insets.getBottom(density));
