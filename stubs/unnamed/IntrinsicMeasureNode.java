@@ -2,7 +2,7 @@
 package unnamed;
 
 public interface IntrinsicMeasureNode {
-    int intrinsicHeight(int width);
+    int minIntrinsicHeight(int width);
 
-    int floorToPx(int height);
+    int maxIntrinsicWidth(int height);
 }

@@ -2,13 +2,13 @@
 package unnamed;
 
 public interface Measurable {
-    int ceilToPx(int height);
+    int minIntrinsicWidth(int height);
 
-    int floorToPx(int height);
+    int maxIntrinsicWidth(int height);
 
-    int intrinsicHeight(int width);
+    int minIntrinsicHeight(int width);
 
-    int intrinsicWidth(int width);
+    int maxIntrinsicHeight(int width);
 
     Placeable measure(long constraints);
 }

@@ -21,10 +21,10 @@ public final class MaxSizeMeasurePolicy implements MeasurePolicy {
         if (measurables.isEmpty()) {
             return 0;
         }
-        int maxHeight = ((Measurable) measurables.get(0)).intrinsicWidth(width);
+        int maxHeight = ((Measurable) measurables.get(0)).maxIntrinsicHeight(width);
         int lastIndex = measurables.size() - 1;
         for (int index = 1; index <= lastIndex; index++) {
-            int candidate = ((Measurable) measurables.get(index)).intrinsicWidth(width);
+            int candidate = ((Measurable) measurables.get(index)).maxIntrinsicHeight(width);
             if (candidate > maxHeight) {
                 maxHeight = candidate;
             }
@@ -37,10 +37,10 @@ public final class MaxSizeMeasurePolicy implements MeasurePolicy {
         if (measurables.isEmpty()) {
             return 0;
         }
-        int maxWidth = ((Measurable) measurables.get(0)).floorToPx(height);
+        int maxWidth = ((Measurable) measurables.get(0)).maxIntrinsicWidth(height);
         int lastIndex = measurables.size() - 1;
         for (int index = 1; index <= lastIndex; index++) {
-            int candidate = ((Measurable) measurables.get(index)).floorToPx(height);
+            int candidate = ((Measurable) measurables.get(index)).maxIntrinsicWidth(height);
             if (candidate > maxWidth) {
                 maxWidth = candidate;
             }
@@ -87,10 +87,10 @@ public final class MaxSizeMeasurePolicy implements MeasurePolicy {
         if (measurables.isEmpty()) {
             return 0;
         }
-        int minHeight = ((Measurable) measurables.get(0)).intrinsicHeight(width);
+        int minHeight = ((Measurable) measurables.get(0)).minIntrinsicHeight(width);
         int lastIndex = measurables.size() - 1;
         for (int index = 1; index <= lastIndex; index++) {
-            int candidate = ((Measurable) measurables.get(index)).intrinsicHeight(width);
+            int candidate = ((Measurable) measurables.get(index)).minIntrinsicHeight(width);
             if (candidate > minHeight) {
                 minHeight = candidate;
             }
@@ -103,10 +103,10 @@ public final class MaxSizeMeasurePolicy implements MeasurePolicy {
         if (measurables.isEmpty()) {
             return 0;
         }
-        int minWidth = ((Measurable) measurables.get(0)).ceilToPx(height);
+        int minWidth = ((Measurable) measurables.get(0)).minIntrinsicWidth(height);
         int lastIndex = measurables.size() - 1;
         for (int index = 1; index <= lastIndex; index++) {
-            int candidate = ((Measurable) measurables.get(index)).ceilToPx(height);
+            int candidate = ((Measurable) measurables.get(index)).minIntrinsicWidth(height);
             if (candidate > minWidth) {
                 minWidth = candidate;
             }

@@ -294,10 +294,10 @@ public final class RuleEditorLambda implements SuspendAction {
                 return "err" + index;
             }
             case 28:
-                return ((IntrinsicMeasureNode) first).intrinsicHeight(((Integer) second).intValue());
+                return ((IntrinsicMeasureNode) first).minIntrinsicHeight(((Integer) second).intValue());
             default:
                 // The default branch handles every kind above 28.
-                return ((IntrinsicMeasureNode) first).floorToPx(((Integer) second).intValue());
+                return ((IntrinsicMeasureNode) first).maxIntrinsicWidth(((Integer) second).intValue());
         }
     }
 }
