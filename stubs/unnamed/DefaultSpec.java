@@ -1,4 +1,4 @@
-// Stand-in for an R8-merged object group: as DefaultSpecs2 builds it, a CompositionLocal whose default
+// Stand-in for an R8-merged object group: as SelectionRegistrarLocal builds it, a CompositionLocal whose default
 // comes from its factory (only the members this project calls).
 package unnamed;
 

@@ -661,8 +661,8 @@ public abstract class HongGuoHelpers {
                 minLines = 1;
             }
             StateUtils.validateRange(minLines, maxLines);
-            if (composer.consume(DefaultSpecs2.DEFAULT) != null) {
-                PolicyTagOne.unsupported();
+            if (composer.consume(SelectionRegistrarLocal.DEFAULT) != null) {
+                ThrowHelpers.unsupported();
                 return;
             }
             composer.startReplaceGroup(356914239);
@@ -1098,7 +1098,7 @@ public abstract class HongGuoHelpers {
             byte[] targetVersion = (byte[]) profileInstaller.profileData;
             if (profiles != null && targetVersion != null) {
                 if (!profileInstaller.aotSupported) {
-                    PolicyTagOne.fail("This device doesn't support aot. Did you call deviceSupportsAotProfile()?");
+                    ThrowHelpers.fail("This device doesn't support aot. Did you call deviceSupportsAotProfile()?");
                     return;
                 }
                 // The output is the magic, then the target version bytes, then the serialized
@@ -1127,7 +1127,7 @@ public abstract class HongGuoHelpers {
                 installed = 0;
             } else {
                 if (!profileInstaller.aotSupported) {
-                    PolicyTagOne.fail("This device doesn't support aot. Did you call deviceSupportsAotProfile()?");
+                    ThrowHelpers.fail("This device doesn't support aot. Did you call deviceSupportsAotProfile()?");
                     return;
                 }
                 try {
@@ -2036,7 +2036,7 @@ public abstract class HongGuoHelpers {
             job.cancel(cause);
             return;
         }
-        PolicyTagOne.failWith("Scope cannot be cancelled because it does not have a job: ", coroutineScope);
+        ThrowHelpers.failWith("Scope cannot be cancelled because it does not have a job: ", coroutineScope);
     }
 
     /**

@@ -68,7 +68,7 @@ public final class LogStore implements MutationPolicy, DrawParams, CancelHandle,
 
     public static final HorizontalBias HorizontalBiasEnd = new HorizontalBias(1.0F);
 
-    public static final PolicyTagOne policyTag1 = new PolicyTagOne((byte) 1);
+    public static final ThrowHelpers policyTag1 = new ThrowHelpers((byte) 1);
 
     public static final PolicyTagValue policyTag1Alt = new PolicyTagValue(1);
 

@@ -395,7 +395,7 @@ public abstract class RootLogUtils {
                 }
             }
         } else {
-            PolicyTagOne.fail("Array is empty.");
+            ThrowHelpers.fail("Array is empty.");
         }
     }
 
@@ -1928,7 +1928,7 @@ public abstract class RootLogUtils {
         if (emojiHelper != null) {
             boolean isReady = emojiHelper.loadState() == 1;
             if (!isReady) {
-                PolicyTagOne.failState("Not initialized yet");
+                ThrowHelpers.failState("Not initialized yet");
                 return 0;
             }
 
@@ -2093,7 +2093,7 @@ public abstract class RootLogUtils {
                                         return node;
                                     }
                                     if (ordinal != 3) {
-                                        PolicyTagOne.failUnexpected();
+                                        ThrowHelpers.failUnexpected();
                                         return null;
                                     }
                                 }
@@ -2239,7 +2239,7 @@ public abstract class RootLogUtils {
             return seriesList;
         } else {
             String error = response.optString("error", "list 失败");
-            PolicyTagOne.failState(error);
+            ThrowHelpers.failState(error);
             return null;
         }
     }
@@ -2373,7 +2373,7 @@ public abstract class RootLogUtils {
                 return new ReaderSource(comments, aiLogs, errors);
             } else {
                 String error = reply.optString("error", "日志获取失败");
-                PolicyTagOne.fail(error);
+                ThrowHelpers.fail(error);
                 return null;
             }
         } catch (Throwable undeclared) {
@@ -2596,7 +2596,7 @@ public abstract class RootLogUtils {
             // A '}' at or before the first '{' counts as no JSON.
             boolean hasJson = jsonStart >= 0 && jsonEnd > jsonStart;
             if (!hasJson) {
-                PolicyTagOne.failArgument("AI 回复内容不是 JSON");
+                ThrowHelpers.failArgument("AI 回复内容不是 JSON");
                 return null;
             }
 

@@ -1,10 +1,10 @@
 // Stand-in for an R8-merged class: a Compose singleton (tagged constructor) and Kotlin throw helpers.
 package unnamed;
 
-public final class PolicyTagOne {
+public final class ThrowHelpers {
     public final byte tag;
 
-    public PolicyTagOne(byte tag) {
+    public ThrowHelpers(byte tag) {
         this.tag = tag;
     }
 

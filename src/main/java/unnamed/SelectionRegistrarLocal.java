@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class DefaultSpecs2 {
+public abstract class SelectionRegistrarLocal {
     /**
      * A single shared default, built once when the class loads.
      */
