@@ -117,7 +117,7 @@ public final class DispatchRunnable implements Runnable {
                 Map cache = CommentSummarizer.summaryCache;
                 Object cached = cache.get(seriesId);
                 // There is one state per key in summaryCache; the first open creates it with the
-                // loaded tags.
+                // series title.
                 if (cached == null) {
                     String title = TagLoader.load(seriesId);
                     cached = new SeriesCollectorState(seriesId, title);

@@ -40,7 +40,6 @@ import unnamed.MainContentLambda;
 import unnamed.ModifierMaterializer;
 import unnamed.Modifiers;
 import unnamed.MutableState;
-import unnamed.MutableState;
 import unnamed.NodeFactory;
 import unnamed.NodeSetter;
 import unnamed.NodeUpdate;
