@@ -92,7 +92,7 @@ public final class CommentSummarizer {
 
     /**
      * Hooks Instrumentation.callApplicationOnCreate. Failure is only logged, never rethrown, so
-     * startup continues without the hook. Levels 4 and 6 are Android's INFO and ERROR priorities.
+     * startup continues without the hook.
      */
     public static void hookInstrumentation(HookEntry entry, ClassLoader classLoader) {
         try {

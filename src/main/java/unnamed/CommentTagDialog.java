@@ -111,8 +111,7 @@ public final class CommentTagDialog extends Dialog {
                     color = Color.rgb((int) ((Color.red(high) - red) * t + red), (int) ((Color.green(high) - green) * t + green), (int) ((Color.blue(high) - blue) * t + blue));
                 }
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
-                // IndexRange.last is inclusive, so the span end is last + 1. Flag 33 is
-                // SPAN_EXCLUSIVE_EXCLUSIVE.
+                // IndexRange.last is inclusive, so the span end is last + 1.
                 int end = range.last + 1;
                 styled.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 if (!(score >= 8.0f)) {

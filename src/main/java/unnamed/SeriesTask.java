@@ -141,7 +141,6 @@ public final class SeriesTask implements Runnable {
                     state.status = LoadState.DONE;
                     state.message = CommentSummarizer.describeStats(seriesId);
                     LogStore.appendMeta(seriesId, state.title);
-                    // Levels 4, 5 and 6 passed to xp.log equal Log.INFO, Log.WARN and Log.ERROR.
                     XposedInterfaceWrapper xp = HookHolder.xposed;
                     String msg = "summary restored from cache: " + seriesId + ", tags=" + cached.tags.size();
                     Log.i("HongGuoEnhance", msg);

@@ -265,7 +265,6 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 8:
-                // Duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText((MainActivity) this.payload,
                         "\u4f5c\u7528\u57df\u7533\u8bf7\u6210\u529f\uff0c\u8bf7\u91cd\u542f\u7ea2\u679c\u77ed\u5267", Toast.LENGTH_LONG)
                         .show();
@@ -375,7 +374,6 @@ public final class TaskRunnable implements Runnable {
                 StyleController.refresh((StyleController) this.payload);
                 return;
             case 13:
-                // Duration 0 is Toast.LENGTH_SHORT.
                 Toast.makeText((Activity) this.payload,
                         "\u9700\u8981\u8fdb\u5165\u5267\u96c6\u5185\u624d\u80fd\u89e6\u53d1AI\u603b\u7ed3", Toast.LENGTH_SHORT).show();
                 return;

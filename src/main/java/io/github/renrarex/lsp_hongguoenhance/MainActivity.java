@@ -51,8 +51,7 @@ public final class MainActivity extends DataHolder {
         // The alias is looked up by the package name plus ".LauncherAlias".
         ComponentName launcherAlias = new ComponentName(getPackageName(), getPackageName() + ".LauncherAlias");
         int state = packageManager.getComponentEnabledSetting(launcherAlias);
-        // 2 is PackageManager.COMPONENT_ENABLED_STATE_DISABLED. The flag is true only for an
-        // explicit disable, not for the default state (0) or enabled (1).
+        // The flag is true only for an explicit disable, not for the default state (0) or enabled (1).
         launcherAliasDisabled.setValue(state == PackageManager.COMPONENT_ENABLED_STATE_DISABLED);
         ServiceHolder.addListener(serviceListener);
         MainLambda lambda = new MainLambda(this, (byte) 0);
