@@ -8,7 +8,6 @@ import android.content.Context;
 import android.view.View;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;

@@ -3,7 +3,6 @@ package unnamed;
 
 public final class KeyCodes {
     /** Key values are the Android key code shifted left by 32 bits, as Key(Long) packs them. */
-    public static final int BASE_CODE = 0;
     public static final long DIRECTION_CENTER = ((long) android.view.KeyEvent.KEYCODE_DPAD_CENTER) << 32;
     public static final long ENTER = ((long) android.view.KeyEvent.KEYCODE_ENTER) << 32;
     public static final long NUMPAD_ENTER = ((long) android.view.KeyEvent.KEYCODE_NUMPAD_ENTER) << 32;

@@ -22,7 +22,6 @@ import java.io.StringWriter;
 import java.net.ConnectException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
-import java.net.URLEncoder;
 import java.nio.charset.Charset;
 import java.text.BreakIterator;
 import java.util.ArrayList;

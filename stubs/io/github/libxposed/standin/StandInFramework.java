@@ -25,7 +25,6 @@ import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 public final class StandInFramework implements XposedInterface {
     public static final String NAME = "StandInXposed";
